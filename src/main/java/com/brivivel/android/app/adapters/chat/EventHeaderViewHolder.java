@@ -1,0 +1,42 @@
+package com.brivivel.android.app.adapters.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.sections.AbstractItemViewHolder;
+import com.brivivel.android.app.model.chat.ConversationEvent;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Header row for a conversation, showing the event's icon and a "connected at" line with its name.
+ */
+public class EventHeaderViewHolder extends AbstractItemViewHolder<ConversationEvent> {
+
+    @BindView
+    ImageView vIcon;
+    @BindView
+    TextView vName;
+
+    public EventHeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onBindData(ConversationEvent item) {
+        // placeholder_event is passed to both image slots in the chain, so a missing icon shows
+        // the same event image.
+        Picasso.a(itemView.getContext())
+                .a(item.icon())
+                .a(R.drawable.placeholder_event)
+                .b(R.drawable.placeholder_event)
+                .a()
+                .a(vIcon);
+
+        // The event name is inserted into the localized format string.
+        vName.setText(itemView.getContext().getString(R.string.you_connected_at_event, item.name()));
+    }
+}

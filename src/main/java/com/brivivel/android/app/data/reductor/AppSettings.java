@@ -1,0 +1,204 @@
+package com.brivivel.android.app.data.reductor;
+
+import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.persistance.StorageKeys;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.google.auto.value.AutoValue;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
+import com.yheriatovych.reductor.a_2;
+import com.yheriatovych.reductor.b.e;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+
+/**
+ * Actions, state, epics and reducer for the hub settings of one app stage.
+ */
+public interface AppSettings {
+
+    SettingsActions actions = a_2.a(SettingsActions.class);
+
+    @com.yheriatovych.reductor.a.a_2
+    interface SettingsActions {
+
+        /**
+         * These strings are the action types. The epics filter on RELOAD and UPDATED, so renaming
+         * one changes which actions they react to.
+         */
+        String RELOAD = "APP_SETTINGS_RELOAD";
+
+        String RELOAD_ERROR = "APP_SETTINGS_RELOAD_ERROR";
+
+        String UPDATED = "APP_SETTINGS_UPDATED";
+
+        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        Action reload();
+
+        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD_ERROR)
+        Action reloadError(Throwable error);
+
+        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED)
+        Action updated(HubSettings hubSettings);
+    }
+
+    @AutoValue
+    abstract class State {
+
+        public abstract HubSettings settings();
+
+        public abstract ViewState viewState();
+
+        public static Builder builder() {
+            return new AutoValue_AppSettings_State.Builder();
+        }
+
+        abstract Builder toBuilder();
+
+        @AutoValue.Builder
+        public abstract static class Builder {
+
+            public abstract Builder settings(HubSettings settings);
+
+            public abstract Builder viewState(ViewState viewState);
+
+            public abstract State build();
+        }
+    }
+
+    @AutoValue
+    abstract class ViewState {
+
+        public abstract boolean loading();
+
+        public abstract boolean hasData();
+
+        /**
+         * Neither loading nor holding data, which is the state before any fetch or restore.
+         */
+        public static ViewState empty() {
+            return ViewState.builder()
+                    .hasData(false)
+                    .loading(false)
+                    .build();
+        }
+
+        public abstract ViewState withLoading(boolean loading);
+
+        public static Builder builder() {
+            return new $AutoValue_AppSettings_ViewState.Builder();
+        }
+
+        abstract Builder toBuilder();
+
+        @AutoValue.Builder
+        public abstract static class Builder {
+
+            public abstract Builder loading(boolean loading);
+
+            public abstract Builder hasData(boolean hasData);
+
+            public abstract ViewState build();
+        }
+    }
+
+    class EpicsModule {
+
+        /**
+         * Each RELOAD triggers a hubSettings request. A result becomes an updated action, and a
+         * failure becomes a single reloadError action instead of being propagated.
+         */
+        AppStageEpic reload(RpcApi api) {
+            return
+                    (actions, __) ->
+                            actions.e(e.a(SettingsActions.RELOAD))
+                                    .o(action -> api
+                                            .hubSettings()
+                                            .b()
+                                            .j(AppSettings.actions::updated)
+                                            .k(throwable ->
+                                                    Observable.b(
+                                                            AppSettings.actions.reloadError(throwable)))
+                                    );
+        }
+
+        @SuppressWarnings("unchecked")
+        AppStageEpic cache(Persister storage) {
+            // Saves every UPDATED payload under HUB_SETTINGS, the same key that rehydrate reads.
+            // Argument 0 must be a HubSettings.
+            return (actions, __) ->
+                    actions.e(e.a(SettingsActions.UPDATED))
+                            .b(5, TimeUnit.MILLISECONDS, rx.e.a_2.c())
+                            .c(action -> {
+                                HubSettings settings = (HubSettings) action.a(0);
+                                storage.save(StorageKeys.HUB_SETTINGS, settings);
+                                c.a.a_2.a("App settings cached: %s", settings);
+                            })
+                            .o(action -> Observable.d());
+        }
+    }
+
+    abstract class AppSettingsReducer implements Reducer<State> {
+
+        public static AppSettingsReducer create() {
+            return new AppSettingsReducerImpl();
+        }
+
+        /**
+         * Starts with an empty HubSettings, so settings() is never null, and with hasData false.
+         */
+        State initialState() {
+            return State.builder()
+                    .settings(new HubSettings())
+                    .viewState(ViewState.empty())
+                    .build();
+        }
+
+        /**
+         * Only sets loading. The current settings and hasData stay as they are, so earlier data
+         * remains available during a reload.
+         */
+        State reload(State state) {
+            return state.toBuilder()
+                    .viewState(state.viewState().withLoading(true))
+                    .build();
+        }
+
+        State updated(State state, HubSettings hubSettings) {
+            // A null payload leaves the state unchanged, including the loading flag.
+            if (hubSettings == null) {
+                return state;
+            }
+
+            return state.toBuilder()
+                    .settings(hubSettings)
+                    .viewState(
+                            state.viewState().toBuilder()
+                                    .hasData(true)
+                                    .loading(false)
+                                    .build())
+                    .build();
+        }
+
+        State rehydrate(State state, Persister storage) {
+            // Restores the settings saved by the cache epic. If nothing was saved, the state,
+            // including any loading flag, is returned unchanged.
+            HubSettings loaded = storage.load(StorageKeys.HUB_SETTINGS);
+            if (loaded != null) {
+                c.a.a_2.a("App settings cache restored");
+                return state.toBuilder()
+                        .settings(loaded)
+                        .viewState(state.viewState().toBuilder()
+                                .hasData(true)
+                                .loading(false)
+                                .build())
+                        .build();
+            } else {
+                c.a.a_2.a("App settings cache empty");
+                return state;
+            }
+        }
+    }
+}

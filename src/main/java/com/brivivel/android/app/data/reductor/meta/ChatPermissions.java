@@ -1,0 +1,105 @@
+package com.brivivel.android.app.data.reductor.meta;
+
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.model.chat.MessagingPermissions;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.github.andrewoma.dexx.collection.Map;
+import com.github.andrewoma.dexx.collection.d;
+import com.google.auto.value.AutoValue;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Reducer;
+import com.yheriatovych.reductor.a_2;
+import com.yheriatovych.reductor.b.e;
+
+import java.util.Set;
+
+import rx.Observable;
+
+/**
+ * Chat permissions per event id, stored as the set returned by MessagingPermissions.event().
+ */
+public interface ChatPermissions {
+
+    Actions actions = a_2.a(Actions.class);
+
+    @com.yheriatovych.reductor.a.a_2
+    interface Actions {
+
+        String UPDATE = "CHAT_PERMISSIONS_UPDATE";
+        String UPDATED = "CHAT_PERMISSIONS_UPDATED";
+
+        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE) Action update(String eventId);
+
+        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED) Action updated(String eventId, MessagingPermissions permissions);
+    }
+
+    @AutoValue
+    abstract class State {
+
+        public abstract Map<String, Set<String>> permissionsByEvent();
+
+        public abstract Builder toBuilder();
+
+        @AutoValue.Builder
+        public abstract static class Builder {
+
+            public abstract Builder permissionsByEvent(Map<String, Set<String>> permissions);
+
+            public abstract State build();
+        }
+
+        public static Builder builder() {
+            return new AutoValue_ChatPermissions_State.Builder();
+        }
+    }
+
+    abstract class ChatPermissionsReducer implements Reducer<State> {
+
+        public static ChatPermissionsReducer create() {
+            return new ChatPermissionsReducerImpl();
+        }
+
+        State initial() {
+            return State
+                    .builder()
+                    .permissionsByEvent(d.a())
+                    .build();
+        }
+
+        /**
+         * permissions must be non-null, since event() is called on it; the update epic substitutes
+         * MessagingPermissions.empty() when the request fails.
+         */
+        State updated(
+                State state,
+                String eventId,
+                MessagingPermissions permissions
+        ) {
+            Map<String, Set<String>> permissionsByEvent = state.permissionsByEvent();
+            return state
+                    .toBuilder()
+                    .permissionsByEvent(permissionsByEvent.b(eventId, permissions.event()))
+                    .build();
+        }
+    }
+
+    class Epics {
+        GlobalAppEpic update(@ForApplication RpcApi api) {
+            return (actions, store) -> actions
+                    .e(e.a(Actions.UPDATE))
+                    .o(a -> {
+                        String eventId = a.a(0);
+                        // A null event id never reaches the API.
+                        if (eventId == null) {
+                            return Observable.d();
+                        }
+
+                        // Falls back to empty permissions when the request fails
+                        return api
+                                .messagingPermissions(eventId)
+                                .d(e -> MessagingPermissions.empty())
+                                .b(permissions -> Observable.b(ChatPermissions.actions.updated(eventId, permissions)));
+                    });
+        }
+    }
+}

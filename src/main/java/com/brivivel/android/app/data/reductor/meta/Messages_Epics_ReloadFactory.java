@@ -1,0 +1,43 @@
+package com.brivivel.android.app.data.reductor.meta;
+
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the reload epic. It depends on the module and an RpcApi provider.
+ */
+public final class Messages_Epics_ReloadFactory implements Factory<GlobalAppEpic> {
+  private final Messages.Epics module;
+
+  private final Provider<RpcApi> rpcApiProvider;
+
+  public Messages_Epics_ReloadFactory(Messages.Epics module, Provider<RpcApi> rpcApiProvider) {
+    this.module = module;
+    this.rpcApiProvider = rpcApiProvider;
+  }
+
+  /**
+   * Each call asks the provider for an RpcApi and calls module.reload again. Nothing is cached
+   * here.
+   */
+  @Override
+  public GlobalAppEpic get() {
+    return f.a(
+        module.reload(rpcApiProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<GlobalAppEpic> create(
+      Messages.Epics module, Provider<RpcApi> rpcApiProvider) {
+    return new Messages_Epics_ReloadFactory(module, rpcApiProvider);
+  }
+
+  /** Proxies {@link Messages.Epics#reload(RpcApi)}. */
+  public static GlobalAppEpic proxyReload(Messages.Epics instance, RpcApi rpcApi) {
+    return instance.reload(rpcApi);
+  }
+}

@@ -1,0 +1,112 @@
+package com.brivivel.android.app.mvp.post;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.mvp.BasePresenter;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func2;
+import rx.internal.util.q;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.SerialSubscription;
+
+/**
+ * Presenter for the list of people who liked a post or photo. Likes arrive through updates and are
+ * re-sorted whenever the current attendee changes.
+ */
+public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.View>
+        implements LikesListPresenter {
+
+    /**
+     * A PublishSubject keeps no value, so likes fetched before onViewAttached subscribes are not
+     * replayed.
+     */
+    private final PublishSubject<List<Attendee>> updates = PublishSubject.create();
+    private final RpcApi rpcApi;
+    private final UserAttendeeProvider userAttendeeProvider;
+    private final AppSettingsProvider appSettingsProvider;
+    private SerialSubscription innerSubscription;
+
+    LikesListPresenterImpl(
+            UserAttendeeProvider userAttendeeProvider,
+            AppSettingsProvider appSettingsProvider,
+            RpcApi rpcApi) {
+        this.userAttendeeProvider = userAttendeeProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.rpcApi = rpcApi;
+    }
+
+    @Override
+    protected void onViewAttached(final LikesListPresenter.View view, CompositeSubscription subscriptions) {
+
+        // Recreated on every attach. refresh depends on it, so refresh must only be called after
+        // onViewAttached.
+        innerSubscription = new SerialSubscription();
+        subscriptions.a(innerSubscription);
+
+        subscriptions.a(
+                Observable.a(
+                        userAttendeeProvider.attendeeObservable(),
+                        updates,
+                        (currentAttendee, attendees) ->
+                                Observable.b(attendees)
+                                        .e(attendee -> !attendee.banned())
+                                        .b(buildAttendeeComparator(currentAttendee))
+
+                )
+                        .g(q.b())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(attendees -> withView(
+                                v -> v.updateLikes(appSettingsProvider.getHubSettings(), attendees)),
+
+                                e -> withView(LikesListPresenter.View::hideProgress)
+                        ));
+
+    }
+
+    /**
+     * Puts the current attendee (if any) to the top of the list,
+     * the other attendees are sorted by name.
+     */
+    private Func2<Attendee, Attendee, Integer> buildAttendeeComparator(final Attendee currentAttendeeOrNull) {
+        // The current attendee sorts first and the others sort by badge name. String.compareTo is
+        // case-sensitive, so "Bob" precedes "alice" because 'B' is 66 and 'a' is 97. With a null
+        // current attendee, only names decide.
+        return (lhs, rhs) -> {
+            if (currentAttendeeOrNull != null && lhs.id().equals(currentAttendeeOrNull.id())) {
+                return -1;
+            }
+            if (currentAttendeeOrNull != null && rhs.id().equals(currentAttendeeOrNull.id())) {
+                return 1;
+            }
+
+            return lhs.badge().attrs().name().compareTo(rhs.badge().attrs().name());
+        };
+    }
+
+    @Override
+    public void refresh(String postId, boolean isPhoto) {
+        //noinspection ResourceType
+        Observable<List<Attendee>> likesObservable =
+                (isPhoto ? rpcApi.fetchTimelinePhotoThread(postId) : rpcApi.fetchTimelinePostThread(postId))
+                        .b(timelineDetails ->
+                                Observable.b(timelineDetails.likes)
+                                        .e(like -> !like.hidden.status())
+                                        .j(like -> like.owner)
+                                        .x());
+
+        // Setting the serial subscription cancels the previous refresh's request, so only the
+        // latest refresh feeds updates.
+        innerSubscription.set(
+                likesObservable.a((Action1<List<Attendee>>) updates::a, updates::a)
+        );
+
+    }
+}

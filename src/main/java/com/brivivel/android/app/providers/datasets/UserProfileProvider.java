@@ -1,0 +1,123 @@
+package com.brivivel.android.app.providers.datasets;
+
+import com.brivivel.android.app.analytics.Logbook;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.data.reductor.meta.UserProfile;
+import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Dispatcher;
+
+import rx.Observable;
+import rx.Single;
+
+/**
+ * Each setting is a "disable_*" key in the profile settings map whose string value "true" turns
+ * the feature off.
+ */
+public class UserProfileProvider {
+
+    private static final String SETTING_DISABLE_MESSAGING = "disable_messaging";
+    private static final String SETTING_DISABLE_PUSH = "disable_push";
+    private static final String SETTING_DISABLE_SOUNDS = "disable_sounds";
+
+    private final Dispatcher dispatcher;
+    private final Cursor<UserProfile.State> userProfileCursor;
+    private final AppMetadataHelper appMetadataHelper;
+
+    public UserProfileProvider(@ForApplication Dispatcher dispatcher, Cursor<UserProfile.State> userProfileCursor,
+                               AppMetadataHelper appMetadataHelper) {
+        this.dispatcher = dispatcher;
+        this.userProfileCursor = userProfileCursor;
+        this.appMetadataHelper = appMetadataHelper;
+    }
+
+    public void reload() {
+        reload(userProfileCursor.a());
+    }
+
+    private void reload(UserProfile.State state) {
+        // Reloads only in social apps, and only when none is running, so repeated calls do not
+        // queue duplicate reloads.
+        if (appMetadataHelper.isSocial() && !state.reloading()) {
+            dispatcher.dispatch(UserProfile.actionsCreator.reload());
+        }
+    }
+
+    public Profile profile() {
+        return userProfileCursor.a().profile();
+    }
+
+    public Single<Profile> justProfile() {
+        UserProfile.State state = userProfileCursor.a();
+        // A cached profile is returned at once. Otherwise this waits for the first non-null
+        // profile. In a non-social app with no profile, no reload is dispatched.
+        if (state.profile() != null) {
+            return Single.a(state.profile());
+        }
+        return profileUpdates().f(RxUtils.notNull).c();
+    }
+
+    public Observable<Profile> profileUpdates() {
+        UserProfile.State state = userProfileCursor.a();
+        if (state.profile() == null) {
+            reload(state);
+        }
+        return RxUtils.asObservable(userProfileCursor)
+                .e(s -> !s.reloading())
+                .j(UserProfile.State::profile);
+    }
+
+    public Single<Profile> enableMessaging(boolean enable) {
+        if (enable) {
+            Logbook.logChatEnablePrivateMessaging();
+        } else {
+            Logbook.logChatDisablePrivateMessaging();
+        }
+        return enableSetting(SETTING_DISABLE_MESSAGING, !enable);
+    }
+
+    private Single<Profile> enableSetting(String key, boolean disable) {
+        // Dispatches only when the stored flag differs from the requested one, then returns the
+        // current or next profile.
+        if (isSettingEnabled(key) != disable) {
+            dispatcher.dispatch(UserProfile.actionsCreator.enableSetting(key, disable));
+        }
+        return justProfile();
+    }
+
+    /**
+     * Despite the name, this returns the stored value of a disable_* key, so true means the
+     * feature is off. A missing profile, a missing key or any value other than "true"
+     * (case-insensitive) gives false, so the feature counts as on.
+     */
+    private boolean isSettingEnabled(String key) {
+        if (profile() == null) {
+            return false;
+        }
+        // A non-String value here throws ClassCastException.
+        String string = (String) profile().settings().get(key);
+        return Boolean.parseBoolean(string);
+    }
+
+    public Single<Profile> enablePushNotifications(boolean enable) {
+        return enableSetting(SETTING_DISABLE_PUSH, !enable);
+    }
+
+    public Single<Profile> enableSounds(boolean enable) {
+        return enableSetting(SETTING_DISABLE_SOUNDS, !enable);
+    }
+
+    public boolean isMessagingEnabled() {
+        return !isSettingEnabled(SETTING_DISABLE_MESSAGING);
+    }
+
+    public boolean isPushNotificationsEnabled() {
+        return !isSettingEnabled(SETTING_DISABLE_PUSH);
+    }
+
+    public boolean isSoundsEnabled() {
+        return !isSettingEnabled(SETTING_DISABLE_SOUNDS);
+    }
+}

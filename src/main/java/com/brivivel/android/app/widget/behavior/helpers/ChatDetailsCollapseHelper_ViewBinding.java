@@ -1,0 +1,50 @@
+package com.brivivel.android.app.widget.behavior.helpers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.widget.CollapsibleFrame;
+import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Fills the helper's view fields from views under source, and empties them again on unbind.
+ */
+public class ChatDetailsCollapseHelper_ViewBinding implements Unbinder {
+  private ChatDetailsCollapseHelper target;
+
+  public ChatDetailsCollapseHelper_ViewBinding(ChatDetailsCollapseHelper target, View source) {
+    this.target = target;
+
+    target.headerIcon = c_2.b(source, R.id.avatar_image_view, "field 'headerIcon'", RoundedForegroundImageView.class);
+    target.headerView = c_2.b(source, R.id.header_view, "field 'headerView'", CollapsibleFrame.class);
+    target.headerText = c_2.b(source, R.id.group_name, "field 'headerText'", TextView.class);
+    target.headerEventIcon = c_2.b(source, R.id.event_icon, "field 'headerEventIcon'", RoundedImageView.class);
+    target.headerEventText = c_2.b(source, R.id.event_name, "field 'headerEventText'", TextView.class);
+    target.titleText = c_2.b(source, R.id.title_text_view, "field 'titleText'", TextView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChatDetailsCollapseHelper target = this.target;
+    // Unbinding works only once; a second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field leaves the helper holding no view references after unbind.
+    target.headerIcon = null;
+    target.headerView = null;
+    target.headerText = null;
+    target.headerEventIcon = null;
+    target.headerEventText = null;
+    target.titleText = null;
+    target.toolbar = null;
+  }
+}
