@@ -88,7 +88,7 @@ public class SearchEngine {
                 .c(StreamResponse::items)
                 .a(10, TimeUnit.SECONDS)
                 .d(throwable -> Collections.emptyList())
-                .c(attendees -> new FakeAttendeeFeature(attendees, hubSettingsCursor.a(), context))
+                .c(attendees -> new FakeAttendeeFeature(attendees, hubSettingsCursor.getState(), context))
                 .a(rx.e.a_2.b())
                 .b(feature -> {
                     // The result is a flat list of sections, each a feature name followed by its
@@ -103,7 +103,7 @@ public class SearchEngine {
                         observables.add(Observable.b(result));
                     }
 
-                    AppStageConfig config = configCursor.a().appConfig();
+                    AppStageConfig config = configCursor.getState().appConfig();
                     List<Feature> features = Utils.nullSafe(() -> config.data().features(), Collections.emptyList());
                     Collections.sort(features, featureComparator);
 

@@ -8,8 +8,8 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,9 +24,9 @@ public interface AppConfigs {
     /**
      * Shared action creators, used by the reload epic to emit follow-up actions.
      */
-    ConfigActions actions = a_2.a(ConfigActions.class);
+    ConfigActions actions = Actions.from(ConfigActions.class);
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface ConfigActions {
 
         /**
@@ -34,23 +34,23 @@ public interface AppConfigs {
          * strings, so they must stay distinct.
          */
         String RELOAD = "APP_CONFIG_RELOAD";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD)
         Action reload(String tag);
 
         String UPDATED = "APP_CONFIG_UPDATED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED)
         Action updated(AppStageConfig config);
 
         String NOT_MODIFIED = "APP_CONFIG_NOT_MODIFIED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = NOT_MODIFIED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = NOT_MODIFIED)
         Action configNotModified();
 
         String RELOAD_ERROR = "APP_CONFIG_RELOAD_ERROR";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD_ERROR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD_ERROR)
         Action reloadError(Throwable reason);
 
         String RESTORE_CONFIG = "APP_CONFIG_RESTORE";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RESTORE_CONFIG)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RESTORE_CONFIG)
         Action restoreConfig(AppStageConfig cachedConfig);
     }
 
@@ -228,7 +228,7 @@ public interface AppConfigs {
 
         AppStageEpic reload(RpcApi api) {
             return (actions, state) -> actions
-                    .e(e.a(ConfigActions.RELOAD))
+                    .e(ofType(ConfigActions.RELOAD))
                     .o(action -> {
                         // The first action argument is the tag given to reload(tag). It is
                         // forwarded to hubSnapshot.

@@ -7,8 +7,8 @@ import com.brivivel.android.app.persistance.StorageKeys;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,20 +20,20 @@ import rx.Observable;
  */
 public interface AppNavigation {
 
-    NavigationActions actions = a_2.a(NavigationActions.class);
+    NavigationActions actions = Actions.from(NavigationActions.class);
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface NavigationActions {
 
         String SELECTED = "APP_NAVIGATION_ITEM_SELECTED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = SELECTED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SELECTED)
         Action updatedSelection(String featureId);
 
         /**
          * The second argument, named showContactSync, sets the showContactScan field in state.
          */
         String UPDATED_ITEMS_VISIBILITY = "APP_NAVIGATION_ITEMS_VISIBILITY_UPDATED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED_ITEMS_VISIBILITY)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED_ITEMS_VISIBILITY)
         Action updatedItemsVisibility(boolean showEventCode, boolean showContactSync);
     }
 
@@ -124,7 +124,7 @@ public interface AppNavigation {
          */
         AppStageEpic cacheSelection(Persister persister) {
             return (actions, state) -> actions
-                    .e(e.a(NavigationActions.SELECTED))
+                    .e(ofType(NavigationActions.SELECTED))
                     .b(5, TimeUnit.MILLISECONDS, rx.e.a_2.c())
                     .c(action -> {
                         // The first action argument is the featureId passed to updatedSelection,

@@ -28,10 +28,10 @@ import com.yheriatovych.reductor.Dispatcher;
 import com.yheriatovych.reductor.Middleware;
 import com.yheriatovych.reductor.Reducer;
 import com.yheriatovych.reductor.Store;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.b_2;
-import com.yheriatovych.reductor.b.e;
-import com.yheriatovych.reductor.d;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.observable.EpicMiddleware;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
+import com.yheriatovych.reductor.Cursors;
 
 import java.util.Set;
 
@@ -77,7 +77,7 @@ public class AppReductorModule {
 
         // All epics in the set are merged first and wrapped once, so they share one action stream
         // inside a single epic middleware.
-        b_2 epicMiddleware = b_2.a(bufferOnBackpressure(combine(epicsSet)));
+        EpicMiddleware epicMiddleware = EpicMiddleware.create(bufferOnBackpressure(combine(epicsSet)));
 
         Store<GlobalAppState> store = Store.a(
                 reducer,
@@ -88,7 +88,7 @@ public class AppReductorModule {
 
         // Rehydration is dispatched here, before any consumer gets the store, so reducers such as
         // AppSettingsReducer.rehydrate can restore saved data into the initial state.
-        store.dispatch(a_2.a(GlobalAppActions.class)
+        store.dispatch(Actions.from(GlobalAppActions.class)
                 .rehydrate(persister));
 
         return store;
@@ -157,27 +157,27 @@ public class AppReductorModule {
      * slice, so consumers see only that slice.
      */
     Cursor<AccessSettings.State> accessCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::accessSettings);
+        return Cursors.map(metaCursor, GlobalAppState::accessSettings);
     }
 
     Cursor<UserProfile.State> userProfileCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::userProfile);
+        return Cursors.map(metaCursor, GlobalAppState::userProfile);
     }
 
     Cursor<ChatPermissions.State> chatPermissionsCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::chatPermissionsState);
+        return Cursors.map(metaCursor, GlobalAppState::chatPermissionsState);
     }
 
     Cursor<Conversations.State> conversationsCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::conversationsState);
+        return Cursors.map(metaCursor, GlobalAppState::conversationsState);
     }
 
     Cursor<Messages.State> messagesCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::messagesState);
+        return Cursors.map(metaCursor, GlobalAppState::messagesState);
     }
 
     Cursor<ChatBlocks.State> chatBlocksCursor(Cursor<GlobalAppState> metaCursor) {
-        return d.a(metaCursor, GlobalAppState::chatBlocksState);
+        return Cursors.map(metaCursor, GlobalAppState::chatBlocksState);
     }
 
     @SuppressWarnings("RedundantIfStatement")
@@ -197,7 +197,7 @@ public class AppReductorModule {
         // its own group. Argument 0 must be a String appId, argument 1 a String appEventId, and
         // argument 2 an AppStageEpic; otherwise the casts throw.
         return (actions, metaStore) ->
-                actions.e(e.a("META_ACTION_RUN_APP_STAGE_EPICS"))
+                actions.e(ofType("META_ACTION_RUN_APP_STAGE_EPICS"))
                         .i(runAction -> Utils.extractAppEventKey((String) runAction.a(0),
                                                                  (String) runAction.a(1)))
                         .g(group -> group.o(runAction -> {
@@ -222,7 +222,7 @@ public class AppReductorModule {
                                             filteredActions
                                                     .j(action -> (Action) action.a(2)),
 
-                                            d.a(metaStore,
+                                            Cursors.map(metaStore,
                                                          state -> state.getAppStageState(appId,
                                                                                           appEventId)))
 
@@ -234,7 +234,7 @@ public class AppReductorModule {
                                                 // Any result that is not an Action passes through
                                                 // unchanged.
                                                 if (res instanceof Action) {
-                                                    return a_2.a(GlobalAppActions.class)
+                                                    return Actions.from(GlobalAppActions.class)
                                                             .dispatchToAppStage(appId,
                                                                                 appEventId,
                                                                                 (Action) res);

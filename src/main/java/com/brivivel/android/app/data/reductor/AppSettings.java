@@ -7,8 +7,8 @@ import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,9 +19,9 @@ import rx.Observable;
  */
 public interface AppSettings {
 
-    SettingsActions actions = a_2.a(SettingsActions.class);
+    SettingsActions actions = Actions.from(SettingsActions.class);
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface SettingsActions {
 
         /**
@@ -34,13 +34,13 @@ public interface AppSettings {
 
         String UPDATED = "APP_SETTINGS_UPDATED";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD)
         Action reload();
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD_ERROR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD_ERROR)
         Action reloadError(Throwable error);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED)
         Action updated(HubSettings hubSettings);
     }
 
@@ -113,7 +113,7 @@ public interface AppSettings {
         AppStageEpic reload(RpcApi api) {
             return
                     (actions, __) ->
-                            actions.e(e.a(SettingsActions.RELOAD))
+                            actions.e(ofType(SettingsActions.RELOAD))
                                     .o(action -> api
                                             .hubSettings()
                                             .b()
@@ -129,7 +129,7 @@ public interface AppSettings {
             // Saves every UPDATED payload under HUB_SETTINGS, the same key that rehydrate reads.
             // Argument 0 must be a HubSettings.
             return (actions, __) ->
-                    actions.e(e.a(SettingsActions.UPDATED))
+                    actions.e(ofType(SettingsActions.UPDATED))
                             .b(5, TimeUnit.MILLISECONDS, rx.e.a_2.c())
                             .c(action -> {
                                 HubSettings settings = (HubSettings) action.a(0);

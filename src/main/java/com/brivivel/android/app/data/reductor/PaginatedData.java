@@ -2,7 +2,7 @@ package com.brivivel.android.app.data.reductor;
 
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Cursor;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import rx.Observable;
 import rx.Single;
@@ -84,8 +84,8 @@ public interface PaginatedData {
 
         Observable<Object> reloadEpic(Observable<Action> actionStream,
                                       Cursor<State> paginatedDataStateCursor) {
-            return actionStream.e(e.a(reloadAction))
-                    .o(action -> reload(paginatedDataStateCursor.a())
+            return actionStream.e(ofType(reloadAction))
+                    .o(action -> reload(paginatedDataStateCursor.getState())
                             .c(o -> actions.dataLoaded(o))
                             .d(t -> actions.dataLoadingFailed(t))
                             .b()
@@ -94,8 +94,8 @@ public interface PaginatedData {
 
         Observable<Object> loadMoreEpic(Observable<Action> actionStream,
                                         Cursor<State> paginatedDataStateCursor) {
-            return actionStream.e(e.a(loadMoreAction))
-                    .o(action -> loadMore(paginatedDataStateCursor.a())
+            return actionStream.e(ofType(loadMoreAction))
+                    .o(action -> loadMore(paginatedDataStateCursor.getState())
                             .c(o -> actions.dataLoaded(o))
                             .d(t -> actions.dataLoadingFailed(t))
                             .b()

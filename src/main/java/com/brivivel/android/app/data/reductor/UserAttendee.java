@@ -11,15 +11,15 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
 public interface UserAttendee {
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface ActionsCreator {
         /**
          * The epics below match on these strings directly, e.g. clearAttendee compares against
@@ -29,13 +29,13 @@ public interface UserAttendee {
         String ERROR = "USER_ATTENDEE_ERROR";
         String RELOAD = "USER_ATTENDEE_RELOAD";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATE)
         Action update(Attendee attendee);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = ERROR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ERROR)
         Action error(Throwable t);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD)
         Action reload();
     }
 
@@ -94,7 +94,7 @@ public interface UserAttendee {
         }
     }
 
-    ActionsCreator actionsCreator = a_2.a(ActionsCreator.class);
+    ActionsCreator actionsCreator = Actions.from(ActionsCreator.class);
 
     @AutoValue
     abstract class State {
@@ -131,7 +131,7 @@ public interface UserAttendee {
     class EpicsModule {
 
         public AppStageEpic reloadAttendee(RpcApi api, @EventId String eventId) {
-            return (actionStream, stateCursor) -> actionStream.e(e.a(ActionsCreator.RELOAD))
+            return (actionStream, stateCursor) -> actionStream.e(ofType(ActionsCreator.RELOAD))
                     .o(action -> {
                         // Without an event id, attendeeMe is never called.
                         if (Utils.isEmpty(eventId)) {
@@ -147,7 +147,7 @@ public interface UserAttendee {
         }
 
         public AppStageEpic saveAttendee(Persister persister) {
-            return (actionStream, stateCursor) -> actionStream.e(e.a(ActionsCreator.UPDATE))
+            return (actionStream, stateCursor) -> actionStream.e(ofType(ActionsCreator.UPDATE))
                     .b(5, TimeUnit.SECONDS, rx.e.a_2.c())
                     .c(action -> {
                         final Attendee attendee = (Attendee) action.a(0);

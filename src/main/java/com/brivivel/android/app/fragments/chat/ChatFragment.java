@@ -168,7 +168,7 @@ public class ChatFragment
     private void setupToolbar() {
         vAvatar.setVisibility(View.VISIBLE);
 
-        AppearanceSettings.Colors colors = colorsCursor.a();
+        AppearanceSettings.Colors colors = colorsCursor.getState();
         toolbar.setNavigationIcon(Utils.tintedDrawable(getBaseActivity(),
             R.drawable.ic_arrow_back, colors.foreground()));
         toolbar.setOverflowIcon(Utils.tintedDrawable(toolbar.getOverflowIcon(),
@@ -199,7 +199,7 @@ public class ChatFragment
             ChatParticipant opponent = conversationHelper.getOpponent();
             String ownervalue =
                     Utils.getAttendeeCompanyPosition(getActivity(), opponent.company(),
-                            opponent.position(), settingsCursor.a());
+                            opponent.position(), settingsCursor.getState());
             Utils.setValueOrHide(ownervalue, subtitle);
         } else {
             subtitle.setVisibility(View.VISIBLE);

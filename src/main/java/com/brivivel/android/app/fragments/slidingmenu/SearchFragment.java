@@ -212,7 +212,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
         c.a.a_2.a("onSearchResult %s", searchResult.size());
         // Settings are read from the cursor on every result, so each result list uses the current
         // hub settings.
-        searchAdapter.updateSettings(hubSettingsCursor.a());
+        searchAdapter.updateSettings(hubSettingsCursor.getState());
         searchAdapter.setItems(searchResult);
         mStickyHeaderLayout.setVisibility(View.VISIBLE);
         progressView.hide();

@@ -46,7 +46,7 @@ public class EventsProvider extends AbstractEventsProvider {
 
     @Override
     public Observable<List<Event>> getEventsUpdates() {
-        BuilderEvents.LocalEventsState state = flavourAppStateCursor.a().yourEvents();
+        BuilderEvents.LocalEventsState state = flavourAppStateCursor.getState().yourEvents();
         // A load is dispatched only when the events check passes and no load is already running,
         // so repeated subscriptions do not stack duplicate loads.
         if (state.events().f() && !state.loading()) {
@@ -59,7 +59,7 @@ public class EventsProvider extends AbstractEventsProvider {
 
     @Override
     public List<Event> getEvents() {
-        return flavourAppStateCursor.a().yourEvents().events().a();
+        return flavourAppStateCursor.getState().yourEvents().events().a();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class EventsProvider extends AbstractEventsProvider {
 
     @Override
     public boolean hasHiddenEvents() {
-        return flavourAppStateCursor.a().yourEvents().hasHidden();
+        return flavourAppStateCursor.getState().yourEvents().hasHidden();
     }
 
     @Override

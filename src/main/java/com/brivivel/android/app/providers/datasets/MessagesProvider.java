@@ -45,7 +45,7 @@ public class MessagesProvider {
     }
 
     public ConversationState getConversationState(String userName) {
-        return messagesCursor.a().getConversation(userName);
+        return messagesCursor.getState().getConversation(userName);
     }
 
     public Observable<ConversationState> conversationMessagesUpdates(String userName) {

@@ -34,7 +34,7 @@ public class UserProfileProvider {
     }
 
     public void reload() {
-        reload(userProfileCursor.a());
+        reload(userProfileCursor.getState());
     }
 
     private void reload(UserProfile.State state) {
@@ -46,11 +46,11 @@ public class UserProfileProvider {
     }
 
     public Profile profile() {
-        return userProfileCursor.a().profile();
+        return userProfileCursor.getState().profile();
     }
 
     public Single<Profile> justProfile() {
-        UserProfile.State state = userProfileCursor.a();
+        UserProfile.State state = userProfileCursor.getState();
         // A cached profile is returned at once. Otherwise this waits for the first non-null
         // profile. In a non-social app with no profile, no reload is dispatched.
         if (state.profile() != null) {
@@ -60,7 +60,7 @@ public class UserProfileProvider {
     }
 
     public Observable<Profile> profileUpdates() {
-        UserProfile.State state = userProfileCursor.a();
+        UserProfile.State state = userProfileCursor.getState();
         if (state.profile() == null) {
             reload(state);
         }

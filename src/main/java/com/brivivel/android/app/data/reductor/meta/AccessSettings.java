@@ -11,8 +11,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import rx.Observable;
 
@@ -21,7 +21,7 @@ import rx.Observable;
  */
 public interface AccessSettings {
 
-    SettingsActions actions = a_2.a(SettingsActions.class);
+    SettingsActions actions = Actions.from(SettingsActions.class);
 
     /**
      * Current data
@@ -142,19 +142,19 @@ public interface AccessSettings {
         }
     }
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface SettingsActions {
 
         String SET_ACCESS_HASH = "APP_SETTINGS_SET_ACCESS_HASH";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = SET_ACCESS_HASH)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SET_ACCESS_HASH)
         Action setAccessHash(String accessHash);
 
         String ACCESS_GRANTED = "APP_SETTINGS_ACCESS_GRANTED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = ACCESS_GRANTED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ACCESS_GRANTED)
         Action accessGranted();
 
         String ACCESS_DENIED = "APP_SETTINGS_ACCESS_DENIED";
-        @com.yheriatovych.reductor.a.a_2.a_3(a = ACCESS_DENIED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ACCESS_DENIED)
         Action accessDenied();
 
     }
@@ -193,8 +193,8 @@ public interface AccessSettings {
                     "APP_CONFIG_NOT_MODIFIED".equals(action.a))
                     .a(rx.e.a_2.c())
                     .o(action -> {
-                        if (!store.a().accessSettings().access()) {
-                            String hash = store.a().accessSettings().accessHash();
+                        if (!store.getState().accessSettings().access()) {
+                            String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(true, hash));
                             c.a.a_2.a("App access granted and cached");
                             return Observable.b(actions.accessGranted());
@@ -210,13 +210,13 @@ public interface AccessSettings {
          * can reuse it.
          */
         GlobalAppEpic accessDenied(@ForApplication Persister persister) {
-            return (state, store) -> state.e(e.a("APP_CONFIG_RELOAD_ERROR"))
+            return (state, store) -> state.e(ofType("APP_CONFIG_RELOAD_ERROR"))
                     .a(rx.e.a_2.c())
                     .o(action -> {
                         Throwable e = action.a(0);
                         if (e instanceof SecurityApiException) {
                             c.a.a_2.a("App access denied");
-                            String hash = store.a().accessSettings().accessHash();
+                            String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(false, hash));
                             return Observable.b(actions.accessDenied());
                         }

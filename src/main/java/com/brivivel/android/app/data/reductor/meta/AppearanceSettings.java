@@ -19,8 +19,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,12 +120,12 @@ public interface AppearanceSettings {
 
     class AppearanceEpics {
 
-        AppearanceActions appearanceActions = a_2.a(AppearanceActions.class);
+        AppearanceActions appearanceActions = Actions.from(AppearanceActions.class);
 
         GlobalAppEpic updateAppearance(Context context) {
             // Only reacts to a wrapped APP_CONFIG_UPDATED whose data is AppConfigDetails. Anything
             // else emits nothing.
-            return (state, store) -> state.e(e.a("META_ACTION_DISPATCH_TO_APPSTAGE"))
+            return (state, store) -> state.e(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
                     .g(action -> {
                         // the wrapped action sits at index 2 of the dispatch meta action
                         Action wrapped = action.a(2);
@@ -150,7 +150,7 @@ public interface AppearanceSettings {
          * through the same setColors action.
          */
         GlobalAppEpic restoreFromCacheAppearance(Context context) {
-            return (state, store) -> state.e(e.a("META_ACTION_DISPATCH_TO_APPSTAGE"))
+            return (state, store) -> state.e(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
                     .g(action -> {
                         Action wrapped = action.a(2);
                         if ("APP_CONFIG_RESTORE".equals(wrapped.a)) {
@@ -233,12 +233,12 @@ public interface AppearanceSettings {
 
     }
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface AppearanceActions {
 
         String SET_COLORS_AND_APPEARANCE = "SET_COLORS_AND_APPEARANCE";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = SET_COLORS_AND_APPEARANCE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SET_COLORS_AND_APPEARANCE)
         Action setColors(Colors colors, Appearance appearance);
     }
 

@@ -18,8 +18,7 @@ import com.github.andrewoma.dexx.collection.j;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +33,9 @@ import rx.Observable;
  */
 public interface ChatBlocks {
 
-    Actions actions = a_2.a(Actions.class);
+    Actions actions = com.yheriatovych.reductor.Actions.from(Actions.class);
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface Actions {
 
         /**
@@ -49,15 +48,15 @@ public interface ChatBlocks {
         String BLACKLIST_UPDATED = "CHAT_BLACKLIST_UPDATED";
         String IGNORE_BLOCKED_PROFILES = "IGNORE_BLOCKED_PROFILES";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = BLOCK) Action block(String profileId);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = BLOCK) Action block(String profileId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UNBLOCK) Action unblock(String profileId);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UNBLOCK) Action unblock(String profileId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED) Action updated(String profileId, boolean isBlocked);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED) Action updated(String profileId, boolean isBlocked);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = BLACKLIST_UPDATED) Action blacklistUpdated(Map<String, ConversationBlocksInfo> conversationBlocks);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = BLACKLIST_UPDATED) Action blacklistUpdated(Map<String, ConversationBlocksInfo> conversationBlocks);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = IGNORE_BLOCKED_PROFILES) Action ignoreBlockedProfiles(String conversationId);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = IGNORE_BLOCKED_PROFILES) Action ignoreBlockedProfiles(String conversationId);
     }
 
     @AutoValue
@@ -131,7 +130,7 @@ public interface ChatBlocks {
         // Marks the profile as blocked after one retry-able request, reverting on failure
         GlobalAppEpic block(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(e.a(Actions.BLOCK))
+                    .e(ofType(Actions.BLOCK))
                     .o(a -> {
                         String profile = a.a(0);
                         // The request always carries one profile id. This pairing of
@@ -146,7 +145,7 @@ public interface ChatBlocks {
 
         GlobalAppEpic unblock(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(e.a(Actions.UNBLOCK))
+                    .e(ofType(Actions.UNBLOCK))
                     .o(a -> {
                         String profile = a.a(0);
                         return api.chatUnblock(Collections.singletonList(profile))
@@ -158,14 +157,14 @@ public interface ChatBlocks {
 
         GlobalAppEpic updated() {
             return (actions, store) -> actions
-                    .e(e.a(Actions.UPDATED))
+                    .e(ofType(Actions.UPDATED))
                     .o(a -> {
                         String profile = a.a(0);
                         boolean isBlocked = a.a(1);
 
                         // Every conversation in the store's list goes through updateParticipant,
                         // changed or not, before listUpdated is built.
-                        return Observable.b(store.a().conversationsState().conversationsList())
+                        return Observable.b(store.getState().conversationsState().conversationsList())
                                 .j(c -> updateParticipant(c, profile, isBlocked))
                                 .x()
                                 .j(c -> Conversations.actions.listUpdated(g.a(c)));
@@ -191,10 +190,10 @@ public interface ChatBlocks {
 
         GlobalAppEpic updateIgnoredProfiles() {
             return (actions, store) -> actions
-                    .e(e.a("CONVERSATIONS_UPDATED"))
+                    .e(ofType("CONVERSATIONS_UPDATED"))
                     .o(a -> {
                         com.github.andrewoma.dexx.collection.List<Conversation> conversations = a.a(0);
-                        Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.a().chatBlocksState().conversationBlocks();
+                        Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.getState().chatBlocksState().conversationBlocks();
                         // The stored map is read once, when the action arrives. Only non-DIRECT
                         // conversations that already have an entry are considered. A map equal to
                         // the stored one is dropped, so an unchanged result doesn't trigger
@@ -252,11 +251,11 @@ public interface ChatBlocks {
          */
         GlobalAppEpic ignoreBlacklistProfiles() {
             return (actions, store) -> actions
-                    .e(e.a(Actions.IGNORE_BLOCKED_PROFILES))
+                    .e(ofType(Actions.IGNORE_BLOCKED_PROFILES))
                     .o(a -> {
                         String conversationId = a.a(0);
-                        Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.a().chatBlocksState().conversationBlocks();
-                        return Observable.b(store.a().conversationsState().conversationsList())
+                        Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.getState().chatBlocksState().conversationBlocks();
+                        return Observable.b(store.getState().conversationsState().conversationsList())
                                 .e(c -> c.id().equals(conversationId))
                                 .g(conversation -> findBlockedProfiles(conversation)
                                         .j(ChatBlocks.ConversationBlocksInfo::create))
@@ -270,7 +269,7 @@ public interface ChatBlocks {
          */
         GlobalAppEpic onBlacklistUpdated(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(e.a(Actions.BLACKLIST_UPDATED))
+                    .e(ofType(Actions.BLACKLIST_UPDATED))
                     .b(5L, TimeUnit.SECONDS, rx.e.a_2.c())
                     .c(a -> {
                         Map<String, ConversationBlocksInfo> blacklist = a.a(0);
@@ -285,7 +284,7 @@ public interface ChatBlocks {
          */
         public GlobalAppEpic onGlobalClear() {
             return (actions, store) -> actions
-                    .e(e.a("META_ACTION_CLEAR"))
+                    .e(ofType("META_ACTION_CLEAR"))
                     .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
                     .o(a -> Observable.b(ChatBlocks.actions.blacklistUpdated(d.a())));
         }

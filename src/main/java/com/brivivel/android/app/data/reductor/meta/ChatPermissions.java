@@ -8,8 +8,7 @@ import com.github.andrewoma.dexx.collection.d;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.Set;
 
@@ -20,17 +19,17 @@ import rx.Observable;
  */
 public interface ChatPermissions {
 
-    Actions actions = a_2.a(Actions.class);
+    Actions actions = com.yheriatovych.reductor.Actions.from(Actions.class);
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface Actions {
 
         String UPDATE = "CHAT_PERMISSIONS_UPDATE";
         String UPDATED = "CHAT_PERMISSIONS_UPDATED";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE) Action update(String eventId);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATE) Action update(String eventId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED) Action updated(String eventId, MessagingPermissions permissions);
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED) Action updated(String eventId, MessagingPermissions permissions);
     }
 
     @AutoValue
@@ -86,7 +85,7 @@ public interface ChatPermissions {
     class Epics {
         GlobalAppEpic update(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(e.a(Actions.UPDATE))
+                    .e(ofType(Actions.UPDATE))
                     .o(a -> {
                         String eventId = a.a(0);
                         // A null event id never reaches the API.

@@ -14,8 +14,7 @@ import com.github.andrewoma.dexx.collection.g;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,53 +107,53 @@ public interface Conversations {
     }
   }
 
-  @com.yheriatovych.reductor.a.a_2
+  @com.yheriatovych.reductor.annotations.ActionCreator
   interface Actions {
     /**
      * These strings must match the case labels in ConversationsReducerImpl.reduce. That switch
      * uses literal strings, not these constants, so renaming a value means changing both.
      */
     String LOAD = "CONVERSATIONS_LOAD";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = LOAD) Action load();
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LOAD) Action load();
 
     String LIST_UPDATED = "CONVERSATIONS_UPDATED";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = LIST_UPDATED) Action listUpdated(List<Conversation> list);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LIST_UPDATED) Action listUpdated(List<Conversation> list);
 
     String CREATE = "CONVERSATION_CREATE";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = CREATE) Action create(String id, ConversationConfig config);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = CREATE) Action create(String id, ConversationConfig config);
 
     String UPDATE = "CONVERSATION_UPDATE";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE) Action update(String conversationId);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATE) Action update(String conversationId);
 
     String UPDATED = "CONVERSATION_UPDATED";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATED) Action updated(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATED) Action updated(Conversation conversation);
 
     String EDIT = "CONVERSATION_EDIT";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = EDIT) Action edit(Conversation conversation, ConversationDescription description);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = EDIT) Action edit(Conversation conversation, ConversationDescription description);
 
     String CREATED = "CONVERSATION_CREATED";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = CREATED) Action created(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = CREATED) Action created(Conversation conversation);
 
     String REMOVE = "CONVERSATION_REMOVE";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = REMOVE) Action remove(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = REMOVE) Action remove(Conversation conversation);
 
     String REMOVED = "CONVERSATION_REMOVED";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = REMOVED) Action removed(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = REMOVED) Action removed(Conversation conversation);
 
     String LEAVE = "CONVERSATION_LEAVE";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = LEAVE) Action leave(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LEAVE) Action leave(Conversation conversation);
 
     String LEFT = "CONVERSATION_LEFT";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = LEFT) Action left(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LEFT) Action left(Conversation conversation);
 
     String SWITCH_MUTE = "CONVERSATION_SWITCH_MUTE";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = SWITCH_MUTE) Action switchMute(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SWITCH_MUTE) Action switchMute(Conversation conversation);
 
     String CLEAR = "CONVERSATION_CLEAR";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = CLEAR) Action clear(Conversation conversation);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = CLEAR) Action clear(Conversation conversation);
 
     String ERROR = "CONVERSATIONS_ERROR";
-    @com.yheriatovych.reductor.a.a_2.a_3(a = ERROR) Action error(Status type, Throwable cause);
+    @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ERROR) Action error(Status type, Throwable cause);
   }
 
   abstract class ConversationsReducer implements Reducer<State> {
@@ -359,7 +358,7 @@ public interface Conversations {
 
   }
 
-  Actions actions = a_2.a(Actions.class);
+  Actions actions = com.yheriatovych.reductor.Actions.from(Actions.class);
 
   class EpicsModule {
 
@@ -368,7 +367,7 @@ public interface Conversations {
      * tagged RELOADING.
      */
     GlobalAppEpic reload(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.LOAD))
+      return (actions, state) -> actions.e(ofType(Actions.LOAD))
           .o(action -> rpcApi.fetchConversations()
               .b(response -> Observable.b(Conversations.actions.listUpdated(g.a(response.items))))
               .k(error -> {
@@ -378,7 +377,7 @@ public interface Conversations {
     }
 
     GlobalAppEpic create(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.CREATE))
+      return (actions, state) -> actions.e(ofType(Actions.CREATE))
           .o(action -> create(rpcApi, action.a(0), action.a(1))
               .b(conversation -> Observable.b(Conversations.actions.created(conversation)))
               .k(error -> {
@@ -411,10 +410,10 @@ public interface Conversations {
      * CREATED, updated() drops the selection and returns to IDLE.
      */
     GlobalAppEpic conversationCreated() {
-      return (actions, state) -> actions.e(e.a(Actions.CREATED))
+      return (actions, state) -> actions.e(ofType(Actions.CREATED))
           .o(action -> {
             Conversation conversation = action.a(0);
-            List<Conversation> list = updateConversation(state.a().conversationsState().conversationsList(), conversation);
+            List<Conversation> list = updateConversation(state.getState().conversationsState().conversationsList(), conversation);
             return Observable.b(Conversations.actions.listUpdated(list));
           });
     }
@@ -433,7 +432,7 @@ public interface Conversations {
     }
 
     GlobalAppEpic updateConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.UPDATE))
+      return (actions, state) -> actions.e(ofType(Actions.UPDATE))
           .o(action -> rpcApi.findConversation(action.a(0))
               .b(conversation -> Observable.b(Conversations.actions.updated(conversation)))
               .k(error -> {
@@ -447,7 +446,7 @@ public interface Conversations {
      * reverts the description the reducer applied in editConversation.
      */
     GlobalAppEpic editConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.EDIT))
+      return (actions, state) -> actions.e(ofType(Actions.EDIT))
           .o(action -> {
             Conversation conversation = action.a(0);
             ConversationDescription description = action.a(1);
@@ -468,16 +467,16 @@ public interface Conversations {
      * and republished.
      */
     GlobalAppEpic conversationUpdated() {
-      return (actions, state) -> actions.e(e.a(Actions.UPDATED))
+      return (actions, state) -> actions.e(ofType(Actions.UPDATED))
           .o(action -> {
             Conversation conversation = action.a(0);
-            List<Conversation> list = updateConversation(state.a().conversationsState().conversationsList(), conversation);
+            List<Conversation> list = updateConversation(state.getState().conversationsState().conversationsList(), conversation);
             return Observable.b(Conversations.actions.listUpdated(list));
           });
     }
 
     GlobalAppEpic remove(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.REMOVE))
+      return (actions, state) -> actions.e(ofType(Actions.REMOVE))
           .o(action -> {
             Conversation conversation = action.a(0);
             return rpcApi.removeConversation(conversation.id())
@@ -491,7 +490,7 @@ public interface Conversations {
      * LEFT. LEFT is also handled by conversationRemoved.
      */
     GlobalAppEpic leave(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.LEAVE))
+      return (actions, state) -> actions.e(ofType(Actions.LEAVE))
           .o(action -> {
             Conversation conversation = action.a(0);
             return rpcApi.leaveConversation(conversation.id())
@@ -511,7 +510,7 @@ public interface Conversations {
       return (actions, state) -> actions.e(action -> action.a.equals(Actions.REMOVED) || action.a.equals(Actions.LEFT))
           .o(action -> {
             Conversation conversation = action.a(0);
-            List<Conversation> conversations = state.a().conversationsState().conversationsList();
+            List<Conversation> conversations = state.getState().conversationsState().conversationsList();
             int index = conversations.c(conversation);
 
             // Rebuild the list without the element at index
@@ -532,7 +531,7 @@ public interface Conversations {
      * The API call is chosen from the state before the toggle, so a muted conversation is unmuted.
      */
     GlobalAppEpic switchConversationMute(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.SWITCH_MUTE))
+      return (actions, state) -> actions.e(ofType(Actions.SWITCH_MUTE))
           .o(action -> {
             Conversation conversation = action.a(0);
             Conversation updated = conversation.toBuilder()
@@ -551,7 +550,7 @@ public interface Conversations {
      * emits UPDATED with the cleared copy, then Messages' clearState for the same id.
      */
     GlobalAppEpic clearConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(e.a(Actions.CLEAR))
+      return (actions, state) -> actions.e(ofType(Actions.CLEAR))
           .o(action -> {
             Conversation conversation = action.a(0);
             String lastCleared = conversation.messages().isEmpty() ? "" : conversation.messages().get(0).id();
@@ -574,15 +573,15 @@ public interface Conversations {
      * finished, the selection is dropped and viewState becomes {ERROR, IDLE}.
      */
     GlobalAppEpic onError() {
-      return (actions, state) -> actions.e(e.a(Actions.ERROR))
-          .o(action -> Observable.b(Conversations.actions.listUpdated(state.a().conversationsState().conversationsList())));
+      return (actions, state) -> actions.e(ofType(Actions.ERROR))
+          .o(action -> Observable.b(Conversations.actions.listUpdated(state.getState().conversationsState().conversationsList())));
     }
 
     /**
      * Saves each published list after PERSIST_DELAY (5 seconds). This epic emits no actions back.
      */
     GlobalAppEpic onConversationsListUpdated(@ForApplication Persister persister) {
-      return (actions, state) -> actions.e(e.a(Actions.LIST_UPDATED))
+      return (actions, state) -> actions.e(ofType(Actions.LIST_UPDATED))
           .b(PERSIST_DELAY, TimeUnit.SECONDS, rx.e.a_2.c())
           .c(action -> cacheConversations(persister, action.a(0)))
           .o(action -> Observable.d());
@@ -608,7 +607,7 @@ public interface Conversations {
      * onConversationsListUpdated then saves that empty list too.
      */
     public GlobalAppEpic onGlobalClear() {
-      return (action, state) -> action.e(e.a("META_ACTION_CLEAR"))
+      return (action, state) -> action.e(ofType("META_ACTION_CLEAR"))
           .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
           .o(ignored -> Observable.b(Conversations.actions.listUpdated(g.a())));
     }

@@ -6,7 +6,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
 import com.github.andrewoma.dexx.collection.d;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public interface MessageCaching {
                         // own payload is never used and the whole cache is rewritten each time.
                         final Map<String, List<Message>> messagesToCache = new HashMap<>();
 
-                        globalAppStateStore.a()
+                        globalAppStateStore.getState()
                                 .messagesState()
                                 .conversations()
                                 .a(pair -> {
@@ -81,7 +81,7 @@ public interface MessageCaching {
          */
         public GlobalAppEpic onGlobalClear(@ForApplication final Persister persister) {
             return (actions, globalAppStateStore) -> actions
-                    .e(e.a("META_ACTION_CLEAR"))
+                    .e(ofType("META_ACTION_CLEAR"))
                     .b(1L, TimeUnit.SECONDS, a_2.c())
                     .c(action -> persister.save(StorageKeys.MESSAGES, Collections.emptyMap()))
                     .o(action -> {

@@ -9,7 +9,7 @@ import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.Utils;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import rx.Observable;
 
@@ -25,7 +25,7 @@ public interface MessageManagement {
          */
         public GlobalAppEpic send(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(e.a("CHAT_SEND_MESSAGE"))
+                    .e(ofType("CHAT_SEND_MESSAGE"))
                     .g(action -> {
                         final Message message = action.a(0);
                         final String tag = message.tag();
@@ -45,7 +45,7 @@ public interface MessageManagement {
          */
         public GlobalAppEpic remove(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(e.a("CHAT_REMOVE_MESSAGE"))
+                    .e(ofType("CHAT_REMOVE_MESSAGE"))
                     .g(action -> {
                         final Message message = action.a(0);
                         if (Utils.isEmpty(message.id())) return Observable.d();
@@ -63,7 +63,7 @@ public interface MessageManagement {
          */
         public GlobalAppEpic edit(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(e.a("CHAT_EDIT_MESSAGE"))
+                    .e(ofType("CHAT_EDIT_MESSAGE"))
                     .g(action -> {
                         final Message message = action.a(0);
                         if (Utils.isEmpty(message.id())) return Observable.d();

@@ -16,8 +16,7 @@ import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 import com.yheriatovych.reductor.Store;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +67,10 @@ public interface Messages {
         }
     }
 
-    Actions actions = a_2.a(Actions.class);
+    Actions actions = com.yheriatovych.reductor.Actions.from(Actions.class);
 
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface Actions {
         String RELOAD = "CHAT_RELOAD_MESSAGES";
         String LOAD_PREVIOUS_MESSAGES = "CHAT_LOAD_PREVIOUS_MESSAGES";
@@ -97,55 +96,55 @@ public interface Messages {
 
         String UPDATE_VIEW_STATE = "CHAT_UPDATE_CHAT_VIEW_STATE";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD)
         Action reload(String conversationId, int messagesLimit);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = LOAD_PREVIOUS_MESSAGES)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LOAD_PREVIOUS_MESSAGES)
         Action loadPreviousMessages(String conversationId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = LOAD_NEW_MESSAGES)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LOAD_NEW_MESSAGES)
         Action loadNewMessages(String conversationId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD_DONE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD_DONE)
         Action reloadDone(String conversationId, ChatMessagesResponse response);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = LOAD_PREVIOUS_MESSAGES_DONE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LOAD_PREVIOUS_MESSAGES_DONE)
         Action loadPreviousMessagesDone(String conversationId, ChatMessagesResponse response);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = LOAD_NEW_MESSAGES_DONE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = LOAD_NEW_MESSAGES_DONE)
         Action loadNewMessagesDone(String conversationId, ChatMessagesResponse response);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = SEND)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SEND)
         Action sendMessage(Message text);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = MESSAGE_SENT)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = MESSAGE_SENT)
         Action messageSent(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = SENDING_FAILED)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = SENDING_FAILED)
         Action messageSendingFailed(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = EDIT)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = EDIT)
         Action editMessage(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = REMOVE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = REMOVE)
         Action removeMessage(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = CLEAR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = CLEAR)
         Action clear(String conversationId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = CLEAR_STATE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = CLEAR_STATE)
         Action clearState(String conversationId);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = MARK_READ)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = MARK_READ)
         Action markRead(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = MARK_READ_DONE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = MARK_READ_DONE)
         Action markReadDone(Message message);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE_VIEW_STATE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATE_VIEW_STATE)
         Action updateViewState(String conversationId, ConversationState.ViewState viewState);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = MARK_ACTIVE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = MARK_ACTIVE)
         Action markActive(String conversationId, boolean opened);
 
     }
@@ -486,12 +485,12 @@ public interface Messages {
     class Epics {
         GlobalAppEpic reload(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(e.a(Actions.RELOAD))
+                    .e(ofType(Actions.RELOAD))
                     .o(action -> {
                         String conversationId = action.a(0);
                         int unreadMessages = action.a(1);
 
-                        ConversationState conversationState = state.a().messagesState()
+                        ConversationState conversationState = state.getState().messagesState()
                                 .getConversation(conversationId);
 
                         // Example: a never-loaded conversation with 12 unread asks for 30 + 12 =
@@ -511,11 +510,11 @@ public interface Messages {
 
         GlobalAppEpic loadPreviousMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(e.a(Actions.LOAD_PREVIOUS_MESSAGES))
+                    .e(ofType(Actions.LOAD_PREVIOUS_MESSAGES))
                     .o(action -> {
                         String conversationId = action.a(0);
 
-                        String fetchUrl = state.a()
+                        String fetchUrl = state.getState()
                                 .messagesState()
                                 .getConversation(conversationId)
                                 .oldCursor();
@@ -535,11 +534,11 @@ public interface Messages {
 
         GlobalAppEpic loadNewMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(e.a(Actions.LOAD_NEW_MESSAGES))
+                    .e(ofType(Actions.LOAD_NEW_MESSAGES))
                     .o(action -> {
                         String conversationId = action.a(0);
 
-                        String fetchUrl = state.a()
+                        String fetchUrl = state.getState()
                                 .messagesState()
                                 .getConversation(conversationId)
                                 .newCursor();
@@ -558,11 +557,11 @@ public interface Messages {
 
         GlobalAppEpic clearMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(e.a(Actions.CLEAR))
+                    .e(ofType(Actions.CLEAR))
                     .o(action -> {
                         String conversationId = action.a(0);
                         // With newest-first order, this is the newest message that has an id.
-                        String lastMessageId = findLastMessageId(state.a()
+                        String lastMessageId = findLastMessageId(state.getState()
                                 .messagesState()
                                 .getConversation(conversationId));
                         // Without any id, nothing is cleared either locally or on the server.
@@ -593,11 +592,11 @@ public interface Messages {
 
         GlobalAppEpic markRead(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(e.a(Actions.MARK_READ))
+                    .e(ofType(Actions.MARK_READ))
                     .o(action -> {
                         Message message = action.a(0);
 
-                        String lastReadId = state.a()
+                        String lastReadId = state.getState()
                                 .messagesState()
                                 .getConversation(message.conversationId())
                                 .lastReadId();
@@ -618,10 +617,10 @@ public interface Messages {
         }
 
         GlobalAppEpic markActive() {
-            return (actions, state) -> actions.e(e.a(Actions.MARK_ACTIVE))
+            return (actions, state) -> actions.e(ofType(Actions.MARK_ACTIVE))
                     .o(action -> {
                         String conversationId = action.a(0);
-                        ConversationState conversationState = state.a()
+                        ConversationState conversationState = state.getState()
                                 .messagesState()
                                 .getConversation(conversationId);
 
@@ -651,16 +650,16 @@ public interface Messages {
          */
         private String getNewMessagesMark(Store<GlobalAppState> state, String conversationId) {
             final ConversationState conversationState =
-                    state.a().messagesState().getConversation(conversationId);
+                    state.getState().messagesState().getConversation(conversationId);
             String newMessagesMark = conversationState.viewState().newMessagesAfterId();
             String lastReadId = conversationState.lastReadId();
 
             if (newMessagesMark == null) {
-                for (Conversation conversation : state.a().conversationsState().conversationsList()) {
+                for (Conversation conversation : state.getState().conversationsState().conversationsList()) {
                     if (conversation.id().equals(conversationId)) {
                         // With no unread messages there is no marker to show.
                         if (conversation.unread() > 0) {
-                            Profile profile = state.a().userProfile().profile();
+                            Profile profile = state.getState().userProfile().profile();
                             newMessagesMark = ConversationHelper
                                     .getParticipant(conversation, profile == null ? "" : profile.id())
                                     .lastSeen();

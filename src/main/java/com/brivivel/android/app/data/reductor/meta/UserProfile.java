@@ -10,8 +10,8 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
-import com.yheriatovych.reductor.a_2;
-import com.yheriatovych.reductor.b.e;
+import com.yheriatovych.reductor.Actions;
+import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public interface UserProfile {
 
     // As an interface field this is implicitly static and final, so it is set once and shared by
     // all the epics below.
-    ActionsCreator actionsCreator = a_2.a(ActionsCreator.class);
+    ActionsCreator actionsCreator = Actions.from(ActionsCreator.class);
 
     // ---
     // State
@@ -61,23 +61,23 @@ public interface UserProfile {
     // Actions
     // ---
 
-    @com.yheriatovych.reductor.a.a_2
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface ActionsCreator {
         String RELOAD = "USER_PROFILE_RELOAD";
         String UPDATE = "USER_PROFILE_UPDATE";
         String ERROR = "USER_PROFILE_ERROR";
         String ENABLE_SETTING = "USER_PROFILE_ENABLE_SETTING";
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = RELOAD)
         Action reload();
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = UPDATE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = UPDATE)
         Action update(Profile profile);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = ENABLE_SETTING)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ENABLE_SETTING)
         Action enableSetting(String key, boolean enabled);
 
-        @com.yheriatovych.reductor.a.a_2.a_3(a = ERROR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(value = ERROR)
         Action error(Throwable t);
     }
 
@@ -164,7 +164,7 @@ public interface UserProfile {
          */
         public GlobalAppEpic reload(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(e.a(ActionsCreator.RELOAD))
+                    .e(ofType(ActionsCreator.RELOAD))
                     .o(action -> api.myProfile()
                             .b()
                             .e(RxUtils.notNull)
@@ -174,7 +174,7 @@ public interface UserProfile {
 
         public GlobalAppEpic saveProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(e.a(ActionsCreator.UPDATE))
+                    .e(ofType(ActionsCreator.UPDATE))
                     .b(5L, TimeUnit.SECONDS, rx.e.a_2.c())
                     .c(action -> {
                         // A null profile clears both stored keys. Otherwise the profile and its id
@@ -200,7 +200,7 @@ public interface UserProfile {
 
         public GlobalAppEpic enableSetting(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(e.a(ActionsCreator.ENABLE_SETTING))
+                    .e(ofType(ActionsCreator.ENABLE_SETTING))
                     .o(action -> {
                         String key = (String) action.a(0);
                         // booleanValue() throws NullPointerException on null. enableSetting in the
@@ -230,7 +230,7 @@ public interface UserProfile {
 
         public GlobalAppEpic clearProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(e.a("META_ACTION_CLEAR"))
+                    .e(ofType("META_ACTION_CLEAR"))
                     .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
                     .c(action -> {
                         clearProfileCache(persister);
