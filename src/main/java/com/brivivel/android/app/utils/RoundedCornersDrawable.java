@@ -16,13 +16,14 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 /**
  * Draws the wrapped drawable, then erases each corner outside its arc. Radii are stored as
  * start/end and mapped to left/right by layout direction.
  */
 @SuppressLint("RestrictedApi")
-public class RoundedCornersDrawable extends androidx.appcompat.b.a.c_2 {
+public class RoundedCornersDrawable extends DrawableWrapper {
 
     public static RoundedCornersDrawable rippleDrawable(@ColorInt int backgroundColor) {
 

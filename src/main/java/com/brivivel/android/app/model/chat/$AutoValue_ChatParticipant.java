@@ -55,7 +55,7 @@ abstract class $AutoValue_ChatParticipant extends $$AutoValue_ChatParticipant {
             addSerializer(ChatParticipant.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                     Class<?> raw = type.getRawClass();
                     // isAssignableFrom also matches subclasses, so asking for the concrete value
                     // class gets this deserializer too.
@@ -249,7 +249,7 @@ abstract class $AutoValue_ChatParticipant extends $$AutoValue_ChatParticipant {
          * Runs after construction and before use. It looks up the context's String and Date
          * deserializers once, so they are not looked up again for every field.
          */
-        @Override public void resolve(final DeserializationContext ctxt) {
+        @Override public void resolve(final DeserializationContext ctxt) throws JsonMappingException {
             final TypeFactory typeFactory = ctxt.getTypeFactory();
             this.idDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
             this.nameDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -72,7 +72,7 @@ abstract class $AutoValue_ConversationDescription extends $$AutoValue_Conversati
      * Jackson calls resolve before deserialize. The String deserializers are looked up once here
      * and reused for every value.
      */
-    @Override public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    @Override public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory typeFactory = ctxt.getTypeFactory();
       titleDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
       pictureDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -57,7 +57,7 @@ abstract class $AutoValue_MessageContent extends $$AutoValue_MessageContent {
     /**
      * Called by Jackson before deserialize. The String deserializer is looked up once here.
      */
-    @Override public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    @Override public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory typeFactory = ctxt.getTypeFactory();
       textDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
     }

@@ -45,7 +45,7 @@ final class AutoValue_ChatBlacklistResponse extends $AutoValue_ChatBlacklistResp
             JavaType type,
             DeserializationConfig config,
             BeanDescription beanDesc
-        ) {
+        ) throws JsonMappingException {
           if (ChatBlacklistResponse.class.isAssignableFrom(type.getRawClass())) {
             // Each lookup builds a fresh deserializer that takes the default current at lookup
             // time. A default set after construction still applies to later lookups.

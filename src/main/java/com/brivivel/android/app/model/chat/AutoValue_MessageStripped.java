@@ -26,7 +26,8 @@ final class AutoValue_MessageStripped
         public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
             com.fasterxml.jackson.databind.JavaType type,
             com.fasterxml.jackson.databind.DeserializationConfig config,
-            com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+            com.fasterxml.jackson.databind.BeanDescription beanDesc)
+            throws com.fasterxml.jackson.databind.JsonMappingException {
           // Matches subclasses as well. The defaults are read here, at lookup time, so setDefault
           // calls made after the constructor still reach the deserializer.
           if (MessageStripped.class.isAssignableFrom(type.getRawClass())) {

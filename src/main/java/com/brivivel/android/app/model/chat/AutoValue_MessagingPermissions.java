@@ -26,7 +26,8 @@ final class AutoValue_MessagingPermissions
                 public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
                         com.fasterxml.jackson.databind.JavaType type,
                         com.fasterxml.jackson.databind.DeserializationConfig config,
-                        com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+                        com.fasterxml.jackson.databind.BeanDescription beanDesc)
+                        throws com.fasterxml.jackson.databind.JsonMappingException {
                     // Matches subclasses as well. The default is read at lookup time, so
                     // setDefaultEvent works even after construction.
                     if (MessagingPermissions.class.isAssignableFrom(type.getRawClass())) {

@@ -14,11 +14,13 @@ public abstract class Message implements Parcelable {
         LOADED, CREATED, SENDING, FAILED, SENT
     }
 
+    @Nullable
     public abstract String id();
 
     @Nullable
     public abstract String tag();
 
+    @Nullable
     public abstract String rev();
 
     public abstract String conversationId();
@@ -31,6 +33,7 @@ public abstract class Message implements Parcelable {
 
     public abstract Date createdAt();
 
+    @Nullable
     public abstract Date updatedAt();
 
     // True if the message has been seen

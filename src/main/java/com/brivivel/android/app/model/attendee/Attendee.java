@@ -1,0 +1,33 @@
+package com.brivivel.android.app.model.attendee;
+
+import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.profile.Profile;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * An event's attendee: the profile behind them and the badge they show at this event.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Attendee {
+
+    private final Profile profile;
+    private final Badge badge;
+
+    @JsonCreator
+    public Attendee(@JsonProperty("profile") Profile profile, @JsonProperty("badge") Badge badge) {
+        this.profile = profile;
+        this.badge = badge;
+    }
+
+    @JsonProperty("profile")
+    public Profile profile() {
+        return profile;
+    }
+
+    @JsonProperty("badge")
+    public Badge badge() {
+        return badge;
+    }
+}
