@@ -792,44 +792,33 @@ public final class StubServer {
         return new RpcError(-32602, "Invalid params: " + name);
     }
 
-    private static String text(JsonNode params, String name) {
+    /** The named parameter, which must be there and pass the check. */
+    private static JsonNode param(JsonNode params, String name, Predicate<JsonNode> valid) {
         JsonNode value = params.get(name);
-        if (value == null || !value.isTextual()) {
-            throw invalid(name);
-        }
-        return value.asText();
-    }
-
-    private static String optionalText(JsonNode params, String name) {
-        JsonNode value = params.get(name);
-        return value == null || value.isNull() ? null : text(params, name);
-    }
-
-    private static boolean bool(JsonNode params, String name) {
-        JsonNode value = params.get(name);
-        if (value == null || !value.isBoolean()) {
-            throw invalid(name);
-        }
-        return value.asBoolean();
-    }
-
-    private static int number(JsonNode params, String name, int fallback) {
-        JsonNode value = params.get(name);
-        if (value == null || value.isNull()) {
-            return fallback;
-        }
-        if (!value.isInt()) {
-            throw invalid(name);
-        }
-        return value.asInt();
-    }
-
-    private static JsonNode object(JsonNode params, String name) {
-        JsonNode value = params.get(name);
-        if (value == null || !value.isObject()) {
+        if (value == null || !valid.test(value)) {
             throw invalid(name);
         }
         return value;
+    }
+
+    private static String text(JsonNode params, String name) {
+        return param(params, name, JsonNode::isTextual).asText();
+    }
+
+    private static String optionalText(JsonNode params, String name) {
+        return params.path(name).isNull() || params.path(name).isMissingNode() ? null : text(params, name);
+    }
+
+    private static boolean bool(JsonNode params, String name) {
+        return param(params, name, JsonNode::isBoolean).asBoolean();
+    }
+
+    private static int number(JsonNode params, String name, int fallback) {
+        return params.path(name).isNull() || params.path(name).isMissingNode() ? fallback : param(params, name, JsonNode::isInt).asInt();
+    }
+
+    private static JsonNode object(JsonNode params, String name) {
+        return param(params, name, JsonNode::isObject);
     }
 
     /** A list of strings; a missing or null node is an empty list. */
