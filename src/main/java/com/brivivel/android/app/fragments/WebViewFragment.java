@@ -39,7 +39,7 @@ public abstract class WebViewFragment extends BaseAppFragment {
     ProgressLayout mProgressLayout;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.web_view;
     }
 

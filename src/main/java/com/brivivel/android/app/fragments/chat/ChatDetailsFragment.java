@@ -127,7 +127,7 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         // The helper comes from the screen params so the header and list can render before the
         // presenter loads anything. Both helpers must exist before setupHeader and
         // updateHeaderContent read them.
-        conversationHelper = new ConversationHelper(((ConversationParams) getParams(this)).conversationInfo());
+        conversationHelper = new ConversationHelper(((ConversationParams) parametersFromArguments(this)).conversationInfo());
         editAvatarHelper = new EditAvatarHelper();
         editAvatarHelper.setOnAvatarRemovedAction(() -> ChatDetailsFragment.this.onAvatarRemoved());
         editAvatarHelper.setOnAvatarUpdatedAction(uri -> ChatDetailsFragment.this.onAvatarChanged(uri));

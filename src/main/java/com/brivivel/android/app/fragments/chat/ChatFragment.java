@@ -133,7 +133,7 @@ public class ChatFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Must run first: the toolbar setup, menus and click handlers all read conversationHelper.
-        conversationHelper = new ConversationHelper(((ConversationParams) param(this)).conversationInfo());
+        conversationHelper = new ConversationHelper(((ConversationParams) parametersFromArguments(this)).conversationInfo());
 
         setupToolbar();
         setToolbarContent();
@@ -354,7 +354,7 @@ public class ChatFragment
         super.onStart();
         // Presenters are attached in onStart and detached in onStop, so updates reach the view
         // only while it is started.
-        final String conversationId = ((ConversationParams) param(this)).conversationInfo().id();
+        final String conversationId = ((ConversationParams) parametersFromArguments(this)).conversationInfo().id();
         chatPresenter.attachView(this, conversationId);
         blocksPresenter.attachView(this, conversationId);
         // Paired with unregisterForContextMenu in onStop.
@@ -643,7 +643,7 @@ public class ChatFragment
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_chat;
     }
 

@@ -84,7 +84,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_chat_participant;
     }
 
@@ -100,7 +100,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
         // reach. The profile is reloaded on every start.
         presenter.attachView(this);
         colorsPresenter.attachView(this);
-        presenter.loadParticipantInfo(getParams(this).chatParticipant());
+        presenter.loadParticipantInfo(parametersFromArguments(this).chatParticipant());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
     public void onPrivateMessagesClick() {
         Logbook.logChatComposePrivateMessage();
         // A one-element immutable list: the new conversation always has exactly this participant.
-        List<Badge> participants = Collections.singletonList(getParams(this).chatParticipant());
+        List<Badge> participants = Collections.singletonList(parametersFromArguments(this).chatParticipant());
         contentSwitcher().switchContent(ContentTypes.CREATE_CONVERSATION, CreateConversationParams.create(participants));
     }
 
@@ -172,7 +172,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
         bindSocialInfo(profile);
 
         // Both conditions must hold: the params allow chat and the participant is a contact.
-        boolean showMessageButton = getParams(this).ableToChat() && isContact;
+        boolean showMessageButton = parametersFromArguments(this).ableToChat() && isContact;
         messageTextView.setVisibility(showMessageButton ? View.VISIBLE : View.GONE);
     }
 

@@ -91,7 +91,7 @@ public class ConversationsFragment extends BaseAppFragment
     private MessagingState messagingState = MessagingState.MESSAGING_ENABLED_CONTAINER_LEVEL;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_conversations;
     }
 

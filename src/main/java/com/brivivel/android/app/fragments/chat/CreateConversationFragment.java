@@ -59,7 +59,7 @@ public class CreateConversationFragment extends BaseAppFragment implements
     @BindDimen(R.dimen.toolbar_avatar_size) int avatarSize;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_chat;
     }
 
@@ -101,7 +101,7 @@ public class CreateConversationFragment extends BaseAppFragment implements
 
         // The participant list must not be empty. A single entry is shown as a direct chat, and an
         // empty list makes get(0) throw.
-        final List<ChatParticipant> participants = getFragmentParams(this).participants();
+        final List<ChatParticipant> participants = parametersFromArguments(this).participants();
         if (participants.size() > 1) {
             avatar.setImageResource(R.drawable.ic_group_conversation);
             title.setText(R.string.group);
@@ -158,7 +158,7 @@ public class CreateConversationFragment extends BaseAppFragment implements
         // The three enabled states create the conversation at once. A user-level disable offers to
         // re-enable or close, and an organizer-level disable only allows closing. Any state not
         // listed leaves the screen as it is.
-        List<ChatParticipant> participants = getFragmentParams(this).participants();
+        List<ChatParticipant> participants = parametersFromArguments(this).participants();
         switch (messagingState) {
             case MESSAGING_ENABLED_EVENT_LEVEL:
             case MESSAGING_DIRECT_ENABLED:

@@ -95,7 +95,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_select_participants;
     }
 
@@ -115,11 +115,11 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
 
         final AppearanceSettings.Colors colors = colorsCursor.getState();
         FixAppBarLayoutBehavior.disableDragGestures(appBarLayout);
-        toolbar.setTitle(getParams(this).title());
+        toolbar.setTitle(parametersFromArguments(this).title());
 
         // Smaller title styles are used only in multi selection, where a subtitle counter also
         // shows.
-        if (getParams(this).multiSelection()) {
+        if (parametersFromArguments(this).multiSelection()) {
             toolbar.setTitleTextAppearance(getContext(), R.style.Text_14_Medium);
             toolbar.setSubtitleTextAppearance(getContext(), R.style.Text_12);
         }
@@ -140,7 +140,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
     }
 
     private void initializeParticipantsView() {
-        final SelectParticipantsParams params = getParams(this);
+        final SelectParticipantsParams params = parametersFromArguments(this);
 
         ParticipantSelectionHelper helper;
 
@@ -441,7 +441,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
     @Override
     public void onFilteringEnabled(boolean enabled) {
         // hide filters when selecting participants to create a conversation
-        boolean should = enabled && !getParams(this).multiSelection();
+        boolean should = enabled && !parametersFromArguments(this).multiSelection();
         MenuItem item = findFilterMenuItem();
         item.setVisible(should);
     }

@@ -160,7 +160,7 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResource() {
         return R.layout.fragment_app_settings;
     }
 

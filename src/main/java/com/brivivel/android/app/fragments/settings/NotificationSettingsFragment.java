@@ -48,7 +48,7 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
     SwitchCompat soundsSwitch;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_notification_settings;
     }
 

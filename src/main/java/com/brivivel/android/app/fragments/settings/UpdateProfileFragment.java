@@ -64,7 +64,7 @@ public class UpdateProfileFragment extends BaseAppFragment
     private AugmentedProfileInfoHelper augmentedProfileInfoHelper;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_profile_update;
     }
 
@@ -179,7 +179,7 @@ public class UpdateProfileFragment extends BaseAppFragment
         editViewHelper.setupBasicInfoLayout(hubSettings);
         editViewHelper.updateBasicInfo(attributes);
         // Relies on params having been set on this fragment; suggestedFields comes from them.
-        augmentedProfileInfoHelper.watchFields(attributes, getParams(this).suggestedFields());
+        augmentedProfileInfoHelper.watchFields(attributes, parametersFromArguments(this).suggestedFields());
         showProgress(false);
     }
 

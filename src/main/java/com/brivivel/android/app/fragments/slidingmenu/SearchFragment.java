@@ -246,7 +246,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_search;
     }
 

@@ -40,7 +40,7 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
     }
 
     @Override
-    protected void bindView(AttendeesPresenter.View view, CompositeSubscription subscription) {
+    protected void bindSubscriptions(AttendeesPresenter.View view, CompositeSubscription subscription) {
         // Settings are read once per bind. Later hub setting changes reach the sort options and
         // the filtering only on the next bind.
         HubSettings settings = appSettingsProvider.getHubSettings();
@@ -51,7 +51,7 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
         boolean hidePosition = settings.hideProfilePosition;
 
         // Recreated on every bind. sortByClicked and onSignupClicked attach to it, so calling them
-        // before bindView throws NullPointerException.
+        // before bindSubscriptions throws NullPointerException.
         innerSubscription = new CompositeSubscription();
         subscription.a(innerSubscription);
 
@@ -125,7 +125,7 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
     @Override
     public void refresh() {
         attendeesProvider.reload();
-        // Reloads hub settings too, but this binding keeps the settings it captured in bindView.
+        // Reloads hub settings too, but this binding keeps the settings it captured in bindSubscriptions.
         appSettingsProvider.reload();
     }
 

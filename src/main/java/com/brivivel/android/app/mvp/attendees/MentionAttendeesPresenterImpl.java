@@ -29,8 +29,8 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
     }
 
     @Override
-    protected void bindView(MentionAttendeesPresenter.View view, CompositeSubscription stopSubscription) {
-        // Created per bind. Calling loadAttendee before bindView throws NullPointerException.
+    protected void bindSubscriptions(MentionAttendeesPresenter.View view, CompositeSubscription stopSubscription) {
+        // Created per bind. Calling loadAttendee before bindSubscriptions throws NullPointerException.
         attendeesSearchSub = new SerialSubscription();
         stopSubscription.a(attendeesSearchSub);
 

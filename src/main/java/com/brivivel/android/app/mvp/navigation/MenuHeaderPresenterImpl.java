@@ -52,7 +52,7 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
     }
 
     @Override
-    protected void onViewAttached(View view, CompositeSubscription compositeSubscription) {
+    protected void bindSubscriptions(View view, CompositeSubscription compositeSubscription) {
         // A new SerialSubscription on each attach, added to the attach-scoped composite, so
         // attendee loads are released along with that composite.
         innerSubscription = new SerialSubscription();

@@ -45,7 +45,7 @@ public class MenuNavigationEventsPresenterImpl
     }
 
     @Override
-    protected void onViewAttached(MenuNavigationEventsPresenter.View view, CompositeSubscription compositeSubscription) {
+    protected void bindSubscriptions(MenuNavigationEventsPresenter.View view, CompositeSubscription compositeSubscription) {
         // Holds checkout requests. It is tied to the attach-scoped composite so that they are
         // released with it.
         innerSubscription = new CompositeSubscription();
@@ -92,7 +92,7 @@ public class MenuNavigationEventsPresenterImpl
 
     @Override
     public void checkout(Event event) {
-        // innerSubscription is created in onViewAttached, so calling checkout before the first
+        // innerSubscription is created in bindSubscriptions, so calling checkout before the first
         // attach hits a null field.
         innerSubscription.a(
                 eventsProvider.checkout(event).a(AndroidSchedulers.mainThread())

@@ -57,7 +57,7 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
     }
 
     @Override
-    protected void onViewAttached(View view, CompositeSubscription compositeSubscription) {
+    protected void bindSubscriptions(View view, CompositeSubscription compositeSubscription) {
         innerSubscription = new CompositeSubscription();
         compositeSubscription.a(innerSubscription);
 

@@ -25,7 +25,7 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         implements LikesListPresenter {
 
     /**
-     * A PublishSubject keeps no value, so likes fetched before onViewAttached subscribes are not
+     * A PublishSubject keeps no value, so likes fetched before bindSubscriptions subscribes are not
      * replayed.
      */
     private final PublishSubject<List<Attendee>> updates = PublishSubject.create();
@@ -44,10 +44,10 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
     }
 
     @Override
-    protected void onViewAttached(final LikesListPresenter.View view, CompositeSubscription subscriptions) {
+    protected void bindSubscriptions(final LikesListPresenter.View view, CompositeSubscription subscriptions) {
 
         // Recreated on every attach. refresh depends on it, so refresh must only be called after
-        // onViewAttached.
+        // bindSubscriptions.
         innerSubscription = new SerialSubscription();
         subscriptions.a(innerSubscription);
 

@@ -43,7 +43,7 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
     }
 
     @Override
-    protected void onViewAttached(View view, CompositeSubscription subscriptions) {
+    protected void bindSubscriptions(View view, CompositeSubscription subscriptions) {
 
         innerSubscription = new SerialSubscription();
         subscriptions.a(innerSubscription);

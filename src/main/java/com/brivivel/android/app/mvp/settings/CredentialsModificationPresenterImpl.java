@@ -38,9 +38,9 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     }
 
     @Override
-    protected void onViewAttached(CredentialsModificationPresenter.View view, CompositeSubscription subscriptions) {
+    protected void bindSubscriptions(CredentialsModificationPresenter.View view, CompositeSubscription subscriptions) {
         // Recreated on each attach. loadProfile and the request methods depend on it, so they must
-        // only be called after onViewAttached.
+        // only be called after bindSubscriptions.
         innerSubscription = new CompositeSubscription();
         subscriptions.a(innerSubscription);
         subscriptions.a(

@@ -70,7 +70,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     }
 
     @Override
-    protected void onViewAttached(View view, CompositeSubscription subscriptions) {
+    protected void bindSubscriptions(View view, CompositeSubscription subscriptions) {
         innerSubscription = new CompositeSubscription();
         avatarUploadSubscription = new SerialSubscription();
         subscriptions.a(innerSubscription);

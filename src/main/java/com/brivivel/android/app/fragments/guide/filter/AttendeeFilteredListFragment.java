@@ -89,7 +89,7 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
     private AttendeeAdapter mAttendeeAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_filtered_list;
     }
 

@@ -1,0 +1,114 @@
+package com.brivivel.android.app.activities.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.transition.FragmentTransitionParams;
+
+/**
+ * An activity of one stage, (app id, event id) from its intent: its screens are fragments in the
+ * content area, injected by that stage's component, under a system toolbar that shows their title
+ * unless they hide it.
+ */
+public abstract class BaseAppActivity extends AppCompatActivity {
+
+    private static final String ARG_APP_ID = "BaseAppActivity.APP_ID";
+    private static final String ARG_EVENT_ID = "BaseAppActivity.EVENT_ID";
+
+    private String appId;
+    private String eventId;
+    private Toolbar systemToolbar;
+
+    public static void putArgs(Intent intent, String appId, String eventId) {
+        intent.putExtra(ARG_APP_ID, appId);
+        intent.putExtra(ARG_EVENT_ID, eventId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // read before super.onCreate, which attaches (and so injects) restored fragments
+        appId = getIntent().getStringExtra(ARG_APP_ID);
+        if (appId == null) {
+            appId = getString(R.string.builder_app_id);
+        }
+        eventId = getIntent().getStringExtra(ARG_EVENT_ID);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_content);
+        systemToolbar = findViewById(R.id.system_toolbar);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment,
+                                              @NonNull View view, Bundle savedInstanceState) {
+                if (fragment instanceof BaseAppFragment && fragment.getId() == R.id.content_frame) {
+                    BaseAppFragment screen = (BaseAppFragment) fragment;
+                    systemToolbar.setVisibility(screen.hideSystemToolbar() ? View.GONE : View.VISIBLE);
+                    systemToolbar.setTitle(screen.getTitle(BaseAppActivity.this));
+                }
+            }
+        }, false);
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public AppStageComponent getAppStageComponent() {
+        return BaseBrivivelApplication.getApp(this).getOrCreateAppStageComponent(appId, eventId);
+    }
+
+    public ContentSwitcherCompat contentSwitcher() {
+        return new ContentSwitcherCompat(this);
+    }
+
+    /**
+     * Shows the fragment in the content area; the screen it replaces comes back on back.
+     */
+    public void switchContent(Fragment fragment) {
+        transaction(fragment).commit();
+    }
+
+    public void switchContent(Fragment fragment, FragmentTransitionParams transition) {
+        FragmentTransaction transaction = transaction(fragment);
+        transition.apply(fragment, transaction);
+        transaction.commit();
+    }
+
+    private FragmentTransaction transaction(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, fragment);
+        if (getContentFragment() != null) {
+            transaction.addToBackStack(null);
+        }
+        return transaction;
+    }
+
+    public Fragment getContentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment content = getContentFragment();
+        if (content instanceof BaseAppFragment && ((BaseAppFragment) content).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}

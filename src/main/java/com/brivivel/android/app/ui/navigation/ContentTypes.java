@@ -1,0 +1,27 @@
+package com.brivivel.android.app.ui.navigation;
+
+/**
+ * The screens that the code switches to by type, each with the fragment that shows it. The
+ * fragment is named rather than referenced, so that a type and its screen are looked up only
+ * when the content switches to it.
+ */
+public enum ContentTypes {
+    CONVERSATIONS("com.brivivel.android.app.fragments.chat.ConversationsFragment"),
+    CONVERSATION("com.brivivel.android.app.fragments.chat.ChatFragment"),
+    GROUP_CHAT_DETAILS("com.brivivel.android.app.fragments.chat.ChatDetailsFragment"),
+    BADGE("com.brivivel.android.app.fragments.chat.ChatParticipantFragment"),
+    CREATE_CONVERSATION("com.brivivel.android.app.fragments.chat.CreateConversationFragment"),
+    SELECT_PARTICIPANTS("com.brivivel.android.app.fragments.chat.SelectParticipantsFragment"),
+    ATTENDEE_FILTER("com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment"),
+    APP_SETTINGS("com.brivivel.android.app.fragments.settings.AppSettingsFragment");
+
+    private final String fragmentClassName;
+
+    ContentTypes(String fragmentClassName) {
+        this.fragmentClassName = fragmentClassName;
+    }
+
+    public String fragmentClassName() {
+        return fragmentClassName;
+    }
+}
