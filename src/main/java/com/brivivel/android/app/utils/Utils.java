@@ -34,4 +34,11 @@ public class Utils {
     public static <T, C extends Comparable<? super C>> Comparator<T> compareBy(Func1<T, C> selector) {
         return (left, right) -> selector.call(left).compareTo(selector.call(right));
     }
+
+    /**
+     * The key of an app stage: the app id, joined with the event id when there is one.
+     */
+    public static String extractAppEventKey(String appId, String eventId) {
+        return isEmpty(eventId) ? appId : appId + "/" + eventId;
+    }
 }

@@ -228,28 +228,28 @@ public interface AppConfigs {
 
         AppStageEpic reload(RpcApi api) {
             return (actions, state) -> actions
-                    .e(ofType(ConfigActions.RELOAD))
-                    .o(action -> {
+                    .filter(ofType(ConfigActions.RELOAD))
+                    .switchMap(action -> {
                         // The first action argument is the tag given to reload(tag). It is
                         // forwarded to hubSnapshot.
                         String tag = action.a(0);
                         return api
                                 .hubSnapshot(tag)
-                                .b((config) -> {
+                                .flatMapObservable((config) -> {
                                     // A "not-modified" status maps to configNotModified, which
                                     // keeps the current config. Any other reply replaces it.
                                     if ("not-modified".equals(config.status())) {
-                                        c.a.a_2.a("Hub snapshot not modified");
-                                        return Observable.b(AppConfigs.actions.configNotModified());
+                                        timber.log.Timber.d("Hub snapshot not modified");
+                                        return Observable.just(AppConfigs.actions.configNotModified());
                                     } else {
-                                        c.a.a_2.a("Hub snapshot updated");
-                                        return Observable.b(AppConfigs.actions.updated(config));
+                                        timber.log.Timber.d("Hub snapshot updated");
+                                        return Observable.just(AppConfigs.actions.updated(config));
                                     }
-                                }).k((error) -> {
+                                }).onErrorResumeNext((error) -> {
                                     // A failure is logged and turned into a reloadError action,
                                     // which clears loading.
-                                    c.a.a_2.b(error, "failed to fetch snapshot");
-                                    return Observable.b(AppConfigs.actions.reloadError(error));
+                                    timber.log.Timber.w(error, "failed to fetch snapshot");
+                                    return Observable.just(AppConfigs.actions.reloadError(error));
                                 });
                     });
         }
@@ -258,22 +258,22 @@ public interface AppConfigs {
             // Persists the state's appConfig under StorageKeys.APP_STAGE_CONFIG, where rehydrate
             // reads it back. Null configs are filtered out by RxUtils.notNull.
             return (actions, state) -> Observable
-                    .a(() -> RxUtils.asObservable(state))
-                    .d(200, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                    .j(state1 -> state1.configs().appConfig())
-                    .e(RxUtils.notNull)
-                    .j()
-                    .o(config -> {
+                    .defer(() -> RxUtils.asObservable(state))
+                    .debounce(200, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(state1 -> state1.configs().appConfig())
+                    .filter(RxUtils.notNull)
+                    .distinctUntilChanged()
+                    .switchMap(config -> {
                         // Measures the save time in ms for the log line.
                         long start = System.currentTimeMillis();
                         persister.save(StorageKeys.APP_STAGE_CONFIG, config);
-                        c.a.a_2.a("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
+                        timber.log.Timber.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
 
                         return Completable
-                                .a(() -> persister.save(StorageKeys.APP_STAGE_CONFIG, config))
-                                .b(rx.e.a_2.c())
-                                .a()
-                                .c();
+                                .fromAction(() -> persister.save(StorageKeys.APP_STAGE_CONFIG, config))
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .onErrorComplete()
+                                .toObservable();
                     });
         }
     }

@@ -124,16 +124,16 @@ public interface AppNavigation {
          */
         AppStageEpic cacheSelection(Persister persister) {
             return (actions, state) -> actions
-                    .e(ofType(NavigationActions.SELECTED))
-                    .b(5, TimeUnit.MILLISECONDS, rx.e.a_2.c())
-                    .c(action -> {
+                    .filter(ofType(NavigationActions.SELECTED))
+                    .delay(5, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> {
                         // The first action argument is the featureId passed to updatedSelection,
                         // and it may be null.
                         String id = action.a(0);
                         persister.save(StorageKeys.SELECTED_NAVIGATION_ITEM, id);
-                        c.a.a_2.a("Selected navigation item cached: %s", id);
+                        timber.log.Timber.d("Selected navigation item cached: %s", id);
                     })
-                    .o(action -> Observable.d())
+                    .switchMap(action -> Observable.empty())
                     ;
         }
     }

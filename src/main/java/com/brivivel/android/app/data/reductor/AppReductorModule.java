@@ -99,7 +99,7 @@ public class AppReductorModule {
      * argument is passed through unchanged.
      */
     private static GlobalAppEpic bufferOnBackpressure(GlobalAppEpic epic) {
-        return (actions, store) -> epic.run(actions.o(), store);
+        return (actions, store) -> epic.run(actions.onBackpressureBuffer(), store);
     }
 
     /**
@@ -126,7 +126,7 @@ public class AppReductorModule {
     }
 
     private static void logAndDispatch(Dispatcher nextDispatcher, Object action) {
-        c.a.a_2.a("Action dispatch %s", action);
+        timber.log.Timber.d("Action dispatch %s", action);
         nextDispatcher.dispatch(action);
     }
 
@@ -136,8 +136,8 @@ public class AppReductorModule {
      */
     private GlobalAppEpic combine(Set<GlobalAppEpic> epics) {
         return (actions, cursor) ->
-                Observable.b(epics)
-                        .g(epic -> epic.run(actions, cursor));
+                Observable.from(epics)
+                        .flatMap(epic -> epic.run(actions, cursor));
     }
 
     /**
@@ -197,10 +197,10 @@ public class AppReductorModule {
         // its own group. Argument 0 must be a String appId, argument 1 a String appEventId, and
         // argument 2 an AppStageEpic; otherwise the casts throw.
         return (actions, metaStore) ->
-                actions.e(ofType("META_ACTION_RUN_APP_STAGE_EPICS"))
-                        .i(runAction -> Utils.extractAppEventKey((String) runAction.a(0),
+                actions.filter(ofType("META_ACTION_RUN_APP_STAGE_EPICS"))
+                        .groupBy(runAction -> Utils.extractAppEventKey((String) runAction.a(0),
                                                                  (String) runAction.a(1)))
-                        .g(group -> group.o(runAction -> {
+                        .flatMap(group -> group.switchMap(runAction -> {
 
                             String appId = (String) runAction.a(0);
                             String appEventId = (String) runAction.a(1);
@@ -212,7 +212,7 @@ public class AppReductorModule {
                             // stage reach the stage epic. Argument 2 of such an action is the
                             // inner Action that the epic receives.
                             Observable<Action> filteredActions =
-                                    actions.e(action1 -> action1.a.equals("META_ACTION_DISPATCH_TO_APPSTAGE") &&
+                                    actions.filter(action1 -> action1.a.equals("META_ACTION_DISPATCH_TO_APPSTAGE") &&
                                             appEventKey.equals(Utils.extractAppEventKey((String) action1.a(0),
                                                                                         (String) action1.a(1))));
 
@@ -220,13 +220,13 @@ public class AppReductorModule {
                             // getAppStageState(appId, appEventId), not the whole GlobalAppState.
                             return ((AppStageEpic) runAction.a(2)).run(
                                             filteredActions
-                                                    .j(action -> (Action) action.a(2)),
+                                                    .map(action -> (Action) action.a(2)),
 
                                             Cursors.map(metaStore,
                                                          state -> state.getAppStageState(appId,
                                                                                           appEventId)))
 
-                                            .j(res -> {
+                                            .map(res -> {
 
                                                 // Actions emitted by the stage epic are wrapped
                                                 // again with the same appId and appEventId, so they

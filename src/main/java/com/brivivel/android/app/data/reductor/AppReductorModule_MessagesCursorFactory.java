@@ -5,7 +5,7 @@ import com.brivivel.android.app.data.reductor.meta.Messages;
 import com.yheriatovych.reductor.Cursor;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class AppReductorModule_MessagesCursorFactory implements Factory<Cu
   public Cursor<Messages.State> get() {
     // The @Provides method is not @Nullable, so a null cursor is rejected here with this message
     // instead of reaching consumers.
-    return f.a(
+    return Preconditions.checkNotNull(
         module.messagesCursor(metaCursorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

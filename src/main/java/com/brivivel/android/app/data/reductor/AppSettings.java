@@ -113,13 +113,13 @@ public interface AppSettings {
         AppStageEpic reload(RpcApi api) {
             return
                     (actions, __) ->
-                            actions.e(ofType(SettingsActions.RELOAD))
-                                    .o(action -> api
+                            actions.filter(ofType(SettingsActions.RELOAD))
+                                    .switchMap(action -> api
                                             .hubSettings()
-                                            .b()
-                                            .j(AppSettings.actions::updated)
-                                            .k(throwable ->
-                                                    Observable.b(
+                                            .toObservable()
+                                            .map(AppSettings.actions::updated)
+                                            .onErrorResumeNext(throwable ->
+                                                    Observable.just(
                                                             AppSettings.actions.reloadError(throwable)))
                                     );
         }
@@ -129,14 +129,14 @@ public interface AppSettings {
             // Saves every UPDATED payload under HUB_SETTINGS, the same key that rehydrate reads.
             // Argument 0 must be a HubSettings.
             return (actions, __) ->
-                    actions.e(ofType(SettingsActions.UPDATED))
-                            .b(5, TimeUnit.MILLISECONDS, rx.e.a_2.c())
-                            .c(action -> {
+                    actions.filter(ofType(SettingsActions.UPDATED))
+                            .delay(5, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
+                            .doOnNext(action -> {
                                 HubSettings settings = (HubSettings) action.a(0);
                                 storage.save(StorageKeys.HUB_SETTINGS, settings);
-                                c.a.a_2.a("App settings cached: %s", settings);
+                                timber.log.Timber.d("App settings cached: %s", settings);
                             })
-                            .o(action -> Observable.d());
+                            .switchMap(action -> Observable.empty());
         }
     }
 
@@ -187,7 +187,7 @@ public interface AppSettings {
             // including any loading flag, is returned unchanged.
             HubSettings loaded = storage.load(StorageKeys.HUB_SETTINGS);
             if (loaded != null) {
-                c.a.a_2.a("App settings cache restored");
+                timber.log.Timber.d("App settings cache restored");
                 return state.toBuilder()
                         .settings(loaded)
                         .viewState(state.viewState().toBuilder()
@@ -196,7 +196,7 @@ public interface AppSettings {
                                 .build())
                         .build();
             } else {
-                c.a.a_2.a("App settings cache empty");
+                timber.log.Timber.d("App settings cache empty");
                 return state;
             }
         }

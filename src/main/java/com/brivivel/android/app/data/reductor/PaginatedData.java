@@ -84,21 +84,21 @@ public interface PaginatedData {
 
         Observable<Object> reloadEpic(Observable<Action> actionStream,
                                       Cursor<State> paginatedDataStateCursor) {
-            return actionStream.e(ofType(reloadAction))
-                    .o(action -> reload(paginatedDataStateCursor.getState())
-                            .c(o -> actions.dataLoaded(o))
-                            .d(t -> actions.dataLoadingFailed(t))
-                            .b()
+            return actionStream.filter(ofType(reloadAction))
+                    .switchMap(action -> reload(paginatedDataStateCursor.getState())
+                            .map(o -> actions.dataLoaded(o))
+                            .onErrorReturn(t -> actions.dataLoadingFailed(t))
+                            .toObservable()
                     );
         }
 
         Observable<Object> loadMoreEpic(Observable<Action> actionStream,
                                         Cursor<State> paginatedDataStateCursor) {
-            return actionStream.e(ofType(loadMoreAction))
-                    .o(action -> loadMore(paginatedDataStateCursor.getState())
-                            .c(o -> actions.dataLoaded(o))
-                            .d(t -> actions.dataLoadingFailed(t))
-                            .b()
+            return actionStream.filter(ofType(loadMoreAction))
+                    .switchMap(action -> loadMore(paginatedDataStateCursor.getState())
+                            .map(o -> actions.dataLoaded(o))
+                            .onErrorReturn(t -> actions.dataLoadingFailed(t))
+                            .toObservable()
                     );
         }
 

@@ -131,25 +131,25 @@ public interface UserAttendee {
     class EpicsModule {
 
         public AppStageEpic reloadAttendee(RpcApi api, @EventId String eventId) {
-            return (actionStream, stateCursor) -> actionStream.e(ofType(ActionsCreator.RELOAD))
-                    .o(action -> {
+            return (actionStream, stateCursor) -> actionStream.filter(ofType(ActionsCreator.RELOAD))
+                    .switchMap(action -> {
                         // Without an event id, attendeeMe is never called.
                         if (Utils.isEmpty(eventId)) {
-                            return Observable.d();
+                            return Observable.empty();
                         }
 
                         return api.attendeeMe()
-                                .b()
-                                .e(RxUtils.notNull)
-                                .j(actionsCreator::update)
-                                .l(actionsCreator::error);
+                                .toObservable()
+                                .filter(RxUtils.notNull)
+                                .map(actionsCreator::update)
+                                .onErrorReturn(actionsCreator::error);
                     });
         }
 
         public AppStageEpic saveAttendee(Persister persister) {
-            return (actionStream, stateCursor) -> actionStream.e(ofType(ActionsCreator.UPDATE))
-                    .b(5, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(action -> {
+            return (actionStream, stateCursor) -> actionStream.filter(ofType(ActionsCreator.UPDATE))
+                    .delay(5, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> {
                         final Attendee attendee = (Attendee) action.a(0);
 
                         // A null attendee clears the cache; cacheAttendee would fail on getId
@@ -160,7 +160,7 @@ public interface UserAttendee {
                             cacheAttendee(persister, attendee);
                         }
                     })
-                    .o(action -> Observable.d());
+                    .switchMap(action -> Observable.empty());
         }
 
         /**
@@ -174,13 +174,13 @@ public interface UserAttendee {
         public AppStageEpic clearAttendee(Persister persister) {
             // Only a JsonRpcException error clears the cache; errors of other types keep the
             // stored attendee.
-            return (actionStream, stateCursor) -> actionStream.e(action ->
+            return (actionStream, stateCursor) -> actionStream.filter(action ->
                     "META_ACTION_CLEAR".equals(action.a)
                             || (ActionsCreator.ERROR.equals(action.a) && action.a(0) instanceof JsonRpcException))
 
-                    .b(5, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(action -> clearAttendeeCache(persister))
-                    .o(action -> Observable.d());
+                    .delay(5, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> clearAttendeeCache(persister))
+                    .switchMap(action -> Observable.empty());
         }
 
         /**

@@ -189,17 +189,18 @@ public interface AccessSettings {
          * already granted it emits nothing.
          */
         GlobalAppEpic accessGranted(@ForApplication Persister persister) {
-            return (state, store) -> state.e(action -> "APP_CONFIG_UPDATED".equals(action.a) ||
+            return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE")).map(action -> (Action) action.a(2))
+                    .filter(action -> "APP_CONFIG_UPDATED".equals(action.a) ||
                     "APP_CONFIG_NOT_MODIFIED".equals(action.a))
-                    .a(rx.e.a_2.c())
-                    .o(action -> {
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .switchMap(action -> {
                         if (!store.getState().accessSettings().access()) {
                             String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(true, hash));
-                            c.a.a_2.a("App access granted and cached");
-                            return Observable.b(actions.accessGranted());
+                            timber.log.Timber.d("App access granted and cached");
+                            return Observable.just(actions.accessGranted());
                         }
-                        return Observable.d();
+                        return Observable.empty();
                     });
 
         }
@@ -210,17 +211,18 @@ public interface AccessSettings {
          * can reuse it.
          */
         GlobalAppEpic accessDenied(@ForApplication Persister persister) {
-            return (state, store) -> state.e(ofType("APP_CONFIG_RELOAD_ERROR"))
-                    .a(rx.e.a_2.c())
-                    .o(action -> {
+            return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE")).map(action -> (Action) action.a(2))
+                    .filter(ofType("APP_CONFIG_RELOAD_ERROR"))
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .switchMap(action -> {
                         Throwable e = action.a(0);
                         if (e instanceof SecurityApiException) {
-                            c.a.a_2.a("App access denied");
+                            timber.log.Timber.d("App access denied");
                             String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(false, hash));
-                            return Observable.b(actions.accessDenied());
+                            return Observable.just(actions.accessDenied());
                         }
-                        return Observable.d();
+                        return Observable.empty();
                     });
         }
     }

@@ -125,8 +125,8 @@ public interface AppearanceSettings {
         GlobalAppEpic updateAppearance(Context context) {
             // Only reacts to a wrapped APP_CONFIG_UPDATED whose data is AppConfigDetails. Anything
             // else emits nothing.
-            return (state, store) -> state.e(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
-                    .g(action -> {
+            return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
+                    .flatMap(action -> {
                         // the wrapped action sits at index 2 of the dispatch meta action
                         Action wrapped = action.a(2);
                         if ("APP_CONFIG_UPDATED".equals(wrapped.a)) {
@@ -137,11 +137,11 @@ public interface AppearanceSettings {
                                 AppearanceSettings.Colors colors = AppearanceSettings.Colors.create(
                                         Utils.getBackgroundColor(context, appearance),
                                         Utils.getForegroundColor(appearance));
-                                c.a.a_2.a("Appearance update %s", appearance);
-                                return Observable.b(appearanceActions.setColors(colors, appearance));
+                                timber.log.Timber.d("Appearance update %s", appearance);
+                                return Observable.just(appearanceActions.setColors(colors, appearance));
                             }
                         }
-                        return Observable.d();
+                        return Observable.empty();
                     });
         }
 
@@ -150,8 +150,8 @@ public interface AppearanceSettings {
          * through the same setColors action.
          */
         GlobalAppEpic restoreFromCacheAppearance(Context context) {
-            return (state, store) -> state.e(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
-                    .g(action -> {
+            return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE"))
+                    .flatMap(action -> {
                         Action wrapped = action.a(2);
                         if ("APP_CONFIG_RESTORE".equals(wrapped.a)) {
                             AppStageConfig config = wrapped.a(0);
@@ -161,11 +161,11 @@ public interface AppearanceSettings {
                                 AppearanceSettings.Colors colors = AppearanceSettings.Colors.create(
                                         Utils.getBackgroundColor(context, appearance),
                                         Utils.getForegroundColor(appearance));
-                                c.a.a_2.a("Appearance restored %s", appearance);
-                                return Observable.b(appearanceActions.setColors(colors, appearance));
+                                timber.log.Timber.d("Appearance restored %s", appearance);
+                                return Observable.just(appearanceActions.setColors(colors, appearance));
                             }
                         }
-                        return Observable.d();
+                        return Observable.empty();
                     });
         }
 
@@ -176,17 +176,17 @@ public interface AppearanceSettings {
          */
         GlobalAppEpic cacheAppearance(@ForApplication Persister persister) {
             return (state, store) -> RxUtils.asObservable(store)
-                    .d(200L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                    .j(wholeState -> wholeState.appearanceSettings())
-                    .e(AppearanceSettings.State::hasData)
-                    .j()
-                    .o(newState -> {
+                    .debounce(200L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(wholeState -> wholeState.appearanceSettings())
+                    .filter(AppearanceSettings.State::hasData)
+                    .distinctUntilChanged()
+                    .switchMap(newState -> {
                         AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(newState.colors(), newState.appearance());
-                        c.a.a_2.a("Appearance save %s", newState.appearance());
-                        return Completable.a(() -> persister.save(StorageKeys.APP_APPEARANCE, cache))
-                                .b(rx.e.a_2.c())
-                                .a()
-                                .c();
+                        timber.log.Timber.d("Appearance save %s", newState.appearance());
+                        return Completable.fromAction(() -> persister.save(StorageKeys.APP_APPEARANCE, cache))
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .onErrorComplete()
+                                .toObservable();
                     });
         }
 

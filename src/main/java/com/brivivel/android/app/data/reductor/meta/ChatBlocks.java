@@ -12,9 +12,9 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.github.andrewoma.dexx.collection.Map;
 import com.github.andrewoma.dexx.collection.Pair;
-import com.github.andrewoma.dexx.collection.d;
-import com.github.andrewoma.dexx.collection.g;
-import com.github.andrewoma.dexx.collection.j;
+import com.github.andrewoma.dexx.collection.HashMap;
+import com.github.andrewoma.dexx.collection.IndexedLists;
+import com.github.andrewoma.dexx.collection.Maps;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
@@ -92,7 +92,7 @@ public interface ChatBlocks {
         }
 
         State initial() {
-            return State.builder().conversationBlocks(d.a()).build();
+            return State.builder().conversationBlocks(HashMap.empty()).build();
         }
 
         /**
@@ -101,13 +101,13 @@ public interface ChatBlocks {
          * map rather than merging with it.
          */
         State rehydrate(State state, Persister persister) {
-            Map<String, ConversationBlocksInfo> conversationBlocks = d.a();
+            Map<String, ConversationBlocksInfo> conversationBlocks = HashMap.empty();
             java.util.Map<String, ConversationBlocksInfo> source = persister
                     .load(StorageKeys.BLOCKS);
 
             if (source != null) {
                 for (java.util.Map.Entry<String, ConversationBlocksInfo> entry : source.entrySet()) {
-                    conversationBlocks = conversationBlocks.b(entry.getKey(), entry.getValue());
+                    conversationBlocks = conversationBlocks.put(entry.getKey(), entry.getValue());
                 }
                 return state.toBuilder().conversationBlocks(conversationBlocks).build();
             } else {
@@ -130,44 +130,44 @@ public interface ChatBlocks {
         // Marks the profile as blocked after one retry-able request, reverting on failure
         GlobalAppEpic block(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(ofType(Actions.BLOCK))
-                    .o(a -> {
+                    .filter(ofType(Actions.BLOCK))
+                    .switchMap(a -> {
                         String profile = a.a(0);
                         // The request always carries one profile id. This pairing of
                         // updated(profile, true) then updated(profile, false) is the reverse of
                         // unblock; swapping them inverts the flag.
                         return api.chatBlock(Collections.singletonList(profile))
-                                .a(1)
-                                .b(Observable.b(ChatBlocks.actions.updated(profile, true)))
-                                .g(Observable.b(ChatBlocks.actions.updated(profile, false)));
+                                .retry(1)
+                                .andThen(Observable.just(ChatBlocks.actions.updated(profile, true)))
+                                .onErrorResumeNext(Observable.just(ChatBlocks.actions.updated(profile, false)));
                     });
         }
 
         GlobalAppEpic unblock(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(ofType(Actions.UNBLOCK))
-                    .o(a -> {
+                    .filter(ofType(Actions.UNBLOCK))
+                    .switchMap(a -> {
                         String profile = a.a(0);
                         return api.chatUnblock(Collections.singletonList(profile))
-                                .a(1)
-                                .b(Observable.b(ChatBlocks.actions.updated(profile, false)))
-                                .g(Observable.b(ChatBlocks.actions.updated(profile, true)));
+                                .retry(1)
+                                .andThen(Observable.just(ChatBlocks.actions.updated(profile, false)))
+                                .onErrorResumeNext(Observable.just(ChatBlocks.actions.updated(profile, true)));
                     });
         }
 
         GlobalAppEpic updated() {
             return (actions, store) -> actions
-                    .e(ofType(Actions.UPDATED))
-                    .o(a -> {
+                    .filter(ofType(Actions.UPDATED))
+                    .switchMap(a -> {
                         String profile = a.a(0);
                         boolean isBlocked = a.a(1);
 
                         // Every conversation in the store's list goes through updateParticipant,
                         // changed or not, before listUpdated is built.
-                        return Observable.b(store.getState().conversationsState().conversationsList())
-                                .j(c -> updateParticipant(c, profile, isBlocked))
-                                .x()
-                                .j(c -> Conversations.actions.listUpdated(g.a(c)));
+                        return Observable.from(store.getState().conversationsState().conversationsList())
+                                .map(c -> updateParticipant(c, profile, isBlocked))
+                                .toList()
+                                .map(c -> Conversations.actions.listUpdated(IndexedLists.copyOf(c)));
                     });
         }
 
@@ -190,24 +190,24 @@ public interface ChatBlocks {
 
         GlobalAppEpic updateIgnoredProfiles() {
             return (actions, store) -> actions
-                    .e(ofType("CONVERSATIONS_UPDATED"))
-                    .o(a -> {
+                    .filter(ofType("CONVERSATIONS_UPDATED"))
+                    .switchMap(a -> {
                         com.github.andrewoma.dexx.collection.List<Conversation> conversations = a.a(0);
                         Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.getState().chatBlocksState().conversationBlocks();
                         // The stored map is read once, when the action arrives. Only non-DIRECT
                         // conversations that already have an entry are considered. A map equal to
                         // the stored one is dropped, so an unchanged result doesn't trigger
                         // another save.
-                        return Observable.b(conversations)
-                                .b(rx.e.a_2.b())
-                                .e(c -> c.type() != ConversationType.DIRECT && conversationsBlocksInfo.a(c.id()))
-                                .j(conversation -> blocksByConversation(conversationsBlocksInfo, conversation))
-                                .e(RxUtils.notNull)
-                                .x()
-                                .j((j::a))
-                                .e(result -> !conversationsBlocksInfo.equals(result))
-                                .j(ChatBlocks.actions::blacklistUpdated)
-                                .k(e -> Observable.d());
+                        return Observable.from(conversations)
+                                .subscribeOn(rx.schedulers.Schedulers.computation())
+                                .filter(c -> c.type() != ConversationType.DIRECT && conversationsBlocksInfo.containsKey(c.id()))
+                                .map(conversation -> blocksByConversation(conversationsBlocksInfo, conversation))
+                                .filter(RxUtils.notNull)
+                                .toList()
+                                .map((Maps::copyOf))
+                                .filter(result -> !conversationsBlocksInfo.equals(result))
+                                .map(ChatBlocks.actions::blacklistUpdated)
+                                .onErrorResumeNext(e -> Observable.empty());
                     });
         }
 
@@ -217,14 +217,14 @@ public interface ChatBlocks {
          * blocked [b, c] gives [b].
          */
         private Pair<String, ConversationBlocksInfo> blocksByConversation(Map<String, ConversationBlocksInfo> current, Conversation conversation) {
-            List<String> blocked = findBlockedProfiles(conversation).w().a();
+            List<String> blocked = findBlockedProfiles(conversation).toBlocking().first();
             if (blocked.isEmpty()) {
                 return null;
             }
 
             // This must be non-null because its list is iterated; the caller's filter lets through
             // only conversations present in current.
-            ConversationBlocksInfo conversationInfo = current.b(conversation.id());
+            ConversationBlocksInfo conversationInfo = current.get(conversation.id());
             List<String> ignoredProfiles = new ArrayList<>();
             for (String profileId : conversationInfo.ignoredProfiles()) {
                 if (blocked.contains(profileId)) {
@@ -238,11 +238,11 @@ public interface ChatBlocks {
          * Participants who have left are skipped even if they are still flagged blocked.
          */
         private Observable<List<String>> findBlockedProfiles(Conversation conversation) {
-            return Observable.b(conversation.participants())
-                    .e(p -> p.blocked() && !p.left())
-                    .j(ChatParticipant::id)
-                    .x()
-                    .z();
+            return Observable.from(conversation.participants())
+                    .filter(p -> p.blocked() && !p.left())
+                    .map(ChatParticipant::id)
+                    .toList()
+                    .single();
         }
 
         /**
@@ -251,15 +251,15 @@ public interface ChatBlocks {
          */
         GlobalAppEpic ignoreBlacklistProfiles() {
             return (actions, store) -> actions
-                    .e(ofType(Actions.IGNORE_BLOCKED_PROFILES))
-                    .o(a -> {
+                    .filter(ofType(Actions.IGNORE_BLOCKED_PROFILES))
+                    .switchMap(a -> {
                         String conversationId = a.a(0);
                         Map<String, ConversationBlocksInfo> conversationsBlocksInfo = store.getState().chatBlocksState().conversationBlocks();
-                        return Observable.b(store.getState().conversationsState().conversationsList())
-                                .e(c -> c.id().equals(conversationId))
-                                .g(conversation -> findBlockedProfiles(conversation)
-                                        .j(ChatBlocks.ConversationBlocksInfo::create))
-                                .j(info -> ChatBlocks.actions.blacklistUpdated(conversationsBlocksInfo.b(conversationId, info)));
+                        return Observable.from(store.getState().conversationsState().conversationsList())
+                                .filter(c -> c.id().equals(conversationId))
+                                .flatMap(conversation -> findBlockedProfiles(conversation)
+                                        .map(ChatBlocks.ConversationBlocksInfo::create))
+                                .map(info -> ChatBlocks.actions.blacklistUpdated(conversationsBlocksInfo.put(conversationId, info)));
                     });
         }
 
@@ -269,13 +269,13 @@ public interface ChatBlocks {
          */
         GlobalAppEpic onBlacklistUpdated(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(ofType(Actions.BLACKLIST_UPDATED))
-                    .b(5L, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(a -> {
+                    .filter(ofType(Actions.BLACKLIST_UPDATED))
+                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(a -> {
                         Map<String, ConversationBlocksInfo> blacklist = a.a(0);
-                        persister.save(StorageKeys.BLOCKS, blacklist.e());
+                        persister.save(StorageKeys.BLOCKS, blacklist.asMap());
                     })
-                    .o(a -> Observable.d());
+                    .switchMap(a -> Observable.empty());
         }
 
         /**
@@ -284,9 +284,9 @@ public interface ChatBlocks {
          */
         public GlobalAppEpic onGlobalClear() {
             return (actions, store) -> actions
-                    .e(ofType("META_ACTION_CLEAR"))
-                    .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .o(a -> Observable.b(ChatBlocks.actions.blacklistUpdated(d.a())));
+                    .filter(ofType("META_ACTION_CLEAR"))
+                    .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .switchMap(a -> Observable.just(ChatBlocks.actions.blacklistUpdated(HashMap.empty())));
         }
     }
 

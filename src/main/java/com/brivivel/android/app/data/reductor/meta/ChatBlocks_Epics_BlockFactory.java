@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class ChatBlocks_Epics_BlockFactory implements Factory<GlobalAppEpi
   @Override
   public GlobalAppEpic get() {
     // The message states the epic method must never return null.
-    return f.a(
+    return Preconditions.checkNotNull(
         module.block(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor.meta;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for ignoreBlacklistProfiles. Each get() builds a new epic instance.
@@ -16,7 +16,7 @@ public final class ChatBlocks_Epics_IgnoreBlacklistProfilesFactory implements Fa
   @Override
   public GlobalAppEpic get() {
     // As the message says, ignoreBlacklistProfiles must not return null.
-    return f.a(
+    return Preconditions.checkNotNull(
         module.ignoreBlacklistProfiles(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

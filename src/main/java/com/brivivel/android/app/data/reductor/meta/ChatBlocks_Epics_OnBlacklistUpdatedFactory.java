@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.persistance.Persister;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ChatBlocks_Epics_OnBlacklistUpdatedFactory implements Factory
   @Override
   public GlobalAppEpic get() {
     // As the message says, onBlacklistUpdated must never return null.
-    return f.a(
+    return Preconditions.checkNotNull(
         module.onBlacklistUpdated(persisterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

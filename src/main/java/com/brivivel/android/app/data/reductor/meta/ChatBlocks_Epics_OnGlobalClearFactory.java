@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor.meta;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the epic that resets blocks on META_ACTION_CLEAR. Each get() builds a new
@@ -16,7 +16,7 @@ public final class ChatBlocks_Epics_OnGlobalClearFactory implements Factory<Glob
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(
+    return Preconditions.checkNotNull(
         module.onGlobalClear(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

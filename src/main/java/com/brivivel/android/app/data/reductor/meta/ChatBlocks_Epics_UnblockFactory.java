@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class ChatBlocks_Epics_UnblockFactory implements Factory<GlobalAppE
   @Override
   public GlobalAppEpic get() {
     // As the message says, unblock must never return null.
-    return f.a(
+    return Preconditions.checkNotNull(
         module.unblock(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

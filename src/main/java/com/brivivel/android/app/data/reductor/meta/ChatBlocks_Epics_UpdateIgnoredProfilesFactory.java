@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor.meta;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the epic that prunes ignored profiles on CONVERSATIONS_UPDATED. Each get()
@@ -16,7 +16,7 @@ public final class ChatBlocks_Epics_UpdateIgnoredProfilesFactory implements Fact
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(
+    return Preconditions.checkNotNull(
         module.updateIgnoredProfiles(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

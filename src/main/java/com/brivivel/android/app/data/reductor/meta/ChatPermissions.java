@@ -4,7 +4,7 @@ import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.model.chat.MessagingPermissions;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.github.andrewoma.dexx.collection.Map;
-import com.github.andrewoma.dexx.collection.d;
+import com.github.andrewoma.dexx.collection.HashMap;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
@@ -61,7 +61,7 @@ public interface ChatPermissions {
         State initial() {
             return State
                     .builder()
-                    .permissionsByEvent(d.a())
+                    .permissionsByEvent(HashMap.empty())
                     .build();
         }
 
@@ -77,7 +77,7 @@ public interface ChatPermissions {
             Map<String, Set<String>> permissionsByEvent = state.permissionsByEvent();
             return state
                     .toBuilder()
-                    .permissionsByEvent(permissionsByEvent.b(eventId, permissions.event()))
+                    .permissionsByEvent(permissionsByEvent.put(eventId, permissions.event()))
                     .build();
         }
     }
@@ -85,19 +85,19 @@ public interface ChatPermissions {
     class Epics {
         GlobalAppEpic update(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(ofType(Actions.UPDATE))
-                    .o(a -> {
+                    .filter(ofType(Actions.UPDATE))
+                    .switchMap(a -> {
                         String eventId = a.a(0);
                         // A null event id never reaches the API.
                         if (eventId == null) {
-                            return Observable.d();
+                            return Observable.empty();
                         }
 
                         // Falls back to empty permissions when the request fails
                         return api
                                 .messagingPermissions(eventId)
-                                .d(e -> MessagingPermissions.empty())
-                                .b(permissions -> Observable.b(ChatPermissions.actions.updated(eventId, permissions)));
+                                .onErrorReturn(e -> MessagingPermissions.empty())
+                                .flatMapObservable(permissions -> Observable.just(ChatPermissions.actions.updated(eventId, permissions)));
                     });
         }
     }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class ChatPermissions_Epics_UpdateFactory implements Factory<Global
   @Override public GlobalAppEpic get() {
     // Every call fetches a new RpcApi from the provider and calls module.update again, so nothing
     // is cached here. The message text belongs to a null result.
-    return f.a(module.update(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.update(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(

@@ -10,7 +10,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.github.andrewoma.dexx.collection.List;
-import com.github.andrewoma.dexx.collection.g;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
@@ -163,7 +163,7 @@ public interface Conversations {
 
     State initial() {
       return State.builder()
-          .conversationsList(g.a())
+          .conversationsList(IndexedLists.of())
           .conversation(null)
           .error(null)
           .viewState(ViewState.initial())
@@ -178,7 +178,7 @@ public interface Conversations {
       java.util.List<Conversation> list = persister.load(StorageKeys.CONVERSATIONS);
       if (list != null) {
         return state.toBuilder()
-            .conversationsList(g.a(list))
+            .conversationsList(IndexedLists.copyOf(list))
             .build();
       } else {
         return state;
@@ -204,12 +204,12 @@ public interface Conversations {
       }
 
       java.util.List<Conversation> conversations = new ArrayList<>();
-      list.a(conv -> {
+      list.forEach(conv -> {
         conversations.add(conv.sortParticipantsByLastSeen());
         return null;
       });
       return builder
-          .conversationsList(g.a(conversations))
+          .conversationsList(IndexedLists.copyOf(conversations))
           .viewState(ViewState.updateState(state.viewState(), Status.IDLE))
           .build();
     }
@@ -253,7 +253,7 @@ public interface Conversations {
      * sends UPDATED with the server copy, or with this original if the call fails.
      */
     State editConversation(State state, Conversation conversation, ConversationDescription description) {
-      final int index = state.conversationsList().c(conversation);
+      final int index = state.conversationsList().indexOf(conversation);
 
       final State.Builder builder = state.toBuilder()
           .conversation(conversation)
@@ -265,7 +265,7 @@ public interface Conversations {
         conversation = conversation.toBuilder()
             .description(description)
             .build();
-        builder.conversationsList(state.conversationsList().a(index, conversation));
+        builder.conversationsList(state.conversationsList().set(index, conversation));
       }
 
       return builder.build();
@@ -283,7 +283,7 @@ public interface Conversations {
      * UPDATED with the toggled copy on success, or with this original on failure.
      */
     State switchMute(State state, Conversation conversation) {
-      final int index = state.conversationsList().c(conversation);
+      final int index = state.conversationsList().indexOf(conversation);
       final State.Builder builder = state.toBuilder()
           .conversation(conversation)
           .viewState(ViewState.updateState(state.viewState(), Status.UPDATING));
@@ -291,7 +291,7 @@ public interface Conversations {
         final Conversation change = conversation.toBuilder()
             .muted(!conversation.muted())
             .build();
-        builder.conversationsList(state.conversationsList().a(index, change));
+        builder.conversationsList(state.conversationsList().set(index, change));
       }
       return builder.build();
     }
@@ -301,7 +301,7 @@ public interface Conversations {
      * the selection change.
      */
     State clearConversation(State state, Conversation conversation) {
-      final int index = state.conversationsList().c(conversation);
+      final int index = state.conversationsList().indexOf(conversation);
       final State.Builder builder = state.toBuilder()
           .conversation(conversation)
           .viewState(ViewState.updateState(state.viewState(), Status.UPDATING));
@@ -309,7 +309,7 @@ public interface Conversations {
         final Conversation change = conversation.toBuilder()
             .messages(Collections.emptyList())
             .build();
-        builder.conversationsList(state.conversationsList().a(index, change));
+        builder.conversationsList(state.conversationsList().set(index, change));
       }
       return builder.build();
     }
@@ -367,22 +367,22 @@ public interface Conversations {
      * tagged RELOADING.
      */
     GlobalAppEpic reload(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.LOAD))
-          .o(action -> rpcApi.fetchConversations()
-              .b(response -> Observable.b(Conversations.actions.listUpdated(g.a(response.items))))
-              .k(error -> {
-                c.a.a_2.c(error, "Conversations list reloading error");
-                return Observable.b(Conversations.actions.error(Status.RELOADING, error));
+      return (actions, state) -> actions.filter(ofType(Actions.LOAD))
+          .switchMap(action -> rpcApi.fetchConversations()
+              .flatMapObservable(response -> Observable.just(Conversations.actions.listUpdated(IndexedLists.copyOf(response.items))))
+              .onErrorResumeNext(error -> {
+                timber.log.Timber.e(error, "Conversations list reloading error");
+                return Observable.just(Conversations.actions.error(Status.RELOADING, error));
               }));
     }
 
     GlobalAppEpic create(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.CREATE))
-          .o(action -> create(rpcApi, action.a(0), action.a(1))
-              .b(conversation -> Observable.b(Conversations.actions.created(conversation)))
-              .k(error -> {
-                c.a.a_2.c(error, "Chat: creation error");
-                return Observable.b(Conversations.actions.error(Status.CREATING, error));
+      return (actions, state) -> actions.filter(ofType(Actions.CREATE))
+          .switchMap(action -> create(rpcApi, action.a(0), action.a(1))
+              .flatMapObservable(conversation -> Observable.just(Conversations.actions.created(conversation)))
+              .onErrorResumeNext(error -> {
+                timber.log.Timber.e(error, "Chat: creation error");
+                return Observable.just(Conversations.actions.error(Status.CREATING, error));
               }));
     }
 
@@ -401,7 +401,7 @@ public interface Conversations {
         case PUBLIC:
           return rpcApi.createGroupConversation(targetGroup, conversationType.toLowerCaseName(), conversationParty, null);
         default:
-          return Single.a(new IllegalArgumentException("Unknown conversation type: " + config.type()));
+          return Single.error(new IllegalArgumentException("Unknown conversation type: " + config.type()));
       }
     }
 
@@ -410,11 +410,11 @@ public interface Conversations {
      * CREATED, updated() drops the selection and returns to IDLE.
      */
     GlobalAppEpic conversationCreated() {
-      return (actions, state) -> actions.e(ofType(Actions.CREATED))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.CREATED))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             List<Conversation> list = updateConversation(state.getState().conversationsState().conversationsList(), conversation);
-            return Observable.b(Conversations.actions.listUpdated(list));
+            return Observable.just(Conversations.actions.listUpdated(list));
           });
     }
 
@@ -423,21 +423,21 @@ public interface Conversations {
      * at the same position.
      */
     private List<Conversation> updateConversation(List<Conversation> list, Conversation conversation) {
-      for (int i = 0; i < list.b(); i++) {
-        if (list.a(i).id().equals(conversation.id())) {
-          return list.a(i, conversation);
+      for (int i = 0; i < list.size(); i++) {
+        if (list.get(i).id().equals(conversation.id())) {
+          return list.set(i, conversation);
         }
       }
-      return list.b(conversation);
+      return list.append(conversation);
     }
 
     GlobalAppEpic updateConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.UPDATE))
-          .o(action -> rpcApi.findConversation(action.a(0))
-              .b(conversation -> Observable.b(Conversations.actions.updated(conversation)))
-              .k(error -> {
-                c.a.a_2.c(error, "Chat: conversation update error");
-                return Observable.b(Conversations.actions.error(Status.UPDATING, error));
+      return (actions, state) -> actions.filter(ofType(Actions.UPDATE))
+          .switchMap(action -> rpcApi.findConversation(action.a(0))
+              .flatMapObservable(conversation -> Observable.just(Conversations.actions.updated(conversation)))
+              .onErrorResumeNext(error -> {
+                timber.log.Timber.e(error, "Chat: conversation update error");
+                return Observable.just(Conversations.actions.error(Status.UPDATING, error));
               }));
     }
 
@@ -446,15 +446,15 @@ public interface Conversations {
      * reverts the description the reducer applied in editConversation.
      */
     GlobalAppEpic editConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.EDIT))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.EDIT))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             ConversationDescription description = action.a(1);
             return rpcApi.editConversation(conversation.id(), conversation.rev(), description)
-                .b(updatedConversation -> Observable.b(Conversations.actions.updated(updatedConversation)))
-                .k(error -> {
-                  c.a.a_2.c(error, "Chat: conversation edit error");
-                  return Observable.a(
+                .flatMapObservable(updatedConversation -> Observable.just(Conversations.actions.updated(updatedConversation)))
+                .onErrorResumeNext(error -> {
+                  timber.log.Timber.e(error, "Chat: conversation edit error");
+                  return Observable.just(
                       Conversations.actions.error(Status.EDITING, error),
                       Conversations.actions.updated(conversation)
                   );
@@ -467,21 +467,21 @@ public interface Conversations {
      * and republished.
      */
     GlobalAppEpic conversationUpdated() {
-      return (actions, state) -> actions.e(ofType(Actions.UPDATED))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.UPDATED))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             List<Conversation> list = updateConversation(state.getState().conversationsState().conversationsList(), conversation);
-            return Observable.b(Conversations.actions.listUpdated(list));
+            return Observable.just(Conversations.actions.listUpdated(list));
           });
     }
 
     GlobalAppEpic remove(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.REMOVE))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.REMOVE))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             return rpcApi.removeConversation(conversation.id())
-                .b(Observable.b(Conversations.actions.removed(conversation)))
-                .l(error -> Conversations.actions.error(Status.REMOVING, error));
+                .andThen(Observable.just(Conversations.actions.removed(conversation)))
+                .onErrorReturn(error -> Conversations.actions.error(Status.REMOVING, error));
           });
     }
 
@@ -490,15 +490,15 @@ public interface Conversations {
      * LEFT. LEFT is also handled by conversationRemoved.
      */
     GlobalAppEpic leave(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.LEAVE))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.LEAVE))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             return rpcApi.leaveConversation(conversation.id())
-                .b(Observable.a(
+                .andThen(Observable.just(
                     Conversations.actions.updated(conversation.toBuilder().participants(Collections.emptyList()).build()),
                     Conversations.actions.left(conversation)
                 ))
-                .l(error -> Conversations.actions.error(Status.LEAVING, error));
+                .onErrorReturn(error -> Conversations.actions.error(Status.LEAVING, error));
           });
     }
 
@@ -507,32 +507,45 @@ public interface Conversations {
      * which still moves the status back to IDLE.
      */
     GlobalAppEpic conversationRemoved() {
-      return (actions, state) -> actions.e(action -> action.a.equals(Actions.REMOVED) || action.a.equals(Actions.LEFT))
-          .o(action -> {
+      return (actions, state) -> actions.filter(action -> action.a.equals(Actions.REMOVED) || action.a.equals(Actions.LEFT))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             List<Conversation> conversations = state.getState().conversationsState().conversationsList();
-            int index = conversations.c(conversation);
+            int index = indexOfId(conversations, conversation);
 
             // Rebuild the list without the element at index
             List<Conversation> list;
             if (index != -1) {
-              list = g.<Conversation>c()
-                  .a(conversations.b(index))
-                  .a(conversations.a(index, false, conversations.b() - 1, true))
-                  .a();
+              list = IndexedLists.<Conversation>builder()
+                  .addAll((Iterable<Conversation>) conversations.take(index))
+                  .addAll((Iterable<Conversation>) conversations.range(index, false, conversations.size() - 1, true))
+                  .build();
             } else {
               list = conversations;
             }
-            return Observable.b(Conversations.actions.listUpdated(list));
+            return Observable.just(Conversations.actions.listUpdated(list));
           });
+    }
+
+    /**
+     * Matched by id, as updateConversation does: the list may hold a newer copy of the conversation,
+     * such as the one without participants that leave sends before LEFT.
+     */
+    private int indexOfId(List<Conversation> list, Conversation conversation) {
+      for (int i = 0; i < list.size(); i++) {
+        if (list.get(i).id().equals(conversation.id())) {
+          return i;
+        }
+      }
+      return -1;
     }
 
     /**
      * The API call is chosen from the state before the toggle, so a muted conversation is unmuted.
      */
     GlobalAppEpic switchConversationMute(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.SWITCH_MUTE))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.SWITCH_MUTE))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             Conversation updated = conversation.toBuilder()
                 .muted(!conversation.muted())
@@ -540,8 +553,8 @@ public interface Conversations {
             return (conversation.muted()
                     ? rpcApi.unmuteConversation(conversation.id())
                     : rpcApi.muteConversation(conversation.id()))
-                .b(Observable.b(Conversations.actions.updated(updated)))
-                .l(error -> Conversations.actions.updated(conversation)); // FIXME maybe it shouldn't be done in case of network error
+                .andThen(Observable.just(Conversations.actions.updated(updated)))
+                .onErrorReturn(error -> Conversations.actions.updated(conversation)); // FIXME maybe it shouldn't be done in case of network error
           });
     }
 
@@ -550,8 +563,8 @@ public interface Conversations {
      * emits UPDATED with the cleared copy, then Messages' clearState for the same id.
      */
     GlobalAppEpic clearConversation(@ForApplication RpcApi rpcApi) {
-      return (actions, state) -> actions.e(ofType(Actions.CLEAR))
-          .o(action -> {
+      return (actions, state) -> actions.filter(ofType(Actions.CLEAR))
+          .switchMap(action -> {
             Conversation conversation = action.a(0);
             String lastCleared = conversation.messages().isEmpty() ? "" : conversation.messages().get(0).id();
             Conversation cleared = conversation
@@ -560,11 +573,11 @@ public interface Conversations {
                 .lastCleared(lastCleared)
                 .build();
             return rpcApi.clearMessages(cleared.id(), cleared.lastCleared())
-                .b(Observable.a(
+                .andThen(Observable.just(
                     Conversations.actions.updated(cleared),
                     Messages.actions.clearState(cleared.id())
                     ))
-                .g(Observable.d());
+                .onErrorResumeNext(Observable.empty());
           });
     }
 
@@ -573,18 +586,18 @@ public interface Conversations {
      * finished, the selection is dropped and viewState becomes {ERROR, IDLE}.
      */
     GlobalAppEpic onError() {
-      return (actions, state) -> actions.e(ofType(Actions.ERROR))
-          .o(action -> Observable.b(Conversations.actions.listUpdated(state.getState().conversationsState().conversationsList())));
+      return (actions, state) -> actions.filter(ofType(Actions.ERROR))
+          .switchMap(action -> Observable.just(Conversations.actions.listUpdated(state.getState().conversationsState().conversationsList())));
     }
 
     /**
      * Saves each published list after PERSIST_DELAY (5 seconds). This epic emits no actions back.
      */
     GlobalAppEpic onConversationsListUpdated(@ForApplication Persister persister) {
-      return (actions, state) -> actions.e(ofType(Actions.LIST_UPDATED))
-          .b(PERSIST_DELAY, TimeUnit.SECONDS, rx.e.a_2.c())
-          .c(action -> cacheConversations(persister, action.a(0)))
-          .o(action -> Observable.d());
+      return (actions, state) -> actions.filter(ofType(Actions.LIST_UPDATED))
+          .delay(PERSIST_DELAY, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+          .doOnNext(action -> cacheConversations(persister, action.a(0)))
+          .switchMap(action -> Observable.empty());
     }
 
     /**
@@ -607,9 +620,9 @@ public interface Conversations {
      * onConversationsListUpdated then saves that empty list too.
      */
     public GlobalAppEpic onGlobalClear() {
-      return (action, state) -> action.e(ofType("META_ACTION_CLEAR"))
-          .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
-          .o(ignored -> Observable.b(Conversations.actions.listUpdated(g.a())));
+      return (action, state) -> action.filter(ofType("META_ACTION_CLEAR"))
+          .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+          .switchMap(ignored -> Observable.just(Conversations.actions.listUpdated(IndexedLists.of())));
     }
 
     private static final long PERSIST_DELAY = 5L;

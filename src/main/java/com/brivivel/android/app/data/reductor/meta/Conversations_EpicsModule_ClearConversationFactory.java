@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class Conversations_EpicsModule_ClearConversationFactory implements
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.clearConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.clearConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(Conversations.EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -31,7 +31,7 @@ public final class Conversations_EpicsModule_ClearConversationFactory implements
   }
 
   /**
-   * Calls the module method directly, bypassing get() and the f.a check it applies.
+   * Calls the module method directly, bypassing get() and the Preconditions.checkNotNull check it applies.
    */
   public static GlobalAppEpic proxyClearConversation(Conversations.EpicsModule instance, RpcApi rpcApi) {
     return instance.clearConversation(rpcApi);

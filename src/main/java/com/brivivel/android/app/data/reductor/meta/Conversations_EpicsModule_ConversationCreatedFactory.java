@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the epic from EpicsModule.conversationCreated(). Nothing is cached here, so
@@ -18,7 +18,7 @@ public final class Conversations_EpicsModule_ConversationCreatedFactory implemen
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.conversationCreated(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.conversationCreated(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module) {
@@ -27,7 +27,7 @@ public final class Conversations_EpicsModule_ConversationCreatedFactory implemen
 
   /** Proxies {@link EpicsModule#conversationCreated()}. */
   public static GlobalAppEpic proxyConversationCreated(EpicsModule instance) {
-    // Calls the module directly and skips the f.a step that get() applies.
+    // Calls the module directly and skips the Preconditions.checkNotNull step that get() applies.
     return instance.conversationCreated();
   }
 }

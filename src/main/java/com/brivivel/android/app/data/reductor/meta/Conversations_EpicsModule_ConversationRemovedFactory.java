@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the epic from EpicsModule.conversationRemoved(). It holds no result, so each
@@ -18,7 +18,7 @@ public final class Conversations_EpicsModule_ConversationRemovedFactory implemen
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.conversationRemoved(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.conversationRemoved(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module) {
@@ -27,7 +27,7 @@ public final class Conversations_EpicsModule_ConversationRemovedFactory implemen
 
   /** Proxies {@link EpicsModule#conversationRemoved()}. */
   public static GlobalAppEpic proxyConversationRemoved(EpicsModule instance) {
-    // Returns the module's result as is, without passing through f.a as get() does.
+    // Returns the module's result as is, without passing through Preconditions.checkNotNull as get() does.
     return instance.conversationRemoved();
   }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the epic from EpicsModule.conversationUpdated(). The module is its only
@@ -18,7 +18,7 @@ public final class Conversations_EpicsModule_ConversationUpdatedFactory implemen
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.conversationUpdated(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.conversationUpdated(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module) {
@@ -27,7 +27,7 @@ public final class Conversations_EpicsModule_ConversationUpdatedFactory implemen
 
   /** Proxies {@link EpicsModule#conversationUpdated()}. */
   public static GlobalAppEpic proxyConversationUpdated(EpicsModule instance) {
-    // Goes straight to the module, bypassing the f.a call made in get().
+    // Goes straight to the module, bypassing the Preconditions.checkNotNull call made in get().
     return instance.conversationUpdated();
   }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class Conversations_EpicsModule_CreateFactory implements Factory<Gl
   public GlobalAppEpic get() {
     // RpcApi is fetched from its provider on every get(). Whether calls share one instance depends
     // on how RpcApi is bound.
-    return f.a(module.create(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.create(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {

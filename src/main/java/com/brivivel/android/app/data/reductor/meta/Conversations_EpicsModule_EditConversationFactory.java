@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class Conversations_EpicsModule_EditConversationFactory implements 
   public GlobalAppEpic get() {
     // The provider is read here rather than in the constructor, so no RpcApi is obtained until the
     // first epic is requested.
-    return f.a(module.editConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.editConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {

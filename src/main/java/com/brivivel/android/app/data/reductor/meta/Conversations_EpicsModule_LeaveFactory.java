@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class Conversations_EpicsModule_LeaveFactory implements Factory<Glo
   public GlobalAppEpic get() {
     // Each call pulls RpcApi from the provider and asks the module for an epic. No result is kept
     // in this factory.
-    return f.a(module.leave(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.leave(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -33,7 +33,7 @@ public final class Conversations_EpicsModule_LeaveFactory implements Factory<Glo
 
   /** Proxies {@link EpicsModule#leave(RpcApi)}. */
   public static GlobalAppEpic proxyLeave(EpicsModule instance, RpcApi rpcApi) {
-    // Takes RpcApi directly and skips f.a, so the provider is never consulted.
+    // Takes RpcApi directly and skips Preconditions.checkNotNull, so the provider is never consulted.
     return instance.leave(rpcApi);
   }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.persistance.Persister;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class Conversations_EpicsModule_OnConversationsListUpdatedFactory i
   @Override
   public GlobalAppEpic get() {
     // Persister is resolved on each get(). Its lifetime follows its own binding, not this factory.
-    return f.a(module.onConversationsListUpdated(persisterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.onConversationsListUpdated(persisterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<Persister> persisterProvider) {
@@ -33,7 +33,7 @@ public final class Conversations_EpicsModule_OnConversationsListUpdatedFactory i
 
   /** Proxies {@link EpicsModule#onConversationsListUpdated(Persister)}. */
   public static GlobalAppEpic proxyOnConversationsListUpdated(EpicsModule instance, Persister persister) {
-    // Bypasses both the provider and f.a, so the caller must supply the Persister.
+    // Bypasses both the provider and Preconditions.checkNotNull, so the caller must supply the Persister.
     return instance.onConversationsListUpdated(persister);
   }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the epic from EpicsModule.onError(). It needs nothing injected beyond the module
@@ -18,7 +18,7 @@ public final class Conversations_EpicsModule_OnErrorFactory implements Factory<G
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.onError(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.onError(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module) {
@@ -27,7 +27,7 @@ public final class Conversations_EpicsModule_OnErrorFactory implements Factory<G
 
   /** Proxies {@link EpicsModule#onError()}. */
   public static GlobalAppEpic proxyOnError(EpicsModule instance) {
-    // Calls the module directly, without the f.a step used in get().
+    // Calls the module directly, without the Preconditions.checkNotNull step used in get().
     return instance.onError();
   }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the epic from EpicsModule.onGlobalClear(). It has no static proxy, so get() is its
@@ -18,7 +18,7 @@ public final class Conversations_EpicsModule_OnGlobalClearFactory implements Fac
 
   @Override
   public GlobalAppEpic get() {
-    return f.a(module.onGlobalClear(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.onGlobalClear(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module) {

@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class Conversations_EpicsModule_ReloadFactory implements Factory<Gl
   public GlobalAppEpic get() {
     // RpcApi is taken from the provider at call time and handed to the module, and repeated get()
     // calls repeat both steps.
-    return f.a(module.reload(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.reload(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -33,7 +33,7 @@ public final class Conversations_EpicsModule_ReloadFactory implements Factory<Gl
 
   /** Proxies {@link EpicsModule#reload(RpcApi)}. */
   public static GlobalAppEpic proxyReload(EpicsModule instance, RpcApi rpcApi) {
-    // Skips the provider and f.a, so the given RpcApi goes straight to the module.
+    // Skips the provider and Preconditions.checkNotNull, so the given RpcApi goes straight to the module.
     return instance.reload(rpcApi);
   }
 }

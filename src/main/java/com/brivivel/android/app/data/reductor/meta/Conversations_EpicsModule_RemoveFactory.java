@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class Conversations_EpicsModule_RemoveFactory implements Factory<Gl
   public GlobalAppEpic get() {
     // A new provider lookup and module call happen on every get(), and this factory stores neither
     // the RpcApi nor the epic.
-    return f.a(module.remove(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.remove(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -33,7 +33,7 @@ public final class Conversations_EpicsModule_RemoveFactory implements Factory<Gl
 
   /** Proxies {@link EpicsModule#remove(RpcApi)}. */
   public static GlobalAppEpic proxyRemove(EpicsModule instance, RpcApi rpcApi) {
-    // The caller passes RpcApi itself, and the result is returned without the f.a call.
+    // The caller passes RpcApi itself, and the result is returned without the Preconditions.checkNotNull call.
     return instance.remove(rpcApi);
   }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class Conversations_EpicsModule_SwitchConversationMuteFactory imple
   public GlobalAppEpic get() {
     // RpcApi is resolved lazily here, not at construction, so building this factory never touches
     // RpcApi.
-    return f.a(module.switchConversationMute(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.switchConversationMute(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -34,7 +34,7 @@ public final class Conversations_EpicsModule_SwitchConversationMuteFactory imple
 
   /** Proxies {@link EpicsModule#switchConversationMute(RpcApi)}. */
   public static GlobalAppEpic proxySwitchConversationMute(EpicsModule instance, RpcApi rpcApi) {
-    // Direct call into the module that skips both the provider lookup and f.a.
+    // Direct call into the module that skips both the provider lookup and Preconditions.checkNotNull.
     return instance.switchConversationMute(rpcApi);
   }
 }

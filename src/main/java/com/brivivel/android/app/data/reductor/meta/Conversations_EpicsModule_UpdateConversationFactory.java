@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations.EpicsModule;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class Conversations_EpicsModule_UpdateConversationFactory implement
   public GlobalAppEpic get() {
     // Each get() asks the provider for RpcApi before calling the module. Nothing is memoised, so
     // repeated calls yield repeated module calls.
-    return f.a(module.updateConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.updateConversation(rpcApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GlobalAppEpic> create(EpicsModule module, Provider<RpcApi> rpcApiProvider) {
@@ -34,7 +34,7 @@ public final class Conversations_EpicsModule_UpdateConversationFactory implement
 
   /** Proxies {@link EpicsModule#updateConversation(RpcApi)}. */
   public static GlobalAppEpic proxyUpdateConversation(EpicsModule instance, RpcApi rpcApi) {
-    // Bypasses the provider and f.a, so the caller supplies RpcApi directly.
+    // Bypasses the provider and Preconditions.checkNotNull, so the caller supplies RpcApi directly.
     return instance.updateConversation(rpcApi);
   }
 }

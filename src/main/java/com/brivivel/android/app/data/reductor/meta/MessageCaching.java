@@ -4,7 +4,6 @@ import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
-import com.github.andrewoma.dexx.collection.d;
 import com.yheriatovych.reductor.Reducer;
 import static com.yheriatovych.reductor.observable.Epics.ofType;
 
@@ -15,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.e.a_2;
+import rx.schedulers.Schedulers;
 
 public interface MessageCaching {
 
@@ -44,9 +43,9 @@ public interface MessageCaching {
 
         GlobalAppEpic onMessagesUpdated(@ForApplication final Persister persister) {
             return (actions, globalAppStateStore) -> actions
-                    .e(action -> isUpdateAction(action.a))
-                    .b(5L, TimeUnit.SECONDS, a_2.c())
-                    .c(action -> {
+                    .filter(action -> isUpdateAction(action.a))
+                    .delay(5L, TimeUnit.SECONDS, Schedulers.io())
+                    .doOnNext(action -> {
                         // Rebuilt from the current store state on every trigger, so the action's
                         // own payload is never used and the whole cache is rewritten each time.
                         final Map<String, List<Message>> messagesToCache = new HashMap<>();
@@ -54,8 +53,8 @@ public interface MessageCaching {
                         globalAppStateStore.getState()
                                 .messagesState()
                                 .conversations()
-                                .a(pair -> {
-                                    List<Message> messages = pair.b().unmodifiableMessages();
+                                .forEach(pair -> {
+                                    List<Message> messages = pair.component2().unmodifiableMessages();
                                     // Conversations with no messages are left out of the saved
                                     // map.
                                     if (!messages.isEmpty()) {
@@ -63,15 +62,15 @@ public interface MessageCaching {
                                         int lastIndex = Math.min(MAX_CACHED_MESSAGES, messages.size());
                                         // For example, 800 messages save indices 0 to 499, and 120
                                         // messages save all 120.
-                                        messagesToCache.put(pair.a(), messages.subList(0, lastIndex));
+                                        messagesToCache.put(pair.component1(), messages.subList(0, lastIndex));
                                     }
                                     return null;
                                 });
 
                         persister.save(StorageKeys.MESSAGES, messagesToCache);
                     })
-                    .o(action -> {
-                        return Observable.d();
+                    .switchMap(action -> {
+                        return Observable.empty();
                     });
         }
 
@@ -81,11 +80,11 @@ public interface MessageCaching {
          */
         public GlobalAppEpic onGlobalClear(@ForApplication final Persister persister) {
             return (actions, globalAppStateStore) -> actions
-                    .e(ofType("META_ACTION_CLEAR"))
-                    .b(1L, TimeUnit.SECONDS, a_2.c())
-                    .c(action -> persister.save(StorageKeys.MESSAGES, Collections.emptyMap()))
-                    .o(action -> {
-                        return Observable.d();
+                    .filter(ofType("META_ACTION_CLEAR"))
+                    .delay(1L, TimeUnit.SECONDS, Schedulers.io())
+                    .doOnNext(action -> persister.save(StorageKeys.MESSAGES, Collections.emptyMap()))
+                    .switchMap(action -> {
+                        return Observable.empty();
                     });
         }
 
@@ -110,10 +109,10 @@ public interface MessageCaching {
             if (messagesToReduce != null) {
                 Messages.State.Builder builder = state.toBuilder();
 
-                com.github.andrewoma.dexx.collection.Map<String, ConversationState> cState = d.a();
+                com.github.andrewoma.dexx.collection.Map<String, ConversationState> cState = com.github.andrewoma.dexx.collection.HashMap.empty();
 
                 for (Map.Entry<String, List<Message>> entry : messagesToReduce.entrySet()) {
-                    cState = cState.b(entry.getKey(), createConversationState(entry.getValue()));
+                    cState = cState.put(entry.getKey(), createConversationState(entry.getValue()));
                 }
 
                 builder.conversations(cState);

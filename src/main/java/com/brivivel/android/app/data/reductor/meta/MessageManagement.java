@@ -25,17 +25,17 @@ public interface MessageManagement {
          */
         public GlobalAppEpic send(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(ofType("CHAT_SEND_MESSAGE"))
-                    .g(action -> {
+                    .filter(ofType("CHAT_SEND_MESSAGE"))
+                    .flatMap(action -> {
                         final Message message = action.a(0);
                         final String tag = message.tag();
                         return rpcApi.chatSend(message.conversationId(), message.content())
-                                .b(chatMessage -> {
+                                .flatMapObservable(chatMessage -> {
                                     final Message sent = chatMessage.withTag(tag);
-                                    return Observable.b(Messages.actions.messageSent(sent));
+                                    return Observable.just(Messages.actions.messageSent(sent));
                                 })
-                                .a(2L)
-                                .l(throwable -> Messages.actions.messageSendingFailed(message));
+                                .retry(2L)
+                                .onErrorReturn(throwable -> Messages.actions.messageSendingFailed(message));
                     });
         }
 
@@ -45,14 +45,14 @@ public interface MessageManagement {
          */
         public GlobalAppEpic remove(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(ofType("CHAT_REMOVE_MESSAGE"))
-                    .g(action -> {
+                    .filter(ofType("CHAT_REMOVE_MESSAGE"))
+                    .flatMap(action -> {
                         final Message message = action.a(0);
-                        if (Utils.isEmpty(message.id())) return Observable.d();
+                        if (Utils.isEmpty(message.id())) return Observable.empty();
                         return rpcApi.removeMessage(message.id())
-                                .b(Observable.d())
-                                .a(2L)
-                                .l(throwable -> Observable.d());
+                                .andThen(Observable.empty())
+                                .retry(2L)
+                                .onErrorResumeNext(throwable -> Observable.empty());
                     });
         }
 
@@ -63,15 +63,15 @@ public interface MessageManagement {
          */
         public GlobalAppEpic edit(@ForApplication final RpcApi rpcApi) {
             return (actions, contentStateStore) -> actions
-                    .e(ofType("CHAT_EDIT_MESSAGE"))
-                    .g(action -> {
+                    .filter(ofType("CHAT_EDIT_MESSAGE"))
+                    .flatMap(action -> {
                         final Message message = action.a(0);
-                        if (Utils.isEmpty(message.id())) return Observable.d();
+                        if (Utils.isEmpty(message.id())) return Observable.empty();
                         return rpcApi.editMessage(message.id(), message.rev(), message.content())
-                                .b(saved -> Observable
-                                        .b(Messages.actions.messageSent(saved))
-                                        .a(2L)
-                                        .k(throwable -> Observable.d()));
+                                .flatMapObservable(saved -> Observable
+                                        .just(Messages.actions.messageSent(saved)))
+                                .retry(2L)
+                                .onErrorResumeNext(throwable -> Observable.empty());
                     });
         }
 
@@ -118,7 +118,7 @@ public interface MessageManagement {
          */
         private Messages.State updateConversationState(Messages.State state, String conversationId, ConversationState updated) {
             return state.toBuilder()
-                    .conversations(state.conversations().b(conversationId, updated))
+                    .conversations(state.conversations().put(conversationId, updated))
                     .build();
         }
 

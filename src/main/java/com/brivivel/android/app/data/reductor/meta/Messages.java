@@ -11,7 +11,7 @@ import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.ConversationHelper;
 import com.brivivel.android.app.utils.Utils;
 import com.github.andrewoma.dexx.collection.Map;
-import com.github.andrewoma.dexx.collection.d;
+import com.github.andrewoma.dexx.collection.HashMap;
 import com.google.auto.value.AutoValue;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
@@ -45,7 +45,7 @@ public interface Messages {
          * viewState() and other getters without a null check.
          */
         public ConversationState getConversation(String conversationId) {
-            ConversationState state = conversations().b(conversationId);
+            ConversationState state = conversations().get(conversationId);
             if (state == null) {
                 return ConversationState.empty();
             } else {
@@ -156,7 +156,7 @@ public interface Messages {
         }
 
         State initial() {
-            return State.builder().conversations(d.a()).build();
+            return State.builder().conversations(HashMap.empty()).build();
         }
 
         /**
@@ -177,7 +177,7 @@ public interface Messages {
 
         private State updateConversationState(State state, String conversationId, ConversationState conversationState) {
             return state.toBuilder()
-                    .conversations(state.conversations().b(conversationId, conversationState))
+                    .conversations(state.conversations().put(conversationId, conversationState))
                     .build();
         }
 
@@ -468,14 +468,14 @@ public interface Messages {
          */
         State markActive(State state, String conversationId, boolean active) {
             Map<String, ConversationState> mutableCopy = state.conversations();
-            for (String id : mutableCopy.c()) {
-                ConversationState conversationState = mutableCopy.b(id);
+            for (String id : mutableCopy.keys()) {
+                ConversationState conversationState = mutableCopy.get(id);
                 ConversationState.ViewState viewState = conversationState.viewState();
                 boolean updatedValue = (id.equals(conversationId)) && active;
                 if (viewState.active() != updatedValue) {
                     viewState = viewState.withActive(updatedValue);
                     conversationState = conversationState.toBuilder().viewState(viewState).build();
-                    mutableCopy = mutableCopy.b(id, conversationState);
+                    mutableCopy = mutableCopy.put(id, conversationState);
                 }
             }
             return state.toBuilder().conversations(mutableCopy).build();
@@ -485,8 +485,8 @@ public interface Messages {
     class Epics {
         GlobalAppEpic reload(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(ofType(Actions.RELOAD))
-                    .o(action -> {
+                    .filter(ofType(Actions.RELOAD))
+                    .switchMap(action -> {
                         String conversationId = action.a(0);
                         int unreadMessages = action.a(1);
 
@@ -501,17 +501,17 @@ public interface Messages {
 
                         return rpcApi
                                 .fetchMessagesInitial(conversationId, limit, unreadMessages)
-                                .b(response -> Observable.b(Messages.actions.reloadDone(conversationId, response)))
-                                .b((Action1<Throwable>) c.a.a_2::a)
-                                .g(Observable.d());
+                                .flatMapObservable(response -> Observable.just(Messages.actions.reloadDone(conversationId, response)))
+                                .doOnError((Action1<Throwable>) timber.log.Timber::d)
+                                .onErrorResumeNext(Observable.empty());
 
                     });
         }
 
         GlobalAppEpic loadPreviousMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(ofType(Actions.LOAD_PREVIOUS_MESSAGES))
-                    .o(action -> {
+                    .filter(ofType(Actions.LOAD_PREVIOUS_MESSAGES))
+                    .switchMap(action -> {
                         String conversationId = action.a(0);
 
                         String fetchUrl = state.getState()
@@ -522,20 +522,20 @@ public interface Messages {
                         // An empty cursor emits no action. This matches the reducer, which leaves
                         // loadingOld unset in that case.
                         if (Utils.isEmpty(fetchUrl)) {
-                            return Observable.d();
+                            return Observable.empty();
                         }
 
                         return rpcApi.fetchMessagesPage(fetchUrl)
-                                .b(response -> Observable.b(Messages.actions.loadPreviousMessagesDone(conversationId, response)))
-                                .a(1L)
-                                .g(Observable.d());
+                                .flatMapObservable(response -> Observable.just(Messages.actions.loadPreviousMessagesDone(conversationId, response)))
+                                .retry(1L)
+                                .onErrorResumeNext(Observable.empty());
                     });
         }
 
         GlobalAppEpic loadNewMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(ofType(Actions.LOAD_NEW_MESSAGES))
-                    .o(action -> {
+                    .filter(ofType(Actions.LOAD_NEW_MESSAGES))
+                    .switchMap(action -> {
                         String conversationId = action.a(0);
 
                         String fetchUrl = state.getState()
@@ -545,20 +545,20 @@ public interface Messages {
 
                         // Same empty-cursor rule as for older pages.
                         if (Utils.isEmpty(fetchUrl)) {
-                            return Observable.d();
+                            return Observable.empty();
                         }
 
                         return rpcApi.fetchMessagesPage(fetchUrl)
-                                .b(response -> Observable.b(Messages.actions.loadNewMessagesDone(conversationId, response)))
-                                .a(1L)
-                                .g(Observable.d());
+                                .flatMapObservable(response -> Observable.just(Messages.actions.loadNewMessagesDone(conversationId, response)))
+                                .retry(1L)
+                                .onErrorResumeNext(Observable.empty());
                     });
         }
 
         GlobalAppEpic clearMessages(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(ofType(Actions.CLEAR))
-                    .o(action -> {
+                    .filter(ofType(Actions.CLEAR))
+                    .switchMap(action -> {
                         String conversationId = action.a(0);
                         // With newest-first order, this is the newest message that has an id.
                         String lastMessageId = findLastMessageId(state.getState()
@@ -566,15 +566,15 @@ public interface Messages {
                                 .getConversation(conversationId));
                         // Without any id, nothing is cleared either locally or on the server.
                         if (lastMessageId == null) {
-                            return Observable.d();
+                            return Observable.empty();
                         }
 
-                        return Observable.b(Messages.actions.clearState(conversationId))
-                                .g(launchActionOlderOrEqualId -> rpcApi
+                        return Observable.<Object>just(Messages.actions.clearState(conversationId))
+                                .concatWith(rpcApi
                                         .clearMessages(conversationId, lastMessageId)
-                                        .a(2L)
-                                        .b(Observable.d())
-                                        .g(Observable.d()));
+                                        .retry(2L)
+                                        .andThen(Observable.empty())
+                                        .onErrorResumeNext(Observable.empty()));
                     });
         }
 
@@ -592,8 +592,8 @@ public interface Messages {
 
         GlobalAppEpic markRead(@ForApplication RpcApi rpcApi) {
             return (actions, state) -> actions
-                    .e(ofType(Actions.MARK_READ))
-                    .o(action -> {
+                    .filter(ofType(Actions.MARK_READ))
+                    .switchMap(action -> {
                         Message message = action.a(0);
 
                         String lastReadId = state.getState()
@@ -607,18 +607,18 @@ public interface Messages {
                         if (lastReadId == null || lastReadId.compareTo(message.id()) < 0) {
                             return rpcApi
                                     .markMessageRead(message.conversationId(), message.id())
-                                    .a(2L)
-                                    .b(Observable.b(Messages.actions.markReadDone(message.withSeen(true))))
-                                    .l(throwable -> Messages.actions.markReadDone(message.withSeen(false)));
+                                    .retry(2L)
+                                    .andThen(Observable.just(Messages.actions.markReadDone(message.withSeen(true))))
+                                    .onErrorReturn(throwable -> Messages.actions.markReadDone(message.withSeen(false)));
                         } else {
-                            return Observable.d();
+                            return Observable.empty();
                         }
                     });
         }
 
         GlobalAppEpic markActive() {
-            return (actions, state) -> actions.e(ofType(Actions.MARK_ACTIVE))
-                    .o(action -> {
+            return (actions, state) -> actions.filter(ofType(Actions.MARK_ACTIVE))
+                    .switchMap(action -> {
                         String conversationId = action.a(0);
                         ConversationState conversationState = state.getState()
                                 .messagesState()
@@ -640,7 +640,7 @@ public interface Messages {
                             viewStateBuilder.lastReadId(newMessageMarker);
                         }
 
-                        return Observable.b(Messages.actions.updateViewState(conversationId, viewStateBuilder.build()));
+                        return Observable.just(Messages.actions.updateViewState(conversationId, viewStateBuilder.build()));
                     });
         }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor.meta;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class Messages_Epics_ClearMessagesFactory implements Factory<Global
    */
   @Override
   public GlobalAppEpic get() {
-    return f.a(
+    return Preconditions.checkNotNull(
         module.clearMessages(rpcApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

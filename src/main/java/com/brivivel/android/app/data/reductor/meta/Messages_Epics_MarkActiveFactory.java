@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor.meta;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the markActive epic. Unlike the other message epics, it needs no RpcApi.
@@ -18,7 +18,7 @@ public final class Messages_Epics_MarkActiveFactory implements Factory<GlobalApp
    */
   @Override
   public GlobalAppEpic get() {
-    return f.a(
+    return Preconditions.checkNotNull(
         module.markActive(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

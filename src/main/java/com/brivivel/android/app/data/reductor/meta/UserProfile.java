@@ -164,19 +164,19 @@ public interface UserProfile {
          */
         public GlobalAppEpic reload(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(ofType(ActionsCreator.RELOAD))
-                    .o(action -> api.myProfile()
-                            .b()
-                            .e(RxUtils.notNull)
-                            .j(UserProfile.actionsCreator::update)
-                            .l(UserProfile.actionsCreator::error));
+                    .filter(ofType(ActionsCreator.RELOAD))
+                    .switchMap(action -> api.myProfile()
+                            .toObservable()
+                            .filter(RxUtils.notNull)
+                            .map(UserProfile.actionsCreator::update)
+                            .onErrorReturn(UserProfile.actionsCreator::error));
         }
 
         public GlobalAppEpic saveProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(ofType(ActionsCreator.UPDATE))
-                    .b(5L, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(action -> {
+                    .filter(ofType(ActionsCreator.UPDATE))
+                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> {
                         // A null profile clears both stored keys. Otherwise the profile and its id
                         // are saved together.
                         Profile profile = (Profile) action.a(0);
@@ -186,7 +186,7 @@ public interface UserProfile {
                             cacheProfile(persister, profile);
                         }
                     })
-                    .o(action -> Observable.d());
+                    .switchMap(action -> Observable.empty());
         }
 
         /**
@@ -200,42 +200,42 @@ public interface UserProfile {
 
         public GlobalAppEpic enableSetting(@ForApplication RpcApi api) {
             return (actions, store) -> actions
-                    .e(ofType(ActionsCreator.ENABLE_SETTING))
-                    .o(action -> {
+                    .filter(ofType(ActionsCreator.ENABLE_SETTING))
+                    .switchMap(action -> {
                         String key = (String) action.a(0);
                         // booleanValue() throws NullPointerException on null. enableSetting in the
                         // actions creator always boxes a primitive, so that path never passes
                         // null.
                         boolean enabled = ((Boolean) action.a(1)).booleanValue();
 
-                        return api.profileSettings(key, enabled).a()
-                                .b(Observable.b(UserProfile.actionsCreator.reload()));
+                        return api.profileSettings(key, enabled).onErrorComplete()
+                                .andThen(Observable.just(UserProfile.actionsCreator.reload()));
                     });
         }
 
         public GlobalAppEpic errorProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(action -> {
+                    .filter(action -> {
                         // Matches the reducer's error() rule: the cache is cleared only for the
                         // JsonRpcException case, where the state is also emptied.
                         return ActionsCreator.ERROR.equals(action.a)
                                 && action.a(0) instanceof JsonRpcException;
                     })
-                    .b(5L, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(action -> {
+                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> {
                         clearProfileCache(persister);
                     })
-                    .o(action -> Observable.d());
+                    .switchMap(action -> Observable.empty());
         }
 
         public GlobalAppEpic clearProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
-                    .e(ofType("META_ACTION_CLEAR"))
-                    .b(1L, TimeUnit.SECONDS, rx.e.a_2.c())
-                    .c(action -> {
+                    .filter(ofType("META_ACTION_CLEAR"))
+                    .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .doOnNext(action -> {
                         clearProfileCache(persister);
                     })
-                    .o(action -> Observable.d());
+                    .switchMap(action -> Observable.empty());
         }
 
         /**

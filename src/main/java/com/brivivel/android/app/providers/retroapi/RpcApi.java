@@ -1,0 +1,73 @@
+package com.brivivel.android.app.providers.retroapi;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationDescription;
+import com.brivivel.android.app.model.chat.ConversationParty;
+import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.model.chat.MessageContent;
+import com.brivivel.android.app.model.chat.MessagingPermissions;
+import com.brivivel.android.app.model.profile.Profile;
+
+import java.util.List;
+
+import rx.Completable;
+import rx.Single;
+
+/**
+ * The app's JSON-RPC API: each method is a call of the same name whose params are named after the
+ * method's parameters (Rpcfit builds it).
+ */
+public interface RpcApi {
+
+    Single<Attendee> attendeeMe();
+
+    Single<Profile> myProfile();
+
+    Completable profileSettings(String key, boolean value);
+
+    Single<MessagingPermissions> messagingPermissions(String eventId);
+
+    Single<Conversation> getOrCreateConversation(String eventId, String participantId);
+
+    /**
+     * type: "private" or "public".
+     */
+    Single<Conversation> createGroupConversation(String eventId, String type, ConversationParty party,
+                                                 ConversationDescription description);
+
+    Single<Conversation> findConversation(String id);
+
+    Single<Conversation> editConversation(String id, String rev, ConversationDescription description);
+
+    Completable removeConversation(String id);
+
+    Completable leaveConversation(String id);
+
+    Completable muteConversation(String id);
+
+    Completable unmuteConversation(String id);
+
+    Completable clearMessages(String conversationId, String lastMessageId);
+
+    Completable markMessageRead(String conversationId, String messageId);
+
+    Single<Message> chatSend(String conversationId, MessageContent content);
+
+    Single<Message> editMessage(String id, String rev, MessageContent content);
+
+    Completable removeMessage(String id);
+
+    Single<Message> getMessageContent(String messageId);
+
+    Single<ChatBlacklistResponse> getChatBlacklist(String id);
+
+    Completable chatBlock(List<String> profileIds);
+
+    Completable chatUnblock(List<String> profileIds);
+
+    Completable checkoutEvent(String eventId);
+
+    Single<String> deviceSubscribe(String type, String token);
+}
