@@ -1,10 +1,20 @@
 package com.brivivel.android.app.utils;
 
+import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
+import com.brivivel.android.app.model.chat.ChatParticipant;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationDescription;
+import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.model.chat.MessageContent;
+import com.brivivel.android.app.model.chat.MessageStripped;
+import com.brivivel.android.app.model.chat.MessagingPermissions;
+import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.profile.ProfileSession;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.deser.std.DateDeserializers;
 
 import java.io.IOException;
@@ -16,6 +26,17 @@ import java.util.List;
  * Jackson deserializers that the models name in their annotations and Jackson layers.
  */
 public class JsonUtils {
+
+    /**
+     * The app's mapper, with each model's Jackson module registered: the RPC client and
+     * the persisters read and write JSON with it.
+     */
+    public static ObjectMapper createObjectMapper() {
+        return new ObjectMapper().registerModules(
+                Conversation.jacksonModule(), ChatParticipant.jacksonModule(), ConversationDescription.jacksonModule(),
+                Message.jacksonModule(), MessageContent.jacksonModule(), MessageStripped.jacksonModule(),
+                MessagingPermissions.jacksonModule(), ChatBlacklistResponse.jacksonModule(), Profile.jacksonModule());
+    }
 
     /**
      * Reads a date written as an ISO-8601 string, as the server sends it, or as epoch

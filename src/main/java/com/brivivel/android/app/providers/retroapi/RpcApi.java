@@ -1,14 +1,18 @@
 package com.brivivel.android.app.providers.retroapi;
 
+import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
+import com.brivivel.android.app.model.chat.ChatMessagesResponse;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.ConversationDescription;
 import com.brivivel.android.app.model.chat.ConversationParty;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.chat.MessagingPermissions;
+import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 
 import java.util.List;
 
@@ -21,6 +25,13 @@ import rx.Single;
  */
 public interface RpcApi {
 
+    /**
+     * The app stage's config; its status is "not-modified" when tag is the current one's.
+     */
+    Single<AppStageConfig> hubSnapshot(String tag);
+
+    Single<HubSettings> hubSettings();
+
     Single<Attendee> attendeeMe();
 
     Single<Profile> myProfile();
@@ -28,6 +39,8 @@ public interface RpcApi {
     Completable profileSettings(String key, boolean value);
 
     Single<MessagingPermissions> messagingPermissions(String eventId);
+
+    Single<StreamResponse<Conversation>> fetchConversations();
 
     Single<Conversation> getOrCreateConversation(String eventId, String participantId);
 
@@ -52,6 +65,16 @@ public interface RpcApi {
     Completable clearMessages(String conversationId, String lastMessageId);
 
     Completable markMessageRead(String conversationId, String messageId);
+
+    /**
+     * The newest limit messages, with room for unreadCount.
+     */
+    Single<ChatMessagesResponse> fetchMessagesInitial(String conversationId, Integer limit, int unreadCount);
+
+    /**
+     * The page that a cursor of an earlier page names.
+     */
+    Single<ChatMessagesResponse> fetchMessagesPage(String cursor);
 
     Single<Message> chatSend(String conversationId, MessageContent content);
 

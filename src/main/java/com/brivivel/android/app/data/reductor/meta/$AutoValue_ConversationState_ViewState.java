@@ -60,7 +60,7 @@ abstract class $AutoValue_ConversationState_ViewState extends $$AutoValue_Conver
       this.addSerializer(ConversationState.ViewState.class, new JacksonSerializer());
       setDeserializers(new SimpleDeserializers() {
         @Override
-        public JsonDeserializer findBeanDeserializer(final JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+        public JsonDeserializer findBeanDeserializer(final JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
           Class<?> raw = type.getRawClass();
           // isAssignableFrom matches ViewState and any subtype, so the concrete generated class
           // gets this reader too.
@@ -141,7 +141,7 @@ abstract class $AutoValue_ConversationState_ViewState extends $$AutoValue_Conver
      * non-null id would fail.
      */
     @Override
-    public void resolve(DeserializationContext context) {
+    public void resolve(DeserializationContext context) throws JsonMappingException {
       TypeFactory typeFactory = context.getTypeFactory();
       lastReadIdDeserializer = context.findRootValueDeserializer(typeFactory.constructType(String.class));
       newMessagesAfterIdDeserializer = context.findRootValueDeserializer(typeFactory.constructType(String.class));

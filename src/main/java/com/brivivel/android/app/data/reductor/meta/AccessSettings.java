@@ -162,8 +162,10 @@ public interface AccessSettings {
     @AutoValue
     abstract class AccessCache {
 
+        @JsonProperty("access")
         abstract boolean access();
         @Nullable
+        @JsonProperty("accessHash")
         abstract String accessHash();
 
         @JsonCreator

@@ -40,7 +40,7 @@ final class AutoValue_ConversationState extends $AutoValue_ConversationState {
         public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
             com.fasterxml.jackson.databind.JavaType type,
             com.fasterxml.jackson.databind.DeserializationConfig config,
-            com.fasterxml.jackson.databind.BeanDescription beanDescription) {
+            com.fasterxml.jackson.databind.BeanDescription beanDescription) throws com.fasterxml.jackson.databind.JsonMappingException {
           // isAssignableFrom also matches subtypes of ConversationState. Every other type falls
           // through to the normal lookup.
           if (ConversationState.class.isAssignableFrom(type.getRawClass())) {
@@ -122,7 +122,7 @@ final class AutoValue_ConversationState extends $AutoValue_ConversationState {
      * they must be set before any parsing.
      */
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory typeFactory = ctxt.getTypeFactory();
 
       messagesDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructParametricType(List.class, typeFactory.constructType(Message.class)));

@@ -1,0 +1,227 @@
+package com.brivivel.android.app.data.reductor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.persistance.AppPersisterImpl;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.providers.retroapi.RequestManager;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.Rpcfit;
+import com.brivivel.android.app.rpc.RpcApiClient;
+import com.brivivel.android.app.rpc.RpcHeaders;
+import com.brivivel.android.app.utils.JsonUtils;
+import com.brivivel.stubserver.StubServer;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/**
+ * The store as provideMetaStore builds it, with every global epic, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppReductorModuleTest {
+
+    private static final String APP = "app-1";
+    private static final String EVENT = "ev-summit";
+
+    private final ObjectMapper mapper = JsonUtils.createObjectMapper();
+    private final GlobalAppActions globalActions = Actions.from(GlobalAppActions.class);
+    // io and computation work runs when settle() moves this clock
+    private final TestScheduler background = new TestScheduler();
+    private StubServer server;
+    private RpcApi api;
+    private Store<GlobalAppState> store;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaHooks.setOnIOScheduler(scheduler -> background);
+        RxJavaHooks.setOnComputationScheduler(scheduler -> background);
+        server = StubServer.start(0);
+        api = api(null);
+        store = newStore();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void savedStateIsBackInTheStoreOfTheNextRun() {
+        store.dispatch(Conversations.actions.load());
+        settle();
+        assertEquals(1, conversations().size());
+
+        Conversation restored = newStore().getState().conversationsState().conversationsList().get(0);
+        assertEquals(conversations().get(0).id(), restored.id());
+        assertEquals(conversations().get(0).messages(), restored.messages());
+    }
+
+    @Test
+    public void stageActionReachesOnlyItsStage() {
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT, new AppSettings.EpicsModule().reload(api)));
+        store.dispatch(globalActions.runAppStageEpics(APP, "ev-other", new AppSettings.EpicsModule().reload(api)));
+        store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, AppSettings.actions.reload()));
+        settle();
+
+        assertTrue(store.getState().getAppStageState(APP, EVENT).settings().viewState().hasData());
+        assertFalse(store.getState().getAppStageState(APP, "ev-other").settings().viewState().hasData());
+    }
+
+    @Test
+    public void refusedStageConfigDeniesAccessForGood() {
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT, new AppConfigs.EpicsModule().reload(api("unknown-token"))));
+        store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, AppConfigs.actions.reload(null)));
+        settle();
+
+        assertFalse(store.getState().accessSettings().access());
+        assertFalse(newStore().getState().accessSettings().access());
+    }
+
+    @Test
+    public void clearingMessagesEmptiesTheConversationHere() {
+        String conversationId = loadMessages().conversationId();
+        store.dispatch(Messages.actions.clear(conversationId));
+        settle();
+
+        assertTrue(store.getState().messagesState().getConversation(conversationId).unmodifiableMessages().isEmpty());
+    }
+
+    @Test
+    public void epicsOutliveRefusedRemoveAndEdit() {
+        Message othersMessage = loadMessages();
+        store.dispatch(Messages.actions.removeMessage(othersMessage));
+        store.dispatch(Messages.actions.editMessage(othersMessage));
+        settle();
+
+        store.dispatch(Messages.actions.clear(othersMessage.conversationId()));
+        settle();
+        assertTrue(store.getState().messagesState().getConversation(othersMessage.conversationId()).unmodifiableMessages().isEmpty());
+    }
+
+    @Test
+    public void leftConversationLeavesTheList() {
+        store.dispatch(Conversations.actions.load());
+        settle();
+        store.dispatch(Conversations.actions.leave(conversations().get(0)));
+        settle();
+
+        assertTrue(conversations().isEmpty());
+    }
+
+    /** The newest message of the seeded conversation, which the other participant wrote. */
+    private Message loadMessages() {
+        store.dispatch(Conversations.actions.load());
+        settle();
+        String conversationId = conversations().get(0).id();
+        store.dispatch(Messages.actions.reload(conversationId, 0));
+        settle();
+        return store.getState().messagesState().getConversation(conversationId).unmodifiableMessages().get(0);
+    }
+
+    private com.github.andrewoma.dexx.collection.List<Conversation> conversations() {
+        return store.getState().conversationsState().conversationsList();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 4; i++) {
+            background.advanceTimeBy(6, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    private RpcApi api(String token) {
+        return new Rpcfit(null, new RequestManager(new RpcHeaders(APP, token),
+                new RpcApiClient(new OkHttpClient(), mapper), server.rpcUrl())).create(RpcApi.class);
+    }
+
+    /** A store as a new run of the app builds it, on the preferences that the runs share. */
+    private Store<GlobalAppState> newStore() {
+        Context context = RuntimeEnvironment.getApplication();
+        Persister persister = new AppPersisterImpl(context.getSharedPreferences("app", Context.MODE_PRIVATE), mapper);
+        AppReductorModule module = new AppReductorModule();
+        Conversations.EpicsModule conversations = new Conversations.EpicsModule();
+        Messages.Epics messages = new Messages.Epics();
+        MessageManagement.Epics management = new MessageManagement.Epics();
+        MessageCaching.Epics caching = new MessageCaching.Epics();
+        ChatBlocks.Epics blocks = new ChatBlocks.Epics();
+        UserProfile.EpicsModule profile = new UserProfile.EpicsModule();
+        AccessSettings.EpicsModule access = new AccessSettings.EpicsModule();
+        AppearanceSettings.AppearanceEpics appearance = new AppearanceSettings.AppearanceEpics();
+        Set<GlobalAppEpic> epics = new HashSet<>(Arrays.asList(
+                AppReductorModule_MetaEpicFactory.create(module).get(),
+                UserProfile_EpicsModule_ReloadFactory.create(profile, () -> api).get(),
+                UserProfile_EpicsModule_SaveProfileFactory.create(profile, () -> persister).get(),
+                UserProfile_EpicsModule_EnableSettingFactory.create(profile, () -> api).get(),
+                UserProfile_EpicsModule_ErrorProfileFactory.create(profile, () -> persister).get(),
+                UserProfile_EpicsModule_ClearProfileFactory.create(profile, () -> persister).get(),
+                AccessSettings_EpicsModule_AccessGrantedFactory.create(access, () -> persister).get(),
+                AccessSettings_EpicsModule_AccessDeniedFactory.create(access, () -> persister).get(),
+                AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory.create(appearance, () -> context).get(),
+                AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory.create(appearance, () -> context).get(),
+                AppearanceSettings_AppearanceEpics_CacheAppearanceFactory.create(appearance, () -> persister).get(),
+                ChatPermissions_Epics_UpdateFactory.create(new ChatPermissions.Epics(), () -> api).get(),
+                Conversations_EpicsModule_ReloadFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_CreateFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_ConversationCreatedFactory.create(conversations).get(),
+                Conversations_EpicsModule_UpdateConversationFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_EditConversationFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_ConversationUpdatedFactory.create(conversations).get(),
+                Conversations_EpicsModule_RemoveFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_LeaveFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_ConversationRemovedFactory.create(conversations).get(),
+                Conversations_EpicsModule_SwitchConversationMuteFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_ClearConversationFactory.create(conversations, () -> api).get(),
+                Conversations_EpicsModule_OnErrorFactory.create(conversations).get(),
+                Conversations_EpicsModule_OnConversationsListUpdatedFactory.create(conversations, () -> persister).get(),
+                Conversations_EpicsModule_OnGlobalClearFactory.create(conversations).get(),
+                Messages_Epics_ReloadFactory.create(messages, () -> api).get(),
+                Messages_Epics_LoadPreviousMessagesFactory.create(messages, () -> api).get(),
+                Messages_Epics_LoadNewMessagesFactory.create(messages, () -> api).get(),
+                Messages_Epics_ClearMessagesFactory.create(messages, () -> api).get(),
+                Messages_Epics_MarkReadFactory.create(messages, () -> api).get(),
+                Messages_Epics_MarkActiveFactory.create(messages).get(),
+                MessageManagement_Epics_SendFactory.create(management, () -> api).get(),
+                MessageManagement_Epics_RemoveFactory.create(management, () -> api).get(),
+                MessageManagement_Epics_EditFactory.create(management, () -> api).get(),
+                MessageCaching_Epics_OnMessagesUpdatedFactory.create(caching, () -> persister).get(),
+                MessageCaching_Epics_OnGlobalClearFactory.create(caching, () -> persister).get(),
+                ChatBlocks_Epics_BlockFactory.create(blocks, () -> api).get(),
+                ChatBlocks_Epics_UnblockFactory.create(blocks, () -> api).get(),
+                ChatBlocks_Epics_UpdatedFactory.create(blocks).get(),
+                ChatBlocks_Epics_UpdateIgnoredProfilesFactory.create(blocks).get(),
+                ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(blocks).get(),
+                ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(blocks, () -> persister).get(),
+                ChatBlocks_Epics_OnGlobalClearFactory.create(blocks).get()));
+        return AppReductorModule_ProvideMetaStoreFactory.create(module, () -> epics, () -> persister,
+                FlavorAppStateReducer::new).get();
+    }
+}
