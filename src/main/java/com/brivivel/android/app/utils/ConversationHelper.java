@@ -137,10 +137,10 @@ public class ConversationHelper {
 
     public int getCounterColor(Context context) {
         if(isMuted()) {
-            int gray = androidx.core.content.a_2.c(context, R.color.darth_vader);
-            return androidx.core.graphics.a_2.b(Color.WHITE, gray, 0.2f);
+            int gray = androidx.core.content.ContextCompat.getColor(context, R.color.darth_vader);
+            return androidx.core.graphics.ColorUtils.blendARGB(Color.WHITE, gray, 0.2f);
         } else {
-            return androidx.core.content.a_2.c(context, R.color.salmon);
+            return androidx.core.content.ContextCompat.getColor(context, R.color.salmon);
         }
     }
 
@@ -218,7 +218,7 @@ public class ConversationHelper {
                     .resize(size)
                     .placeholder();
         } else {
-            return androidx.core.content.a_2.a(context, R.drawable.ic_group_conversation);
+            return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_group_conversation);
         }
     }
 

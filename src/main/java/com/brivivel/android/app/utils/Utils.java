@@ -1,5 +1,13 @@
 package com.brivivel.android.app.utils;
 
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.model.config.Appearance;
+
 import java.util.Comparator;
 
 import rx.functions.Func0;
@@ -40,5 +48,27 @@ public class Utils {
      */
     public static String extractAppEventKey(String appId, String eventId) {
         return isEmpty(eventId) ? appId : appId + "/" + eventId;
+    }
+
+    /**
+     * The config's background colour, else the app's own.
+     */
+    public static int getBackgroundColor(Context context, Appearance appearance) {
+        return parseColor(nullSafe(() -> appearance.backgroundColor(), null), ContextCompat.getColor(context, R.color.app_background));
+    }
+
+    /**
+     * The config's foreground colour, else the app's default accent.
+     */
+    public static int getForegroundColor(Appearance appearance) {
+        return parseColor(nullSafe(() -> appearance.foregroundColor(), null), Color.parseColor("#258FED"));
+    }
+
+    private static int parseColor(String color, int fallback) {
+        try {
+            return isEmpty(color) ? fallback : Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
     }
 }

@@ -12,13 +12,21 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Attendee {
 
+    private final String id;
     private final Profile profile;
     private final Badge badge;
 
     @JsonCreator
-    public Attendee(@JsonProperty("profile") Profile profile, @JsonProperty("badge") Badge badge) {
+    public Attendee(@JsonProperty("id") String id, @JsonProperty("profile") Profile profile,
+                    @JsonProperty("badge") Badge badge) {
+        this.id = id;
         this.profile = profile;
         this.badge = badge;
+    }
+
+    @JsonProperty("id")
+    public String getId() {
+        return id;
     }
 
     @JsonProperty("profile")

@@ -1,0 +1,36 @@
+package com.brivivel.android.app.model.features.guide;
+
+import com.brivivel.android.app.model.features.base.Feature;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * A web page that the event's organiser adds to the menu; openExternal opens it in the browser.
+ */
+public class WebViewFeature extends Feature {
+
+    public static final String TYPE = "feature-webview";
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class WebView {
+        @JsonProperty("url")
+        private String url;
+        @JsonProperty("openExternal")
+        private Boolean openExternal;
+
+        public String url() {
+            return url;
+        }
+
+        public Boolean openExternal() {
+            return openExternal;
+        }
+    }
+
+    @JsonProperty("webview")
+    private WebView webview;
+
+    public WebView webview() {
+        return webview;
+    }
+}
