@@ -3,15 +3,63 @@ package com.brivivel.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.brivivel.android.app.dagger.AppModule;
+import com.brivivel.android.app.dagger.AppStageModule;
+import com.brivivel.android.app.dagger.components.AppComponent;
+import com.brivivel.android.app.dagger.components.AppComponentImpl;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.utils.Utils;
+import com.yheriatovych.reductor.Actions;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import rx.Observable;
+
+/**
+ * Holds the app component, built once, and one stage component per (app id, event id), each
+ * created with its epics running in the store.
+ */
 public class BaseBrivivelApplication extends Application {
+
+    /**
+     * When set, this system property is the RPC url instead of the rpc_base_url string: tests and
+     * the start command point the app at their server with it.
+     */
+    public static final String RPC_BASE_URL_PROPERTY = "brivivel.rpc_base_url";
+
+    private final Map<String, AppStageComponent> appStageComponents = new HashMap<>();
+    private AppComponent appComponent;
 
     public static BaseBrivivelApplication getApp(Context context) {
         return (BaseBrivivelApplication) context.getApplicationContext();
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String rpcUrl = System.getProperty(RPC_BASE_URL_PROPERTY, getString(R.string.rpc_base_url));
+        appComponent = new AppComponentImpl(new AppModule(this, getString(R.string.builder_app_id), rpcUrl));
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
     public AppStageComponent getOrCreateAppStageComponent(String appId, String eventId) {
-        return null;
+        String key = Utils.extractAppEventKey(appId, eventId);
+        AppStageComponent stage = appStageComponents.get(key);
+        if (stage == null) {
+            stage = appComponent.createAppStageComponent(new AppStageModule(eventId));
+            appStageComponents.put(key, stage);
+            // one run action per stage: a later one for the same stage replaces the earlier
+            Set<AppStageEpic> epics = stage.appStageEpics();
+            AppStageEpic stageEpics = (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state));
+            appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).runAppStageEpics(appId, eventId, stageEpics));
+        }
+        return stage;
     }
 }

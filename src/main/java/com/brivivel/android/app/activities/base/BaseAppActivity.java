@@ -45,9 +45,12 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             appId = getString(R.string.builder_app_id);
         }
         eventId = getIntent().getStringExtra(ARG_EVENT_ID);
+        // the stage, and so its epics, runs from the first activity that shows it
+        getAppStageComponent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
         systemToolbar = findViewById(R.id.system_toolbar);
+        systemToolbar.setTitle(getTitle());
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment,

@@ -1,7 +1,20 @@
 package com.brivivel.android.app.dagger.components;
 
+import android.content.SharedPreferences;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.persistance.Persister;
+
+import java.util.Set;
+
 /**
  * The objects of one stage (an app id and an event id, or none for the app's own stage).
  */
 public interface AppStageComponent {
+
+    Set<AppStageEpic> appStageEpics();
+
+    Persister getPersister();
+
+    SharedPreferences getSharedPreferences();
 }

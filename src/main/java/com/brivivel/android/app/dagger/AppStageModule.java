@@ -1,0 +1,35 @@
+package com.brivivel.android.app.dagger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brivivel.android.app.dagger.annotations.AppId;
+import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.Rpcfit;
+
+/**
+ * The objects of one stage: its event (null for the app's own stage), its preferences and its RPC
+ * calls, made for that event.
+ */
+public class AppStageModule {
+
+    private final String eventId;
+
+    public AppStageModule(String eventId) {
+        this.eventId = eventId;
+    }
+
+    @EventId
+    public String provideEventId() {
+        return eventId;
+    }
+
+    public SharedPreferences providePreferences(Context context, @AppId String appId) {
+        return context.getSharedPreferences(appId + "_" + eventId, Context.MODE_PRIVATE);
+    }
+
+    public RpcApi provideRpcApi(Rpcfit rpcfit) {
+        return rpcfit.create(RpcApi.class);
+    }
+}

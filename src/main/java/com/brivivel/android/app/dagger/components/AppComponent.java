@@ -1,0 +1,16 @@
+package com.brivivel.android.app.dagger.components;
+
+import com.brivivel.android.app.dagger.AppStageModule;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.yheriatovych.reductor.Dispatcher;
+
+/**
+ * The app-wide objects, the store first among them, and the factory of the stage components.
+ */
+public interface AppComponent {
+
+    @ForApplication
+    Dispatcher dispatcher();
+
+    AppStageComponent createAppStageComponent(AppStageModule module);
+}

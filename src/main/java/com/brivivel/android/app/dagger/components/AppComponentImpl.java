@@ -1,0 +1,276 @@
+package com.brivivel.android.app.dagger.components;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.brivivel.android.app.dagger.AppModule;
+import com.brivivel.android.app.dagger.AppStageModule;
+import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_CacheConfigFactory;
+import com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.AppNavigation;
+import com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory;
+import com.brivivel.android.app.data.reductor.AppSettings;
+import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory;
+import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.UserAttendee;
+import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ClearAttendeeFactory;
+import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ReloadAttendeeFactory;
+import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_SaveAttendeeFactory;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessDeniedFactory;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessGrantedFactory;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_CacheAppearanceFactory;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_BlockFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_IgnoreBlacklistProfilesFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_OnBlacklistUpdatedFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_OnGlobalClearFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_UnblockFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_UpdateIgnoredProfilesFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks_Epics_UpdatedFactory;
+import com.brivivel.android.app.data.reductor.meta.ChatPermissions;
+import com.brivivel.android.app.data.reductor.meta.ChatPermissions_Epics_UpdateFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_ClearConversationFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_ConversationCreatedFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_ConversationRemovedFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_ConversationUpdatedFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_CreateFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_EditConversationFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_LeaveFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_OnConversationsListUpdatedFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_OnErrorFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_OnGlobalClearFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_RemoveFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_SwitchConversationMuteFactory;
+import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_UpdateConversationFactory;
+import com.brivivel.android.app.data.reductor.meta.FlavorAppStateReducer;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
+import com.brivivel.android.app.data.reductor.meta.MessageCaching;
+import com.brivivel.android.app.data.reductor.meta.MessageCaching_Epics_OnGlobalClearFactory;
+import com.brivivel.android.app.data.reductor.meta.MessageCaching_Epics_OnMessagesUpdatedFactory;
+import com.brivivel.android.app.data.reductor.meta.MessageManagement;
+import com.brivivel.android.app.data.reductor.meta.MessageManagement_Epics_EditFactory;
+import com.brivivel.android.app.data.reductor.meta.MessageManagement_Epics_RemoveFactory;
+import com.brivivel.android.app.data.reductor.meta.MessageManagement_Epics_SendFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_ClearMessagesFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_LoadNewMessagesFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_LoadPreviousMessagesFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_MarkActiveFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_MarkReadFactory;
+import com.brivivel.android.app.data.reductor.meta.Messages_Epics_ReloadFactory;
+import com.brivivel.android.app.data.reductor.meta.UserProfile;
+import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ClearProfileFactory;
+import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_EnableSettingFactory;
+import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory;
+import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
+import com.brivivel.android.app.persistance.AppPersisterImpl;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.providers.retroapi.RequestManager;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.Rpcfit;
+import com.brivivel.android.app.rpc.RpcApiClient;
+import com.brivivel.android.app.rpc.RpcHeaders;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Dispatcher;
+import com.yheriatovych.reductor.Store;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.SetFactory;
+import okhttp3.OkHttpClient;
+
+/**
+ * The app component, wired by hand in the way of DaggerAppComponent (which stays out of the
+ * build: it wires the features that are not in this source set): providers built once, in
+ * dependency order, through the checked-in factories; DoubleCheck for the app's and each stage's
+ * single objects. Nothing is built until a provider's first get().
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    private final AppModule appModule;
+
+    private Provider<Context> contextProvider;
+    private Provider<String> provideAppIdProvider;
+    private Provider<SharedPreferences> provideAppSharedPrefsProvider;
+    private Provider<ObjectMapper> objectMapperProvider;
+    private Provider<Persister> providesPersisterProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<RpcApiClient> rpcApiClientProvider;
+    private Provider<RpcHeaders> rpcHeadersProvider;
+    private Provider<RequestManager> requestManagerProvider;
+    private Provider<RpcApi> provideAppRpcApiProvider;
+    private Provider<Set<GlobalAppEpic>> setOfGlobalAppEpicProvider;
+    private Provider<Store<GlobalAppState>> provideMetaStoreProvider;
+    private Provider<Dispatcher> dispatcherProvider;
+
+    public AppComponentImpl(AppModule appModule) {
+        this.appModule = appModule;
+        initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+        AppReductorModule appReductorModule = new AppReductorModule();
+        UserProfile.EpicsModule epicsModule = new UserProfile.EpicsModule();
+        AccessSettings.EpicsModule epicsModule2 = new AccessSettings.EpicsModule();
+        AppearanceSettings.AppearanceEpics appearanceEpics = new AppearanceSettings.AppearanceEpics();
+        ChatPermissions.Epics epics = new ChatPermissions.Epics();
+        Conversations.EpicsModule epicsModule3 = new Conversations.EpicsModule();
+        Messages.Epics epics2 = new Messages.Epics();
+        MessageManagement.Epics epics3 = new MessageManagement.Epics();
+        MessageCaching.Epics epics4 = new MessageCaching.Epics();
+        ChatBlocks.Epics epics5 = new ChatBlocks.Epics();
+
+        this.contextProvider = appModule::provideContext;
+        this.provideAppIdProvider = appModule::provideAppId;
+        this.provideAppSharedPrefsProvider = DoubleCheck.provider(
+                () -> appModule.provideAppSharedPrefs(contextProvider.get(), provideAppIdProvider.get()));
+        this.objectMapperProvider = DoubleCheck.provider(appModule::provideObjectMapper);
+        this.providesPersisterProvider = DoubleCheck.provider(
+                () -> new AppPersisterImpl(provideAppSharedPrefsProvider.get(), objectMapperProvider.get()));
+        this.okHttpClientProvider = DoubleCheck.provider(appModule::provideOkHttpClient);
+        this.rpcApiClientProvider = DoubleCheck.provider(
+                () -> new RpcApiClient(okHttpClientProvider.get(), objectMapperProvider.get()));
+        this.rpcHeadersProvider = () -> appModule.provideRpcHeaders(provideAppIdProvider.get());
+        this.requestManagerProvider = () -> appModule.provideRequestManager(rpcHeadersProvider.get(), rpcApiClientProvider.get());
+        this.provideAppRpcApiProvider = DoubleCheck.provider(
+                () -> appModule.provideAppRpcApi(requestManagerProvider.get()));
+
+        this.setOfGlobalAppEpicProvider = SetFactory.<GlobalAppEpic>builder(44, 0)
+                .addProvider(AppReductorModule_MetaEpicFactory.create(appReductorModule))
+                .addProvider(UserProfile_EpicsModule_ReloadFactory.create(epicsModule, provideAppRpcApiProvider))
+                .addProvider(UserProfile_EpicsModule_SaveProfileFactory.create(epicsModule, providesPersisterProvider))
+                .addProvider(UserProfile_EpicsModule_EnableSettingFactory.create(epicsModule, provideAppRpcApiProvider))
+                .addProvider(UserProfile_EpicsModule_ErrorProfileFactory.create(epicsModule, providesPersisterProvider))
+                .addProvider(UserProfile_EpicsModule_ClearProfileFactory.create(epicsModule, providesPersisterProvider))
+                .addProvider(AccessSettings_EpicsModule_AccessGrantedFactory.create(epicsModule2, providesPersisterProvider))
+                .addProvider(AccessSettings_EpicsModule_AccessDeniedFactory.create(epicsModule2, providesPersisterProvider))
+                .addProvider(AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory.create(appearanceEpics, contextProvider))
+                .addProvider(AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory.create(appearanceEpics, contextProvider))
+                .addProvider(AppearanceSettings_AppearanceEpics_CacheAppearanceFactory.create(appearanceEpics, providesPersisterProvider))
+                .addProvider(ChatPermissions_Epics_UpdateFactory.create(epics, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_ReloadFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_CreateFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_ConversationCreatedFactory.create(epicsModule3))
+                .addProvider(Conversations_EpicsModule_UpdateConversationFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_EditConversationFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_ConversationUpdatedFactory.create(epicsModule3))
+                .addProvider(Conversations_EpicsModule_RemoveFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_LeaveFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_ConversationRemovedFactory.create(epicsModule3))
+                .addProvider(Conversations_EpicsModule_SwitchConversationMuteFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_ClearConversationFactory.create(epicsModule3, provideAppRpcApiProvider))
+                .addProvider(Conversations_EpicsModule_OnErrorFactory.create(epicsModule3))
+                .addProvider(Conversations_EpicsModule_OnConversationsListUpdatedFactory.create(epicsModule3, providesPersisterProvider))
+                .addProvider(Conversations_EpicsModule_OnGlobalClearFactory.create(epicsModule3))
+                .addProvider(Messages_Epics_ReloadFactory.create(epics2, provideAppRpcApiProvider))
+                .addProvider(Messages_Epics_LoadPreviousMessagesFactory.create(epics2, provideAppRpcApiProvider))
+                .addProvider(Messages_Epics_LoadNewMessagesFactory.create(epics2, provideAppRpcApiProvider))
+                .addProvider(Messages_Epics_ClearMessagesFactory.create(epics2, provideAppRpcApiProvider))
+                .addProvider(Messages_Epics_MarkReadFactory.create(epics2, provideAppRpcApiProvider))
+                .addProvider(Messages_Epics_MarkActiveFactory.create(epics2))
+                .addProvider(MessageManagement_Epics_SendFactory.create(epics3, provideAppRpcApiProvider))
+                .addProvider(MessageManagement_Epics_RemoveFactory.create(epics3, provideAppRpcApiProvider))
+                .addProvider(MessageManagement_Epics_EditFactory.create(epics3, provideAppRpcApiProvider))
+                .addProvider(MessageCaching_Epics_OnMessagesUpdatedFactory.create(epics4, providesPersisterProvider))
+                .addProvider(MessageCaching_Epics_OnGlobalClearFactory.create(epics4, providesPersisterProvider))
+                .addProvider(ChatBlocks_Epics_BlockFactory.create(epics5, provideAppRpcApiProvider))
+                .addProvider(ChatBlocks_Epics_UnblockFactory.create(epics5, provideAppRpcApiProvider))
+                .addProvider(ChatBlocks_Epics_UpdatedFactory.create(epics5))
+                .addProvider(ChatBlocks_Epics_UpdateIgnoredProfilesFactory.create(epics5))
+                .addProvider(ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(epics5))
+                .addProvider(ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(epics5, providesPersisterProvider))
+                .addProvider(ChatBlocks_Epics_OnGlobalClearFactory.create(epics5))
+                .build();
+
+        // building the store dispatches rehydrate(persister) before anyone gets it
+        this.provideMetaStoreProvider = DoubleCheck.provider(
+                AppReductorModule_ProvideMetaStoreFactory.create(appReductorModule, setOfGlobalAppEpicProvider,
+                        providesPersisterProvider, FlavorAppStateReducer::new));
+        this.dispatcherProvider = (Provider) provideMetaStoreProvider;
+    }
+
+    @Override
+    public Dispatcher dispatcher() {
+        return dispatcherProvider.get();
+    }
+
+    @Override
+    public AppStageComponent createAppStageComponent(AppStageModule module) {
+        return new AppStageComponentImpl(module);
+    }
+
+    private final class AppStageComponentImpl implements AppStageComponent {
+
+        private final AppStageModule stageModule;
+
+        private Provider<String> eventId;
+        private Provider<SharedPreferences> stagePreferences;
+        private Provider<Persister> stagePersister;
+        private Provider<Rpcfit> rpcfit;
+        private Provider<RpcApi> rpcApi;
+        private Provider<Set<AppStageEpic>> setOfAppStageEpicProvider;
+
+        private AppStageComponentImpl(AppStageModule stageModule) {
+            this.stageModule = stageModule;
+            initialize();
+        }
+
+        private void initialize() {
+            UserAttendee.EpicsModule epicsModule = new UserAttendee.EpicsModule();
+            AppSettings.EpicsModule epicsModule2 = new AppSettings.EpicsModule();
+            AppConfigs.EpicsModule epicsModule3 = new AppConfigs.EpicsModule();
+            AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
+
+            this.eventId = stageModule::provideEventId;
+            this.stagePreferences = DoubleCheck.provider(
+                    () -> stageModule.providePreferences(contextProvider.get(), provideAppIdProvider.get()));
+            this.stagePersister = DoubleCheck.provider(
+                    () -> new AppPersisterImpl(stagePreferences.get(), objectMapperProvider.get()));
+            this.rpcfit = () -> new Rpcfit(eventId.get(), requestManagerProvider.get());
+            this.rpcApi = DoubleCheck.provider(() -> stageModule.provideRpcApi(rpcfit.get()));
+
+            this.setOfAppStageEpicProvider = SetFactory.<AppStageEpic>builder(8, 0)
+                    .addProvider(UserAttendee_EpicsModule_ReloadAttendeeFactory.create(epicsModule, rpcApi, eventId))
+                    .addProvider(UserAttendee_EpicsModule_SaveAttendeeFactory.create(epicsModule, stagePersister))
+                    .addProvider(UserAttendee_EpicsModule_ClearAttendeeFactory.create(epicsModule, stagePersister))
+                    .addProvider(AppSettings_EpicsModule_ReloadFactory.create(epicsModule2, rpcApi))
+                    .addProvider(AppSettings_EpicsModule_CacheFactory.create(epicsModule2, stagePersister))
+                    .addProvider(AppConfigs_EpicsModule_ReloadFactory.create(epicsModule3, rpcApi))
+                    .addProvider(AppConfigs_EpicsModule_CacheConfigFactory.create(epicsModule3, stagePersister))
+                    .addProvider(AppNavigation_EpicsModule_CacheSelectionFactory.create(epicsModule4, stagePersister))
+                    .build();
+        }
+
+        @Override
+        public Set<AppStageEpic> appStageEpics() {
+            return setOfAppStageEpicProvider.get();
+        }
+
+        @Override
+        public Persister getPersister() {
+            return stagePersister.get();
+        }
+
+        @Override
+        public SharedPreferences getSharedPreferences() {
+            return stagePreferences.get();
+        }
+    }
+}
