@@ -33,7 +33,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * A ReplaySubject hands every LoadAction sent so far to each new subscriber, so a late
      * getStream subscriber also receives earlier range updates.
      */
-    private final ReplaySubject<LoadAction> actionsQueue = ReplaySubject.a();
+    private final ReplaySubject<LoadAction> actionsQueue = ReplaySubject.create();
     private final CursorSingleFunc<I, T> mCursorFunc;
 
     protected ItemStreamer(final CursorSingleFunc<I, T> cursorFunc) {
@@ -43,15 +43,15 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     public Observable<List<I>> getStream(int limit) {
         final ItemStreamer<I, T> rd = this;
         final Observable<List<I>> initialItems = loadAll()
-                .e(limit)
-                .x()
-                .f();
+                .take(limit)
+                .toList()
+                .cache();
 
         // Each queued action is applied to the initial list through applyAction with no filter.
-        return initialItems.d(Observable.a(
-                actionsQueue.b(initialItems, (initial, action) ->
-                        initial.o((initialList) -> rd.applyAction(initialList, action, null))
-                                .f())));
+        return initialItems.concatWith(Observable.concat(
+                actionsQueue.scan(initialItems, (initial, action) ->
+                        initial.switchMap((initialList) -> rd.applyAction(initialList, action, null))
+                                .cache())));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * Nth elements before toId.
      */
     public void updateFromTo(final String fromId, final String toId, final int limit) {
-        actionsQueue.a(new LoadAction(fromId, toId, limit));
+        actionsQueue.onNext(new LoadAction(fromId, toId, limit));
     }
 
     public Observable<I> loadAll() {
@@ -82,7 +82,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     private Observable<T> loadFrom(final String fromId) {
-        return Observable.a((Observable.a_2<T>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<T>) subscriber -> {
             subscribeToNestedChunks(fromId, subscriber);
         });
     }
@@ -93,30 +93,30 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      */
     private void subscribeToNestedChunks(final String fromId,
                                          final Subscriber<? super T> consumer) {
-        consumer.a(loadCursor(fromId)
-                .a(streamable -> {
-                    if (consumer.b()) return;
+        consumer.add(loadCursor(fromId)
+                .subscribe(streamable -> {
+                    if (consumer.isUnsubscribed()) return;
                     // A null chunk ends the stream with an error before getCursor can be called on
                     // it.
                     if (streamable == null) {
-                        consumer.a(
+                        consumer.onError(
                                 new IllegalArgumentException("Streamable response is null"));
                         return;
                     }
 
                     // The chunk is emitted before its cursor is checked, so the items of the last
                     // chunk are still delivered.
-                    consumer.a(streamable);
+                    consumer.onNext(streamable);
                     final String newCursor = streamable.getCursor();
 
                     // cursor "0" marks the last chunk
                     if ("0".equals(newCursor)) {
-                        consumer.e_();
+                        consumer.onCompleted();
                         return;
                     }
 
                     subscribeToNestedChunks(newCursor, consumer);
-                }, e -> consumer.a(e)));
+                }, e -> consumer.onError(e)));
     }
 
     /**
@@ -125,11 +125,11 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      */
     public Observable<I> loadFromTo(final String fromId, final String toId) {
         return unwrapStreamables(loadFrom(fromId))
-                .q(it -> toId == null || it.getId().compareTo(toId) >= 0);
+                .takeWhile(it -> toId == null || it.getId().compareTo(toId) >= 0);
     }
 
     private Observable<I> unwrapStreamables(final Observable<T> streamableSrc) {
-        return streamableSrc.a(stream -> Observable.b(stream.getItems()));
+        return streamableSrc.concatMap(stream -> Observable.from(stream.getItems()));
     }
 
     protected Single<T> loadCursor(final String fromId) {
@@ -151,8 +151,8 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
         if (loadAction == null) {
             loadedSrc = loadFromTo(null, null)
-                    .q(takeFirstFunc(DEFAULT_ITEMS_SIZE, filter, loadedItems))
-                    .x();
+                    .takeWhile(takeFirstFunc(DEFAULT_ITEMS_SIZE, filter, loadedItems))
+                    .toList();
         } else {
             final Observable<I> loadint = loadFromTo(loadAction.fromId, loadAction.toId);
 
@@ -160,29 +160,29 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
                     loadAction.toId != null &&
                     loadAction.limit > 0) {
                 loadedSrc = loadint
-                        .x()
-                        .g(takeLastItemsMatchedFilter(loadAction.limit, filter));
+                        .toList()
+                        .flatMap(takeLastItemsMatchedFilter(loadAction.limit, filter));
             } else if (loadAction.toId == null && loadAction.limit > 0) {
                 loadedSrc = loadint
-                        .q(takeFirstFunc(loadAction.limit, filter, loadedItems))
-                        .x();
+                        .takeWhile(takeFirstFunc(loadAction.limit, filter, loadedItems))
+                        .toList();
             } else {
                 loadedSrc = loadint
-                        .q(takeFirstFunc(DEFAULT_ITEMS_SIZE, filter, loadedItems))
-                        .x();
+                        .takeWhile(takeFirstFunc(DEFAULT_ITEMS_SIZE, filter, loadedItems))
+                        .toList();
             }
         }
 
-        return loadedSrc.g((items) -> {
+        return loadedSrc.flatMap((items) -> {
             // A null initial list contributes no items.
             final Observable<I> initialLast = (initial == null)
-                    ? Observable.d()
-                    : Observable.b(initial).e(RxUtils.notNull);
+                    ? Observable.empty()
+                    : Observable.from(initial).filter(RxUtils.notNull);
 
             return Observable
-                    .a(Observable.b(items), initialLast)
-                    .c(Identifiable::getId)
-                    .b((i1, i2) -> i2.getId().compareTo(i1.getId()));
+                    .concat(Observable.from(items), initialLast)
+                    .distinct(Identifiable::getId)
+                    .toSortedList((i1, i2) -> i2.getId().compareTo(i1.getId()));
         });
     }
 
@@ -222,7 +222,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
                 if (loadedSize == limit) break;
             }
 
-            return Observable.b(itemsSnapshot);
+            return Observable.just(itemsSnapshot);
         };
     }
 

@@ -30,9 +30,9 @@ public class ConversationsBlocksProvider {
 
     public Observable<List<String>> ignoredBlocksUpdates(String cid) {
         return RxUtils.asObservable(cursor)
-                .j(state -> (ChatBlocks.ConversationBlocksInfo) state.conversationBlocks().b(cid))
-                .e(RxUtils.notNull)
-                .j(ChatBlocks.ConversationBlocksInfo::ignoredProfiles);
+                .map(state -> (ChatBlocks.ConversationBlocksInfo) state.conversationBlocks().get(cid))
+                .filter(RxUtils.notNull)
+                .map(ChatBlocks.ConversationBlocksInfo::ignoredProfiles);
     }
 
     public void block(String profileId) {
@@ -45,7 +45,7 @@ public class ConversationsBlocksProvider {
 
     public boolean isBlockIgnored(String cid, String profileId) {
         ChatBlocks.ConversationBlocksInfo conversationBlocks =
-                (ChatBlocks.ConversationBlocksInfo) cursor.getState().conversationBlocks().b(cid);
+                (ChatBlocks.ConversationBlocksInfo) cursor.getState().conversationBlocks().get(cid);
         // A conversation with no block info counts as not ignored.
         return conversationBlocks != null && conversationBlocks.ignoredProfiles().contains(profileId);
     }
@@ -63,7 +63,7 @@ public class ConversationsBlocksProvider {
      */
     public Single<List<String>> blockedAttendeesProfiles(String conversationId) {
         return rpcApi.getChatBlacklist(conversationId)
-                .c(ChatBlacklistResponse::blockedIds)
-                .d(e -> Collections.emptyList());
+                .map(ChatBlacklistResponse::blockedIds)
+                .onErrorReturn(e -> Collections.emptyList());
     }
 }

@@ -42,16 +42,16 @@ public class ConversationsProvider {
      */
     public Observable<Set<String>> permissionsUpdates(String eventId) {
         if (eventId == null) {
-            return Observable.b(Collections.<String>emptySet());
+            return Observable.just(Collections.<String>emptySet());
         }
 
         return RxUtils.asObservable(permissionsCursor)
-                .j(s -> (Set<String>) s.permissionsByEvent().b(eventId))
-                .e(RxUtils.notNull);
+                .map(s -> (Set<String>) s.permissionsByEvent().get(eventId))
+                .filter(RxUtils.notNull);
     }
 
     public List<Conversation> conversations() {
-        return conversationsCursor.getState().conversationsList().a();
+        return conversationsCursor.getState().conversationsList().asList();
     }
 
     /**
@@ -76,9 +76,9 @@ public class ConversationsProvider {
      */
     public Observable<Conversation> conversationUpdates(String cid) {
         return conversationsUpdates()
-                .j(Conversations.State::conversationsList)
-                .h(l -> l)
-                .e(c -> c.id().equals(cid));
+                .map(Conversations.State::conversationsList)
+                .flatMapIterable(l -> l)
+                .filter(c -> c.id().equals(cid));
     }
 
     /**
@@ -99,7 +99,7 @@ public class ConversationsProvider {
             dispatcher.dispatch(Conversations.actions.update(cid));
         }
 
-        return Single.b(() -> updatedConversation(cid));
+        return Single.defer(() -> updatedConversation(cid));
     }
 
     /**
@@ -108,15 +108,15 @@ public class ConversationsProvider {
      */
     private Single<Conversation> updatedConversation(String cid) {
         return conversationsUpdates()
-                .e(state -> ((state.viewState().current() == Conversations.Status.UPDATED)
+                .filter(state -> ((state.viewState().current() == Conversations.Status.UPDATED)
                                 && (state.conversation().id().equals(cid)))
                         || ((state.viewState().current() == Conversations.Status.ERROR)
                                 && (state.viewState().previous() == Conversations.Status.UPDATING)))
-                .k()
-                .o(state -> (state.viewState().current() == Conversations.Status.UPDATED) ?
-                        Observable.b(state.conversation()) :
-                        Observable.b(state.error()))
-                .c();
+                .first()
+                .switchMap(state -> (state.viewState().current() == Conversations.Status.UPDATED) ?
+                        Observable.just(state.conversation()) :
+                        Observable.error(state.error()))
+                .toSingle();
     }
 
     public void clear(Conversation conversation) {

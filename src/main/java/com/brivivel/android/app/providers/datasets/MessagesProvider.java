@@ -41,7 +41,7 @@ public class MessagesProvider {
 
     public Single<Message> getMessageContent(String messageId) {
         return rpcApi.getMessageContent(messageId)
-                .d((Func1) null);
+                .onErrorReturn((Func1) null);
     }
 
     public ConversationState getConversationState(String userName) {
@@ -49,7 +49,7 @@ public class MessagesProvider {
     }
 
     public Observable<ConversationState> conversationMessagesUpdates(String userName) {
-        return messagesUpdates().j(state -> state.getConversation(userName));
+        return messagesUpdates().map(state -> state.getConversation(userName));
     }
 
     public Observable<Messages.State> messagesUpdates() {

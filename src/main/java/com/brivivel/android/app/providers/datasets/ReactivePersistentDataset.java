@@ -12,10 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
 import rx.Scheduler;
-import rx.a.b.b_2;
-import rx.e.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Data is stored as JSON in SharedPreferences under key, with an in-memory copy of the last parsed
@@ -50,15 +50,15 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         this.preferences = preferences;
         this.javaType = javaType;
         this.mapper = mapper;
-        this.writeScheduler = b_2.a(writeHandler);
+        this.writeScheduler = AndroidSchedulers.from(writeHandler.getLooper());
     }
 
     public Observable<Data> getUpdates() {
-        return Observable.a(
-                getCachedObservable().k(e -> update()).g(Observable.d()),
+        return Observable.concat(
+                getCachedObservable().onErrorResumeNext(e -> update()).onErrorResumeNext(Observable.empty()),
                 RxUtils.getSharedPrefUpdateObservable(preferences, key)
-                    .a(a_2.b())
-                    .a((Func1<String, Observable<? extends Data>>) s -> getCachedObservable().g(Observable.d())));
+                    .observeOn(Schedulers.computation())
+                    .concatMap((Func1<String, Observable<? extends Data>>) s -> getCachedObservable().onErrorResumeNext(Observable.empty())));
     }
 
     public Observable<Data> update() {
@@ -74,22 +74,22 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         }
 
         Observable<Data> result = getCachedObservable()
-                .l(e -> (Data) null)
-                .g(it -> fetchUpdate(it, action))
-                .a(writeScheduler)
-                .c(data -> {
+                .onErrorReturn(e -> (Data) null)
+                .flatMap(it -> fetchUpdate(it, action))
+                .observeOn(writeScheduler)
+                .doOnNext(data -> {
                     if (action == null || lastRequestTimes.get(action) == requestTime) {
                         persist(data);
                     } else {
-                        c.a.a_2.a("result received, but request is outdated. key=%s, action=%s", key, action);
+                        timber.log.Timber.d("result received, but request is outdated. key=%s, action=%s", key, action);
                     }
                 })
-                .a(a_2.b())
-                .f();
+                .observeOn(Schedulers.computation())
+                .cache();
 
-        return result.b(result.a(it -> {
+        return result.doOnUnsubscribe(result.subscribe(it -> {
 
-        }, (Action1<Throwable>) e -> c.a.a_2.b(e, "error happened while updating '%s'", key))::f_);
+        }, (Action1<Throwable>) e -> timber.log.Timber.w(e, "error happened while updating '%s'", key))::unsubscribe);
     }
 
     /**
@@ -103,17 +103,17 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             cachedData = result;
             cachedJson = json;
             while (!preferences.edit().putString(key, json).commit()) {
-                c.a.a_2.a("changes didn't committed for %s, retrying...", key);
+                timber.log.Timber.d("changes didn't committed for %s, retrying...", key);
             }
-            c.a.a_2.a("changes committed for key=%s", key);
+            timber.log.Timber.d("changes committed for key=%s", key);
         } catch (JsonProcessingException e) {
-            c.a.a_2.b(e, "can not save updated result %s for key %s", result, key);
+            timber.log.Timber.w(e, "can not save updated result %s for key %s", result, key);
         }
     }
 
     Data getBlocking() {
         // Blocks the calling thread until the stored value has been read.
-        return getCachedObservable().l(e -> (Data) null).w().a();
+        return getCachedObservable().onErrorReturn(e -> (Data) null).toBlocking().first();
     }
 
     protected abstract Observable<Data> fetchUpdate(Data currentData, Action action);
@@ -124,16 +124,16 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         String json = preferences.contains(key) ? preferences.getString(key, null) : null;
 
         if (json == null) {
-            return Observable.b(new RuntimeException("nothing was saved yet"));
+            return Observable.error(new RuntimeException("nothing was saved yet"));
         }
 
         if ("null".equals(json)) {
-            return Observable.b((Data) null);
+            return Observable.just((Data) null);
         }
 
         // Parsing is skipped when the stored string matches the last one seen.
         if (json.equals(cachedJson)) {
-            return Observable.b(cachedData);
+            return Observable.just(cachedData);
         }
         return RxUtils.async(() -> {
             try {
@@ -142,13 +142,13 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 cachedJson = json;
                 return data;
             } catch (Exception e) {
-                c.a.a_2.b(e, "error happened");
+                timber.log.Timber.w(e, "error happened");
                 // Unreadable JSON is removed, so the next read sees nothing saved instead of
                 // failing again.
                 preferences.edit().remove(key).apply();
                 throw new RuntimeException(e);
             }
-        }, a_2.c());
+        }, Schedulers.io());
     }
 
     protected Scheduler getWriteScheduler() {

@@ -50,14 +50,14 @@ public class SponsorAdsReactiveDataset extends ReactivePersistentDataset<List<Ad
         }
         // Newly loaded ads and the stored list, when there is one, are combined into one list
         // keyed by Advertisement::id.
-        return Observable.a(loadAllAds(lastRev), current != null ? Observable.b(current) : Observable.d())
-                .c(Advertisement::id)
-                .x();
+        return Observable.concat(loadAllAds(lastRev), current != null ? Observable.from(current) : Observable.empty())
+                .distinct(Advertisement::id)
+                .toList();
     }
 
     private Observable<Advertisement> loadAllAds(String rev) {
         return RxUtils.loadAllfromLastRev(rev, lastRev -> rpcApi.adsAll(lastRev)
-                .b(it -> Observable.b((Object) it.items)), Advertisement::rev);
+                .flatMapObservable(it -> Observable.just((Object) it.items)), Advertisement::rev);
     }
 
 }

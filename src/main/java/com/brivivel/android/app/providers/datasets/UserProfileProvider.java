@@ -54,9 +54,9 @@ public class UserProfileProvider {
         // A cached profile is returned at once. Otherwise this waits for the first non-null
         // profile. In a non-social app with no profile, no reload is dispatched.
         if (state.profile() != null) {
-            return Single.a(state.profile());
+            return Single.just(state.profile());
         }
-        return profileUpdates().f(RxUtils.notNull).c();
+        return profileUpdates().first(RxUtils.notNull).toSingle();
     }
 
     public Observable<Profile> profileUpdates() {
@@ -65,8 +65,8 @@ public class UserProfileProvider {
             reload(state);
         }
         return RxUtils.asObservable(userProfileCursor)
-                .e(s -> !s.reloading())
-                .j(UserProfile.State::profile);
+                .filter(s -> !s.reloading())
+                .map(UserProfile.State::profile);
     }
 
     public Single<Profile> enableMessaging(boolean enable) {

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.providers.retroapi;
 
 import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.model.chat.ChatMessagesResponse;
@@ -89,6 +90,11 @@ public interface RpcApi {
     Completable chatBlock(List<String> profileIds);
 
     Completable chatUnblock(List<String> profileIds);
+
+    /**
+     * A page of the ads changed after lastRev (all of them from the first when it is null).
+     */
+    Single<StreamResponse<Advertisement>> adsAll(String lastRev);
 
     Completable checkoutEvent(String eventId);
 

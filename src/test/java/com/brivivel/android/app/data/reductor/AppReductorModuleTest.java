@@ -3,27 +3,52 @@ package com.brivivel.android.app.data.reductor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.model.chat.MessageContent;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.WebViewFeature;
+import com.brivivel.android.app.providers.SecurityApiException;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.MessagesProvider;
+import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NavigationProvider;
+import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.UserProfileProvider;
+import com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.retroapi.RequestManager;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.Rpcfit;
+import com.brivivel.android.app.rpc.JsonRpcException;
 import com.brivivel.android.app.rpc.RpcApiClient;
 import com.brivivel.android.app.rpc.RpcHeaders;
+import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.JsonUtils;
 import com.brivivel.stubserver.StubServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.Cursors;
+import com.yheriatovych.reductor.Dispatcher;
 import com.yheriatovych.reductor.Store;
 
 import org.junit.After;
@@ -33,12 +58,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
+import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
+import rx.Single;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -58,6 +88,10 @@ public class AppReductorModuleTest {
     private StubServer server;
     private RpcApi api;
     private Store<GlobalAppState> store;
+    private UserProfileProvider profiles;
+    private ConversationsProvider conversationsProvider;
+    private MessagesProvider messagesProvider;
+    private ConversationsBlocksProvider blocksProvider;
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +100,17 @@ public class AppReductorModuleTest {
         server = StubServer.start(0);
         api = api(null);
         store = newStore();
+        AppReductorModule module = new AppReductorModule();
+        profiles = UserProfileProvider_Factory.create(() -> store,
+                AppReductorModule_UserProfileCursorFactory.create(module, () -> store),
+                () -> new AppMetadataHelper(RuntimeEnvironment.getApplication())).get();
+        conversationsProvider = ConversationsProvider_Factory.create(() -> store,
+                AppReductorModule_ChatPermissionsCursorFactory.create(module, () -> store),
+                AppReductorModule_ConversationsCursorFactory.create(module, () -> store), () -> profiles).get();
+        messagesProvider = MessagesProvider_Factory.create(() -> api, () -> store,
+                AppReductorModule_MessagesCursorFactory.create(module, () -> store), () -> profiles).get();
+        blocksProvider = ConversationsBlocksProvider_Factory.create(() -> store,
+                AppReductorModule_ChatBlocksCursorFactory.create(module, () -> store), () -> api).get();
     }
 
     @After
@@ -137,6 +182,92 @@ public class AppReductorModuleTest {
         assertTrue(conversations().isEmpty());
     }
 
+    @Test
+    public void conversationsReloadOnlyWhileMessagingIsOn() {
+        profiles.enableMessaging(false);
+        settle();
+        conversationsProvider.reload();
+        settle();
+        assertTrue(conversationsProvider.conversations().isEmpty());
+
+        profiles.enableMessaging(true);
+        settle();
+        conversationsProvider.reload();
+        settle();
+        assertEquals(1, conversationsProvider.conversations().size());
+    }
+
+    @Test
+    public void sentMessageIsEditedThenRemoved() {
+        profiles.reload();
+        String conversationId = loadMessages().conversationId();
+        messagesProvider.sendMessageTo(conversationId, MessageContent.builder().text("On my way").build());
+        settle();
+        Message sent = newestMessage(conversationId);
+        assertEquals(Message.Status.SENT, sent.status());
+
+        messagesProvider.editMessage(sent, "On my way, two minutes");
+        settle();
+        Message edited = newestMessage(conversationId);
+        assertEquals(sent.id(), edited.id());
+        assertEquals("On my way, two minutes", edited.content().text());
+
+        messagesProvider.removeMessage(edited);
+        settle();
+        assertTrue(newestMessage(conversationId).deleted());
+        assertTrue(await(api.getMessageContent(sent.id())).deleted());
+    }
+
+    @Test
+    public void blockedPersonIsMarkedInTheirConversations() {
+        conversationsProvider.reload();
+        settle();
+        blocksProvider.block("p-bea");
+        settle();
+
+        ChatParticipant bea = conversationsProvider.conversations().get(0).participants().stream()
+                .filter(participant -> participant.id().equals("p-bea")).findFirst().get();
+        assertTrue(bea.blocked());
+        assertEquals(Arrays.asList("p-bea"), await(blocksProvider.blockedAttendeesProfiles(EVENT)));
+    }
+
+    @Test
+    public void configFeaturesFillTheMenuAndColourTheApp() {
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, null, (Action) action));
+        store.dispatch(globalActions.runAppStageEpics(APP, null, new AppConfigs.EpicsModule().reload(api)));
+        Factory<AppConfigsProvider> configs = AppConfigsProvider_Factory.create(() -> stage,
+                () -> Cursors.map(store, state -> state.getAppStageState(APP, null).configs()));
+        NavigationProvider menu = NavigationProvider_Factory.create(RuntimeEnvironment::getApplication, () -> stage,
+                () -> Cursors.map(store, state -> state.getAppStageState(APP, null).navigation()), configs,
+                AppSettingsProvider_Factory.create(() -> stage,
+                        () -> Cursors.map(store, state -> state.getAppStageState(APP, null).settings()), configs)).get();
+        List<List<Feature>> basic = new ArrayList<>();
+        List<List<Feature>> custom = new ArrayList<>();
+        menu.getBasicNavigationUpdates().subscribe(basic::add);
+        menu.getCustomFeaturesUpdates().subscribe(custom::add);
+        settle();
+
+        assertEquals(Arrays.asList("f-people", "f-chat"), basic.get(0).stream().map(Feature::id).collect(Collectors.toList()));
+        assertEquals("https://brivivel.test/venue", ((WebViewFeature) custom.get(0).get(0)).webview().url());
+        assertEquals(Color.parseColor("#1E5AA8"), store.getState().appearanceSettings().colors().foreground());
+    }
+
+    @Test
+    public void rpcClientReadsResultsAndRaisesErrors() {
+        assertEquals("p-alex", await(api.myProfile()).id());
+        try {
+            await(api.findConversation("no-such-conversation"));
+            fail();
+        } catch (JsonRpcException e) {
+            assertEquals("Not found", e.mRpcError.message);
+        }
+        try {
+            await(api("unknown-token").hubSettings());
+            fail();
+        } catch (SecurityApiException expected) {
+        }
+    }
+
     /** The newest message of the seeded conversation, which the other participant wrote. */
     private Message loadMessages() {
         store.dispatch(Conversations.actions.load());
@@ -144,6 +275,22 @@ public class AppReductorModuleTest {
         String conversationId = conversations().get(0).id();
         store.dispatch(Messages.actions.reload(conversationId, 0));
         settle();
+        return store.getState().messagesState().getConversation(conversationId).unmodifiableMessages().get(0);
+    }
+
+    /** The single's value, or its error thrown, once the background work has run. */
+    @SuppressWarnings("unchecked")
+    private <T> T await(Single<T> single) {
+        List<Object> outcome = new ArrayList<>();
+        single.subscribe(outcome::add, outcome::add);
+        settle();
+        if (outcome.get(0) instanceof RuntimeException) {
+            throw (RuntimeException) outcome.get(0);
+        }
+        return (T) outcome.get(0);
+    }
+
+    private Message newestMessage(String conversationId) {
         return store.getState().messagesState().getConversation(conversationId).unmodifiableMessages().get(0);
     }
 
