@@ -77,6 +77,11 @@ public final class StubServer {
         JsonNode seed = JSON.readTree(seedPath.toFile());
         signedIn = seed.path("me").asText();
         event = (ObjectNode) seed.path("event");
+        if (!event.has("startDate")) {
+            // the seeded event starts on the day the server starts and lasts three days, so it is happening now
+            long day = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+            event.put("startDate", date(day)).put("endDate", date(day + 3 * 86_400_000L));
+        }
         hubSettings = (ObjectNode) seed.path("hubSettings");
         config = (ObjectNode) seed.path("config");
         seed.path("messagingPermissions").forEach(permission -> messagingPermissions.add(permission.asText()));
@@ -490,6 +495,10 @@ public final class StubServer {
                 joined.add(me);
                 return JSON.createObjectNode().put("id", attendees.get(me).path("id").asText()).put("rev", profile(me).path("rev").asText());
             }
+            case "fetchYourEvents": {
+                ObjectNode events = items(joined.contains(me) ? Stream.of(eventJson(me)) : Stream.empty());
+                return events.put("hasHidden", false);
+            }
             case "checkoutEvent":
                 requireEvent(text(p, "eventId"));
                 joined.remove(me);
@@ -529,6 +538,17 @@ public final class StubServer {
         return touch(profile.put("verified", "pending"));
     }
 
+    /** The event as the user who has joined it sees it: its card, access, and their attendee. */
+    private ObjectNode eventJson(String me) {
+        ObjectNode node = JSON.createObjectNode().put("id", event.path("id").asText()).put("access", true);
+        node.set("attendee", attendees.get(me));
+        ObjectNode card = node.putObject("card");
+        for (String field : new String[] {"name", "startDate", "endDate"}) {
+            card.set(field, event.path(field));
+        }
+        card.putObject("icon").put("url", event.path("icon").asText(""));
+        return node;
+    }
     private void requireEvent(String eventId) {
         if (!event.path("id").asText().equals(eventId)) {
             throw notFound();

@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import c.a.a_2;
-
 import com.brivivel.android.app.R;
 
-import io.a.a.a.b_2;
-import io.a.a.b.g;
-import io.a.a.b.m;
+import io.keen.client.android.AndroidKeenClientBuilder;
+import io.keen.client.java.KeenClient;
+import io.keen.client.java.KeenProject;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Base for helpers that post key/value reports to one collection. Each instance starts its own
@@ -32,15 +32,15 @@ public abstract class BaseKeenHelper {
 
     public static void initializeKeen(Context context, String scope) {
         try {
-            final b_2 builder = new b_2(context);
-            final g keen = builder.f();
-            g.a(keen);
-            keen.b(new m(
+            final AndroidKeenClientBuilder builder = new AndroidKeenClientBuilder(context);
+            final KeenClient keen = builder.build();
+            KeenClient.initialize(keen);
+            keen.setDefaultProject(new KeenProject(
                     context.getString(R.string.keen_project_id),
                     context.getString(R.string.keen_write_key),
                     context.getString(R.string.keen_read_key)
             ));
-            g.a().a(new HashMap<String, Object>() {
+            KeenClient.client().setGlobalProperties(new HashMap<String, Object>() {
                 {
                     put("platform", "Android");
                     put("build", "v2.8.0.1");
@@ -50,9 +50,9 @@ public abstract class BaseKeenHelper {
             // The scope is stored only after the earlier setup calls return without throwing. If
             // setup fails on a first run, the scope stays unset and sendReport drops every report.
             keenReportScope = scope;
-            g.a().a(context.getString(R.string.keen_base_url));
+            KeenClient.client().setBaseUrl(context.getString(R.string.keen_base_url));
         } catch (Exception e) {
-            a_2.b(e, "Keen initialization error");
+            Timber.w(e, "Keen initialization error");
         }
     }
 
@@ -71,10 +71,10 @@ public abstract class BaseKeenHelper {
     protected void sendReport(final String... eventsValuesPairs) {
         // Reports are dropped unless initializeKeen stored a non-empty scope that equals this
         // helper's getScope().
-        if (!g.b() || TextUtils.isEmpty(keenReportScope) || !keenReportScope.equals(getScope())) {
+        if (!KeenClient.isInitialized() || TextUtils.isEmpty(keenReportScope) || !keenReportScope.equals(getScope())) {
             return;
         }
-        a_2.a("Keen send report: %s", Arrays.asList(eventsValuesPairs));
+        Timber.d("Keen send report: %s", Arrays.asList(eventsValuesPairs));
         reportHandler.post(() -> {
             Map<String, Object> body = extraParams();
             // Arguments are read as key, value pairs, so ("action", "install") gives
@@ -88,7 +88,7 @@ public abstract class BaseKeenHelper {
                     body.put(key, value);
                 }
             }
-            g.a().a(collectionName, body);
+            KeenClient.client().addEvent(collectionName, body);
         });
     }
 

@@ -17,6 +17,8 @@ import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.BuilderEvents;
+import com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee;
 import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ClearAttendeeFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ReloadAttendeeFactory;
@@ -136,6 +138,7 @@ public final class AppComponentImpl implements AppComponent {
         MessageManagement.Epics epics3 = new MessageManagement.Epics();
         MessageCaching.Epics epics4 = new MessageCaching.Epics();
         ChatBlocks.Epics epics5 = new ChatBlocks.Epics();
+        BuilderEvents.EventsEpics eventsEpics = new BuilderEvents.EventsEpics();
 
         this.contextProvider = appModule::provideContext;
         this.provideAppIdProvider = appModule::provideAppId;
@@ -152,7 +155,7 @@ public final class AppComponentImpl implements AppComponent {
         this.provideAppRpcApiProvider = DoubleCheck.provider(
                 () -> appModule.provideAppRpcApi(requestManagerProvider.get()));
 
-        this.setOfGlobalAppEpicProvider = SetFactory.<GlobalAppEpic>builder(44, 0)
+        this.setOfGlobalAppEpicProvider = SetFactory.<GlobalAppEpic>builder(45, 0)
                 .addProvider(AppReductorModule_MetaEpicFactory.create(appReductorModule))
                 .addProvider(UserProfile_EpicsModule_ReloadFactory.create(epicsModule, provideAppRpcApiProvider))
                 .addProvider(UserProfile_EpicsModule_SaveProfileFactory.create(epicsModule, providesPersisterProvider))
@@ -197,6 +200,7 @@ public final class AppComponentImpl implements AppComponent {
                 .addProvider(ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(epics5))
                 .addProvider(ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(epics5, providesPersisterProvider))
                 .addProvider(ChatBlocks_Epics_OnGlobalClearFactory.create(epics5))
+                .addProvider(BuilderEvents_EventsEpics_LoadEventsFactory.create(eventsEpics, provideAppRpcApiProvider))
                 .build();
 
         // building the store dispatches rehydrate(persister) before anyone gets it

@@ -15,13 +15,15 @@ public class Attendee {
     private final String id;
     private final Profile profile;
     private final Badge badge;
+    private final boolean checkedIn;
 
     @JsonCreator
     public Attendee(@JsonProperty("id") String id, @JsonProperty("profile") Profile profile,
-                    @JsonProperty("badge") Badge badge) {
+                    @JsonProperty("badge") Badge badge, @JsonProperty("checkedIn") boolean checkedIn) {
         this.id = id;
         this.profile = profile;
         this.badge = badge;
+        this.checkedIn = checkedIn;
     }
 
     @JsonProperty("id")
@@ -37,5 +39,10 @@ public class Attendee {
     @JsonProperty("badge")
     public Badge badge() {
         return badge;
+    }
+
+    @JsonProperty("checkedIn")
+    public boolean checkedIn() {
+        return checkedIn;
     }
 }

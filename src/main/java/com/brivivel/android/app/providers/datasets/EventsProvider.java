@@ -49,17 +49,17 @@ public class EventsProvider extends AbstractEventsProvider {
         BuilderEvents.LocalEventsState state = flavourAppStateCursor.getState().yourEvents();
         // A load is dispatched only when the events check passes and no load is already running,
         // so repeated subscriptions do not stack duplicate loads.
-        if (state.events().f() && !state.loading()) {
+        if (state.events().isEmpty() && !state.loading()) {
             dispatcher.dispatch(BuilderEvents.localEventsActions.load());
         }
 
         return RxUtils.asObservable(flavourAppStateCursor)
-                .j(s -> s.yourEvents().events().a());
+                .map(s -> s.yourEvents().events().asList());
     }
 
     @Override
     public List<Event> getEvents() {
-        return flavourAppStateCursor.getState().yourEvents().events().a();
+        return flavourAppStateCursor.getState().yourEvents().events().asList();
     }
 
     @Override
@@ -74,16 +74,16 @@ public class EventsProvider extends AbstractEventsProvider {
     }
 
     @Override
-    protected Completable checkout(Event event) {
+    public Completable checkout(Event event) {
         return api.checkoutEvent(event.id());
     }
 
     @Override
-    protected Single<EventJoinResponse> join(Event event, String redeemCode) {
+    public Single<EventJoinResponse> join(Event event, String redeemCode) {
         // The join response keeps only the server's id and rev; the third argument is always an
         // empty map here.
         return api.joinEvent(event.id(), redeemCode)
-                .c(response ->
+                .map(response ->
                     EventJoinResponse.create(response.id, response.rev, Collections.emptyMap())
                 );
     }

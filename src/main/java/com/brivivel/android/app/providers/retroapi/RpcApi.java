@@ -12,6 +12,8 @@ import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.chat.MessagingPermissions;
 import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.events.EventsResponse;
+import com.brivivel.android.app.model.events.JoinEventResult;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
@@ -95,6 +97,16 @@ public interface RpcApi {
      * A page of the ads changed after lastRev (all of them from the first when it is null).
      */
     Single<StreamResponse<Advertisement>> adsAll(String lastRev);
+
+    /**
+     * The events the user has joined.
+     */
+    Single<EventsResponse> fetchYourEvents();
+
+    /**
+     * redeemCode may be null, for an event that asks for none or that the user has joined.
+     */
+    Single<JoinEventResult> joinEvent(String eventId, String redeemCode);
 
     Completable checkoutEvent(String eventId);
 

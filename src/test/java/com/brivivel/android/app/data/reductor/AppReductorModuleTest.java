@@ -13,10 +13,12 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
+import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
 import com.brivivel.android.app.providers.SecurityApiException;
@@ -27,6 +29,8 @@ import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.EventsProvider;
+import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.MessagesProvider;
 import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
@@ -67,6 +71,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import okhttp3.OkHttpClient;
 import rx.Single;
 import rx.plugins.RxJavaHooks;
@@ -253,6 +258,32 @@ public class AppReductorModuleTest {
     }
 
     @Test
+    public void checkedOutEventIsBackOnceJoinedWithItsRedeemCode() {
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, (Action) action));
+        EventsProvider events = EventsProvider_Factory.create(MembersInjectors.noOp(), () -> api, () -> stage,
+                RuntimeEnvironment::getApplication, () -> store, KeenHelper_Factory.create(MembersInjectors.noOp(), () -> APP),
+                () -> Cursors.map(store, GlobalAppState::flavorAppState)).get();
+        events.getEventsUpdates().subscribe();
+        settle();
+        Event summit = events.getEvents().get(0);
+        await(events.checkout(summit).toSingleDefault(summit));
+        events.reload();
+        settle();
+        assertTrue(events.getEvents().isEmpty());
+
+        try {
+            await(events.join(summit, "SUMIT"));
+            fail();
+        } catch (JsonRpcException expected) {
+        }
+        assertEquals("a-alex", await(events.join(summit, "SUMMIT")).id());
+        events.reload();
+        settle();
+        assertEquals("Brivivel Summit", events.getEvents().get(0).card().name());
+        assertTrue(events.getEvents().get(0).attendee().checkedIn());
+    }
+
+    @Test
     public void rpcClientReadsResultsAndRaisesErrors() {
         assertEquals("p-alex", await(api.myProfile()).id());
         try {
@@ -320,6 +351,7 @@ public class AppReductorModuleTest {
         MessageManagement.Epics management = new MessageManagement.Epics();
         MessageCaching.Epics caching = new MessageCaching.Epics();
         ChatBlocks.Epics blocks = new ChatBlocks.Epics();
+        BuilderEvents.EventsEpics events = new BuilderEvents.EventsEpics();
         UserProfile.EpicsModule profile = new UserProfile.EpicsModule();
         AccessSettings.EpicsModule access = new AccessSettings.EpicsModule();
         AppearanceSettings.AppearanceEpics appearance = new AppearanceSettings.AppearanceEpics();
@@ -367,7 +399,8 @@ public class AppReductorModuleTest {
                 ChatBlocks_Epics_UpdateIgnoredProfilesFactory.create(blocks).get(),
                 ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(blocks).get(),
                 ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(blocks, () -> persister).get(),
-                ChatBlocks_Epics_OnGlobalClearFactory.create(blocks).get()));
+                ChatBlocks_Epics_OnGlobalClearFactory.create(blocks).get(),
+                BuilderEvents_EventsEpics_LoadEventsFactory.create(events, () -> api).get()));
         return AppReductorModule_ProvideMetaStoreFactory.create(module, () -> epics, () -> persister,
                 FlavorAppStateReducer::new).get();
     }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.data.reductor.meta;
 
+import com.brivivel.android.app.data.reductor.BuilderEvents;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
@@ -8,8 +9,12 @@ import com.yheriatovych.reductor.Reducer;
  */
 public class FlavorAppStateReducer implements Reducer<FlavorAppState> {
 
+    private final Reducer<BuilderEvents.LocalEventsState> yourEventsReducer = new BuilderEvents.LocalEventsReducer();
+
     @Override
     public FlavorAppState reduce(FlavorAppState state, Action action) {
-        return state == null ? new FlavorAppState() : state;
+        BuilderEvents.LocalEventsState yourEvents = state == null ? null : state.yourEvents();
+        BuilderEvents.LocalEventsState updated = yourEventsReducer.reduce(yourEvents, action);
+        return updated == yourEvents ? state : new FlavorAppState(updated);
     }
 }
