@@ -1,14 +1,21 @@
 package com.brivivel.android.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.StorageKeys;
 import com.brivivel.stubserver.StubServer;
@@ -22,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -57,5 +66,58 @@ public class AppStartTest {
         }
         assertNotNull(saved);
         assertTrue(saved.showPoweredBy);
+    }
+
+    @Test
+    public void menuListsTheServersFeatures() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        List<String> items = awaitMenu(activity);
+
+        assertEquals(3, items.size());
+        assertTrue(items.containsAll(List.of("Attendees", "Messages", "Venue")));
+    }
+
+    @Test
+    public void choosingAWebFeatureShowsItsPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(activity);
+
+        menuRow(activity, "Venue").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebViewFeatureFragment screen = (WebViewFeatureFragment) activity.getContentFragment();
+        WebView page = screen.requireView().findViewById(R.id.web_view);
+        assertEquals("https://brivivel.test/venue", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /**
+     * The features that the menu lists, once the server's config has come.
+     */
+    private static List<String> awaitMenu(MainActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.navigation_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 50 && names.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int child = 0; child < list.getChildCount(); child++) {
+                TextView name = list.getChildAt(child).findViewById(R.id.feature_name);
+                if (name != null) {
+                    names.add(name.getText().toString());
+                }
+            }
+        }
+        return names;
+    }
+
+    private static View menuRow(MainActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.navigation_list);
+        for (int child = 0; child < list.getChildCount(); child++) {
+            TextView feature = list.getChildAt(child).findViewById(R.id.feature_name);
+            if (feature != null && feature.getText().toString().equals(name)) {
+                return list.getChildAt(child);
+            }
+        }
+        throw new AssertionError("no menu item " + name);
     }
 }

@@ -57,12 +57,12 @@ public class FlowUtils {
     public Subscription loginedAction(final Action0 action, final BaseAppActivity activity) {
         // The first value of each pair is the attendee and the second is the profile. A ban
         // outranks any missing profile step.
-        return Observable.b(userAttendeeProvider.attendeeObservable(),
+        return Observable.zip(userAttendeeProvider.attendeeObservable(),
                 userProfileProvider.profileUpdates(),
                 Pair::create)
-                .k()
-                .a(rx.a.b.a_2.a())
-                .a(attendeeProfileState -> {
+                .first()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(attendeeProfileState -> {
                     Attendee attendee = (Attendee) attendeeProfileState.first;
                     boolean baned = attendeeBaned(attendee);
                     LoginAction loginAction = loginAction((Profile) attendeeProfileState.second);
@@ -89,29 +89,29 @@ public class FlowUtils {
     }
 
     public Single<Boolean> loginedState() {
-        return loginActionRequired().c(FlowUtils::loginComplete);
+        return loginActionRequired().map(FlowUtils::loginComplete);
     }
 
     public static void showCreateProfileFragment(final SwitcherParams<?> params, final BaseAppActivity baseAppActivity) {
-        new androidx.appcompat.app.b_2.a_2(baseAppActivity)
-                .a(R.string.sign_up)
-                .b(R.string.create_profile_info_message)
-                .a(R.string.continue_verb, (dialog, paramInt) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(baseAppActivity)
+                .setTitle(R.string.sign_up)
+                .setMessage(R.string.create_profile_info_message)
+                .setPositiveButton(R.string.continue_verb, (dialog, paramInt) -> {
                     // The target screen opens only when the user presses continue; cancel just
                     // dismisses the dialog.
                     baseAppActivity.contentSwitcher().switchContent(params);
                 })
-                .b(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
-                .b()
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .create()
                 .show();
     }
 
     public static void showBannedDialog(Context context) {
-        new androidx.appcompat.app.b_2.a_2(context)
-                .a(R.string.profile_restricted)
-                .b(R.string.profile_restricted_info_message)
-                .c(android.R.string.ok, (dialog, which) -> dialog.dismiss())
-                .b()
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(R.string.profile_restricted)
+                .setMessage(R.string.profile_restricted_info_message)
+                .setNeutralButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .create()
                 .show();
     }
 
@@ -120,7 +120,7 @@ public class FlowUtils {
     }
 
     public Single<LoginAction> loginActionRequired() {
-        return Single.a(() -> userProfileLoginAction());
+        return Single.fromCallable(() -> userProfileLoginAction());
     }
 
     public boolean isUserAttendeeBaned() {

@@ -3,6 +3,10 @@ package com.brivivel.android.app.utils;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import com.brivivel.android.app.model.events.Event;
+
+import java.util.Date;
+
 /**
  * Times as the app shows them.
  */
@@ -14,5 +18,15 @@ public class TimeUtils {
     public static String getRelativeTimeSpanString(long millis, Context context) {
         return DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
                 DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+    }
+
+    /**
+     * Whether now lies between the event's start and end; an event without dates is not.
+     */
+    public static boolean isHappeningNow(Event event) {
+        Date now = new Date();
+        Date start = Utils.nullSafe(() -> event.card().startDate(), null);
+        Date end = Utils.nullSafe(() -> event.card().endDate(), null);
+        return start != null && end != null && !now.before(start) && !now.after(end);
     }
 }

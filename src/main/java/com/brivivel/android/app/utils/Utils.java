@@ -1,14 +1,28 @@
 package com.brivivel.android.app.utils;
 
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.content.ContextCompat;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.model.config.Appearance;
+import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.profile.BadgeAttributes;
+import com.brivivel.android.app.model.profile.Profile;
 
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -17,6 +31,13 @@ import rx.functions.Func1;
  * Small helpers shared across the app.
  */
 public class Utils {
+
+    /**
+     * A user's detail that a feature's URL asks for, as {email} or its encoded form %7Bemail%7D.
+     */
+    private static final Pattern FEATURE_PLACEHOLDER = Pattern.compile(
+            "(?:\\{|%7B)(firstName|lastName|name|company|position|email)(?:\\}|%7D)", Pattern.CASE_INSENSITIVE);
+    private static final String EVENT_OPENED_PREFIX = "event_opened_";
 
     /**
      * True for null and for the empty string.
@@ -70,5 +91,70 @@ public class Utils {
         } catch (IllegalArgumentException e) {
             return fallback;
         }
+    }
+
+    public static boolean areFeaturePlaceholdersPresent(Uri uri) {
+        return FEATURE_PLACEHOLDER.matcher(uri.toString()).find();
+    }
+
+    /**
+     * The URL with each placeholder replaced by the user's detail, encoded; a missing one is empty.
+     */
+    public static String replaceUrlParamsWithContactInfo(Profile profile, Uri uri) {
+        BadgeAttributes attrs = nullSafe(() -> profile.badge().attrs(), null);
+        Matcher matcher = FEATURE_PLACEHOLDER.matcher(uri.toString());
+        StringBuffer url = new StringBuffer();
+        while (matcher.find()) {
+            String key = matcher.group(1).toLowerCase();
+            String value = key.equals("email") ? profile.social().get("brivivel")
+                    : attrs == null ? null
+                    : key.equals("firstname") ? attrs.firstName()
+                    : key.equals("lastname") ? attrs.lastName()
+                    : key.equals("name") ? attrs.name()
+                    : key.equals("company") ? attrs.company()
+                    : attrs.position();
+            matcher.appendReplacement(url, Matcher.quoteReplacement(Uri.encode(value == null ? "" : value)));
+        }
+        matcher.appendTail(url);
+        return url.toString();
+    }
+
+    /**
+     * Saves the file to the public downloads, with the system's download notification.
+     */
+    public static void downloadFileUrl(String url, String fileName, BaseAppActivity activity) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /**
+     * Records that the event was opened now, for sortEventsByLRU.
+     */
+    public static void eventOpened(String eventId, SharedPreferences preferences) {
+        preferences.edit().putLong(EVENT_OPENED_PREFIX + eventId, System.currentTimeMillis()).apply();
+    }
+
+    /**
+     * The most recently opened events first; those never opened keep their order after them.
+     */
+    public static void sortEventsByLRU(List<Event> events, SharedPreferences preferences) {
+        Collections.sort(events, compareBy(event -> -preferences.getLong(EVENT_OPENED_PREFIX + event.id(), 0)));
+    }
+
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /**
+     * Logs the error and tells the user the message.
+     */
+    public static void userError(Context context, Throwable error, String userMessage, String logMessage) {
+        timber.log.Timber.e(error, logMessage);
+        showAlert(context, userMessage);
     }
 }

@@ -17,6 +17,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.transition.FragmentTransitionParams;
+import com.brivivel.android.app.utils.PermissionsHelper;
 
 /**
  * An activity of one stage, (app id, event id) from its intent: its screens are fragments in the
@@ -48,7 +49,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // the stage, and so its epics, runs from the first activity that shows it
         getAppStageComponent();
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_content);
+        setContentView(getLayoutResource());
         systemToolbar = findViewById(R.id.system_toolbar);
         systemToolbar.setTitle(getTitle());
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -62,6 +63,13 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 }
             }
         }, false);
+    }
+
+    /**
+     * The activity's layout: it holds the system toolbar and the content area.
+     */
+    protected int getLayoutResource() {
+        return R.layout.activity_content;
     }
 
     public String getAppId() {
@@ -104,6 +112,12 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     public Fragment getContentFragment() {
         return getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

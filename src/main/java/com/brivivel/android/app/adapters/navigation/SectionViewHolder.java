@@ -3,14 +3,16 @@ package com.brivivel.android.app.adapters.navigation;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivivel.android.app.R;
+
 import butterknife.BindView;
 
 public class SectionViewHolder extends AbstractNavigationViewHolder<NavigationSection> {
 
-    @BindView
+    @BindView(R.id.section_title)
     TextView titleView;
 
-    @BindView
+    @BindView(R.id.section_divider)
     View dividerView;
 
     public SectionViewHolder(View itemView) {

@@ -3,6 +3,7 @@ package com.brivivel.android.app.dagger.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
 import com.brivivel.android.app.data.reductor.AppConfigs;
@@ -16,7 +17,9 @@ import com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStore
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCursorFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.BuilderEvents;
 import com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee;
@@ -56,6 +59,7 @@ import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_Rem
 import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_SwitchConversationMuteFactory;
 import com.brivivel.android.app.data.reductor.meta.Conversations_EpicsModule_UpdateConversationFactory;
 import com.brivivel.android.app.data.reductor.meta.FlavorAppStateReducer;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
 import com.brivivel.android.app.data.reductor.meta.MessageCaching;
@@ -78,14 +82,43 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Enabl
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
+import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
+import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
+import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_MembersInjector;
+import com.brivivel.android.app.mvp.navigation.MenuNavigationPresenter;
+import com.brivivel.android.app.mvp.navigation.MenuNavigationPresenterImpl_Factory;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
 import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.EventsProvider;
+import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NavigationProvider;
+import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
+import com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory;
+import com.brivivel.android.app.providers.datasets.UserProfileProvider;
+import com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory;
 import com.brivivel.android.app.providers.retroapi.RequestManager;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.Rpcfit;
 import com.brivivel.android.app.rpc.RpcApiClient;
 import com.brivivel.android.app.rpc.RpcHeaders;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Cursors;
 import com.yheriatovych.reductor.Dispatcher;
 import com.yheriatovych.reductor.Store;
 
@@ -93,7 +126,9 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import dagger.internal.SetFactory;
 import okhttp3.OkHttpClient;
 
@@ -120,6 +155,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Set<GlobalAppEpic>> setOfGlobalAppEpicProvider;
     private Provider<Store<GlobalAppState>> provideMetaStoreProvider;
     private Provider<Dispatcher> dispatcherProvider;
+    private Provider<AppMetadataHelper> appMetadataHelperProvider;
+    private Provider<UserProfileProvider> userProfileProvider;
 
     public AppComponentImpl(AppModule appModule) {
         this.appModule = appModule;
@@ -208,6 +245,10 @@ public final class AppComponentImpl implements AppComponent {
                 AppReductorModule_ProvideMetaStoreFactory.create(appReductorModule, setOfGlobalAppEpicProvider,
                         providesPersisterProvider, FlavorAppStateReducer::new));
         this.dispatcherProvider = (Provider) provideMetaStoreProvider;
+        this.appMetadataHelperProvider = () -> new AppMetadataHelper(contextProvider.get());
+        this.userProfileProvider = DoubleCheck.provider(UserProfileProvider_Factory.create(dispatcherProvider,
+                AppReductorModule_UserProfileCursorFactory.create(appReductorModule, (Provider) provideMetaStoreProvider),
+                appMetadataHelperProvider));
     }
 
     @Override
@@ -230,6 +271,16 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<Rpcfit> rpcfit;
         private Provider<RpcApi> rpcApi;
         private Provider<Set<AppStageEpic>> setOfAppStageEpicProvider;
+        private Provider<Dispatcher> stageDispatcher;
+        private Provider<Cursor<AppStageState>> appStageStateCursor;
+        private Provider<AppConfigsProvider> appConfigsProvider;
+        private Provider<AppSettingsProvider> appSettingsProvider;
+        private Provider<NavigationProvider> navigationProvider;
+        private Provider<UserAttendeeProvider> userAttendeeProvider;
+        private Provider<EventsProvider> eventsProvider;
+        private Provider<FlowUtils> flowUtils;
+        private MembersInjector<NavigationFragment> navigationFragmentMembersInjector;
+        private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -260,6 +311,43 @@ public final class AppComponentImpl implements AppComponent {
                     .addProvider(AppConfigs_EpicsModule_CacheConfigFactory.create(epicsModule3, stagePersister))
                     .addProvider(AppNavigation_EpicsModule_CacheSelectionFactory.create(epicsModule4, stagePersister))
                     .build();
+
+            // the stage's slices of the store, and the actions sent to the stage through the store
+            this.stageDispatcher = () -> action -> dispatcherProvider.get().dispatch(Actions.from(GlobalAppActions.class)
+                    .dispatchToAppStage(provideAppIdProvider.get(), eventId.get(), (Action) action));
+            this.appStageStateCursor = () -> Cursors.map(provideMetaStoreProvider.get(),
+                    state -> state.getAppStageState(provideAppIdProvider.get(), eventId.get()));
+            this.appConfigsProvider = DoubleCheck.provider(AppConfigsProvider_Factory.create(stageDispatcher,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs)));
+            this.appSettingsProvider = DoubleCheck.provider(AppSettingsProvider_Factory.create(stageDispatcher,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings), appConfigsProvider));
+            this.navigationProvider = DoubleCheck.provider(NavigationProvider_Factory.create(contextProvider, stageDispatcher,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::navigation), appConfigsProvider,
+                    appSettingsProvider));
+            this.userAttendeeProvider = DoubleCheck.provider(UserAttendeeProvider_Factory.create(stageDispatcher,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::userAttendee)));
+            this.eventsProvider = DoubleCheck.provider(EventsProvider_Factory.create(MembersInjectors.noOp(), rpcApi,
+                    stageDispatcher, contextProvider, (Provider) provideMetaStoreProvider,
+                    KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider),
+                    () -> Cursors.map(provideMetaStoreProvider.get(), GlobalAppState::flavorAppState)));
+            this.flowUtils = DoubleCheck.provider(() -> new FlowUtils(appMetadataHelperProvider.get().isSingle(),
+                    userAttendeeProvider.get(), userProfileProvider.get()));
+
+            Provider<MenuNavigationPresenter> menuNavigationPresenter = (Provider) MenuNavigationPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, eventsProvider, appSettingsProvider, appMetadataHelperProvider,
+                    userProfileProvider, navigationProvider);
+            Provider<MenuNavigationEventsPresenter> menuNavigationEventsPresenter = (Provider) MenuNavigationEventsPresenterImpl_Factory.create(
+                    MenuNavigationEventsPresenterImpl_MembersInjector.create(provideAppIdProvider, provideAppSharedPrefsProvider,
+                            eventsProvider),
+                    appConfigsProvider);
+            Provider<MenuHeaderPresenter> menuHeaderPresenter = (Provider) MenuHeaderPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, userProfileProvider, userAttendeeProvider, flowUtils,
+                    appMetadataHelperProvider);
+            this.navigationFragmentMembersInjector = NavigationFragment_MembersInjector.create(
+                    menuNavigationPresenter, menuNavigationEventsPresenter, menuHeaderPresenter);
+            this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
+                    userProfileProvider, () -> Cursors.map(provideMetaStoreProvider.get(),
+                            state -> state.appearanceSettings().colors()));
         }
 
         @Override
@@ -275,6 +363,16 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public SharedPreferences getSharedPreferences() {
             return stagePreferences.get();
+        }
+
+        @Override
+        public void inject(NavigationFragment fragment) {
+            navigationFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(WebViewFeatureFragment fragment) {
+            webViewFeatureFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

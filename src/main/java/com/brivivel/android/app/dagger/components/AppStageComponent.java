@@ -3,6 +3,8 @@ package com.brivivel.android.app.dagger.components;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -17,4 +19,8 @@ public interface AppStageComponent {
     Persister getPersister();
 
     SharedPreferences getSharedPreferences();
+
+    void inject(NavigationFragment fragment);
+
+    void inject(WebViewFeatureFragment fragment);
 }

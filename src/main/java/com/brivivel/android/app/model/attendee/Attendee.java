@@ -16,14 +16,17 @@ public class Attendee {
     private final Profile profile;
     private final Badge badge;
     private final boolean checkedIn;
+    private final boolean banned;
 
     @JsonCreator
     public Attendee(@JsonProperty("id") String id, @JsonProperty("profile") Profile profile,
-                    @JsonProperty("badge") Badge badge, @JsonProperty("checkedIn") boolean checkedIn) {
+                    @JsonProperty("badge") Badge badge, @JsonProperty("checkedIn") boolean checkedIn,
+                    @JsonProperty("banned") boolean banned) {
         this.id = id;
         this.profile = profile;
         this.badge = badge;
         this.checkedIn = checkedIn;
+        this.banned = banned;
     }
 
     @JsonProperty("id")
@@ -44,5 +47,13 @@ public class Attendee {
     @JsonProperty("checkedIn")
     public boolean checkedIn() {
         return checkedIn;
+    }
+
+    /**
+     * Whether the organizer has banned the attendee from the event's social features.
+     */
+    @JsonProperty("banned")
+    public boolean isBanned() {
+        return banned;
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 /**
- * The names and work details on a badge. Any of them may be null.
+ * The names, work and contact details on a badge. Any of them may be null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public final class BadgeAttributes implements Serializable {
@@ -19,6 +19,11 @@ public final class BadgeAttributes implements Serializable {
     private final String icon;
     private final String company;
     private final String position;
+    private final String email;
+    private final String phone;
+    private final String address;
+    private final String website;
+    private final String bio;
 
     @JsonCreator
     public BadgeAttributes(@JsonProperty("firstName") String firstName,
@@ -26,13 +31,23 @@ public final class BadgeAttributes implements Serializable {
                            @JsonProperty("name") String name,
                            @JsonProperty("icon") String icon,
                            @JsonProperty("company") String company,
-                           @JsonProperty("position") String position) {
+                           @JsonProperty("position") String position,
+                           @JsonProperty("email") String email,
+                           @JsonProperty("phone") String phone,
+                           @JsonProperty("address") String address,
+                           @JsonProperty("website") String website,
+                           @JsonProperty("bio") String bio) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.name = name;
         this.icon = icon;
         this.company = company;
         this.position = position;
+        this.email = email;
+        this.phone = phone;
+        this.address = address;
+        this.website = website;
+        this.bio = bio;
     }
 
     @JsonProperty("firstName")
@@ -65,8 +80,33 @@ public final class BadgeAttributes implements Serializable {
         return position;
     }
 
+    @JsonProperty("email")
+    public String email() {
+        return email;
+    }
+
+    @JsonProperty("phone")
+    public String phone() {
+        return phone;
+    }
+
+    @JsonProperty("address")
+    public String address() {
+        return address;
+    }
+
+    @JsonProperty("website")
+    public String website() {
+        return website;
+    }
+
+    @JsonProperty("bio")
+    public String bio() {
+        return bio;
+    }
+
     private Object[] values() {
-        return new Object[]{firstName, lastName, name, icon, company, position};
+        return new Object[]{firstName, lastName, name, icon, company, position, email, phone, address, website, bio};
     }
 
     @Override

@@ -57,14 +57,14 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
         // attendee loads are released along with that composite.
         innerSubscription = new SerialSubscription();
 
-        compositeSubscription.a(innerSubscription);
+        compositeSubscription.add(innerSubscription);
 
-        compositeSubscription.a(flowUtils.loginActionRequired()
-                .a((Action1<? super FlowUtils.LoginAction>) it -> profileCompletionAction = it));
+        compositeSubscription.add(flowUtils.loginActionRequired()
+                .subscribe((Action1<? super FlowUtils.LoginAction>) it -> profileCompletionAction = it));
 
-        compositeSubscription.a(userProfileProvider.profileUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onProfileReceived)
+        compositeSubscription.add(userProfileProvider.profileUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileReceived)
         );
 
         // Requested only after the profile subscription above is in place, so the result of this
@@ -88,9 +88,9 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
     }
 
     private void loadUserAttendee() {
-        innerSubscription.a(userAttendeeProvider.nonNullAttendeeSingle()
-                .a(AndroidSchedulers.mainThread())
-                .a((Action1<? super Attendee>) it -> userAttendee = it)
+        innerSubscription.set(userAttendeeProvider.nonNullAttendeeSingle()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<? super Attendee>) it -> userAttendee = it)
         );
     }
 

@@ -41,7 +41,7 @@ public class MenuNavigationEventsPresenterImpl
 
     /*package*/ MenuNavigationEventsPresenterImpl(AppConfigsProvider appConfigsProvider) {
         // The config stream is built once per presenter, not once per attach.
-        appConfigObservable = appConfigsProvider.appStageConfigUpdates().c(1).A();
+        appConfigObservable = appConfigsProvider.appStageConfigUpdates().replay(1).refCount();
     }
 
     @Override
@@ -49,19 +49,19 @@ public class MenuNavigationEventsPresenterImpl
         // Holds checkout requests. It is tied to the attach-scoped composite so that they are
         // released with it.
         innerSubscription = new CompositeSubscription();
-        compositeSubscription.a(innerSubscription);
+        compositeSubscription.add(innerSubscription);
 
         setupEvents(compositeSubscription);
     }
 
     private void setupEvents(CompositeSubscription compositeSubscription) {
             // only checked-in events that are happening now, outside of an event app
-            compositeSubscription.a(appConfigObservable
-                    .e(appstageConfig -> !appstageConfig.data().isEventOrSingleEvent())
-                    .o(appStageConfig -> eventsProvider.getEventsUpdates())
-                    .a(Schedulers.c())
-                    .g(events -> Observable.b(events)
-                            .e(event -> {
+            compositeSubscription.add(appConfigObservable
+                    .filter(appstageConfig -> !appstageConfig.data().isEventOrSingleEvent())
+                    .switchMap(appStageConfig -> eventsProvider.getEventsUpdates())
+                    .observeOn(Schedulers.computation())
+                    .flatMap(events -> Observable.from(events)
+                            .filter(event -> {
                                 // An event is kept only if it has an attendee who is checked in,
                                 // access is granted, and it is happening now. A null attendee
                                 // excludes the event.
@@ -71,9 +71,9 @@ public class MenuNavigationEventsPresenterImpl
                                         && event.access()
                                         && TimeUtils.isHappeningNow(event);
                             })
-                            .x())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(events -> {
+                            .toList())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(events -> {
                         // The order comes from the open history that onEventSelected writes to the
                         // same SharedPreferences.
                         Utils.sortEventsByLRU(events, sharedPreferences);
@@ -94,8 +94,8 @@ public class MenuNavigationEventsPresenterImpl
     public void checkout(Event event) {
         // innerSubscription is created in bindSubscriptions, so calling checkout before the first
         // attach hits a null field.
-        innerSubscription.a(
-                eventsProvider.checkout(event).a(AndroidSchedulers.mainThread())
-                        .c(() -> withView(View::onEventCheckout)));
+        innerSubscription.add(
+                eventsProvider.checkout(event).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> withView(View::onEventCheckout)));
     }
 }

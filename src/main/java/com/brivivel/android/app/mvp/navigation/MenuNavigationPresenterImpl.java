@@ -59,15 +59,15 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
     @Override
     protected void bindSubscriptions(View view, CompositeSubscription compositeSubscription) {
         innerSubscription = new CompositeSubscription();
-        compositeSubscription.a(innerSubscription);
+        compositeSubscription.add(innerSubscription);
 
-        compositeSubscription.a(appSettingsProvider.hubSettingsUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .d(hubSettings -> view.onShowFooter(hubSettings.showPoweredBy)));
+        compositeSubscription.add(appSettingsProvider.hubSettingsUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hubSettings -> view.onShowFooter(hubSettings.showPoweredBy)));
 
-        compositeSubscription.a(navigationProvider.getNavigationSelectionUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::setDefaultSelectedFeature)
+        compositeSubscription.add(navigationProvider.getNavigationSelectionUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::setDefaultSelectedFeature)
         );
 
         // Back-to-events appears only in a multi-event app while the user is inside an event.
@@ -81,48 +81,48 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
         boolean showHiddenVis = !appMetadataHelper.isSingle()
                 && eventsProvider.hasHiddenEvents();
         // second flag: leads are enabled and the user has a verified, complete profile
-        compositeSubscription.a(Observable.a(
-                        Observable.b(showHiddenVis),
+        compositeSubscription.add(Observable.combineLatest(
+                        Observable.just(showHiddenVis),
                         appSettingsProvider.hubSettingsUpdates()
-                                .j(hubSettings -> hubSettings.leadsEnabled)
-                                .j()
-                                .o(leadsEnabled -> {
+                                .map(hubSettings -> hubSettings.leadsEnabled)
+                                .distinctUntilChanged()
+                                .switchMap(leadsEnabled -> {
                                     // When leads are off, the profile is neither watched nor
                                     // reloaded for this flag.
                                     if (!leadsEnabled) {
-                                        return Observable.d();
+                                        return Observable.empty();
                                     }
                                     else {
                                         // The flag needs an email state other than unverified and
                                         // a complete profile. That is the header's registered test
                                         // plus completeness.
                                         return userProfileProvider.profileUpdates()
-                                                .a((Action0) userProfileProvider::reload)
-                                                .e(RxUtils.notNull)
-                                                .j(profile -> profile.verified() != ProfileUtils.EmailVerified.unverified && profile.isComplete());
+                                                .doOnSubscribe((Action0) userProfileProvider::reload)
+                                                .filter(RxUtils.notNull)
+                                                .map(profile -> profile.verified() != ProfileUtils.EmailVerified.unverified && profile.isComplete());
                                     }
                                 })
-                                .f(false)
-                                .j(),
+                                .startWith(false)
+                                .distinctUntilChanged(),
                         Pair::create
-                ).d(showAppNavVisibilityPair -> navigationProvider.updateItemsVisibility(
+                ).subscribe(showAppNavVisibilityPair -> navigationProvider.updateItemsVisibility(
                         showAppNavVisibilityPair.first,
                         showAppNavVisibilityPair.second)));
 
-        compositeSubscription.a(navigationProvider.getBasicNavigationUpdates()
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(features -> withView(view -> view.onBasicFeaturesReceived(features))));
+        compositeSubscription.add(navigationProvider.getBasicNavigationUpdates()
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(features -> withView(view -> view.onBasicFeaturesReceived(features))));
 
-        compositeSubscription.a(navigationProvider.getCustomFeaturesUpdates()
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(features -> withView(view -> view.onCustomFeaturesReceived(features))));
+        compositeSubscription.add(navigationProvider.getCustomFeaturesUpdates()
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(features -> withView(view -> view.onCustomFeaturesReceived(features))));
 
-        compositeSubscription.a(navigationProvider.getEventNavigationUpdates()
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(features -> withView(view -> view.onEventFeaturesReceived(features))));
+        compositeSubscription.add(navigationProvider.getEventNavigationUpdates()
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(features -> withView(view -> view.onEventFeaturesReceived(features))));
     }
 
     @Override
@@ -157,12 +157,12 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
             // browser opens later, when a profile arrives, but this method has already returned
             // true.
             if (Utils.areFeaturePlaceholdersPresent(parse)) {
-                innerSubscription.a(
+                innerSubscription.add(
                         userProfileProvider.profileUpdates()
-                                .k()
-                                .a(AndroidSchedulers.mainThread())
-                                .j(it -> Utils.replaceUrlParamsWithContactInfo(it, parse))
-                                .d(filledInUrl -> openUrlInBrowser(filledInUrl))
+                                .first()
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .map(it -> Utils.replaceUrlParamsWithContactInfo(it, parse))
+                                .subscribe(filledInUrl -> openUrlInBrowser(filledInUrl))
                 );
             } else {
                 openUrlInBrowser(fullUrl);

@@ -19,7 +19,7 @@ import com.brivivel.android.app.ui.navigation.transition.TransitionParams;
  * Shows the screen of a ContentTypes value with its params: in the content area of the current
  * activity, or in a ModalEventActivity when it asks for a result, slides up as an activity of its
  * own, or starts in modal mode outside a modal activity. A result comes back to the caller's
- * onActivityResult.
+ * onActivityResult. A type without a screen in this source set shows nothing.
  */
 public class ContentSwitcherCompat {
 
@@ -59,6 +59,9 @@ public class ContentSwitcherCompat {
     }
 
     public void switchContent(SwitcherParams<?> params) {
+        if (params.type().fragmentClassName() == null) {
+            return;
+        }
         Fragment fragment = asFragment(params.params(), activity.getClassLoader(), params.type().fragmentClassName());
         TransitionParams transition = params.transition();
         if (transition instanceof FragmentTransitionParams) {

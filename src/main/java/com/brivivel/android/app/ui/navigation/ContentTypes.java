@@ -3,7 +3,8 @@ package com.brivivel.android.app.ui.navigation;
 /**
  * The screens that the code switches to by type, each with the fragment that shows it. The
  * fragment is named rather than referenced, so that a type and its screen are looked up only
- * when the content switches to it.
+ * when the content switches to it. A type whose screen is not in this source set names none, and
+ * switching to it does nothing.
  */
 public enum ContentTypes {
     CONVERSATIONS("com.brivivel.android.app.fragments.chat.ConversationsFragment"),
@@ -13,7 +14,12 @@ public enum ContentTypes {
     CREATE_CONVERSATION("com.brivivel.android.app.fragments.chat.CreateConversationFragment"),
     SELECT_PARTICIPANTS("com.brivivel.android.app.fragments.chat.SelectParticipantsFragment"),
     ATTENDEE_FILTER("com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment"),
-    APP_SETTINGS("com.brivivel.android.app.fragments.settings.AppSettingsFragment");
+    APP_SETTINGS("com.brivivel.android.app.fragments.settings.AppSettingsFragment"),
+    ATTENDEE(null),
+    NOTIFICATIONS(null),
+    SIGN_UP(null),
+    ADD_EMAIL(null),
+    EDIT_PROFILE(null);
 
     private final String fragmentClassName;
 
