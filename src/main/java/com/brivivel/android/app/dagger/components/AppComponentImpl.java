@@ -17,6 +17,10 @@ import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.Attendees;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.BuilderEvents;
 import com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee;
@@ -241,6 +245,7 @@ public final class AppComponentImpl implements AppComponent {
             AppSettings.EpicsModule epicsModule2 = new AppSettings.EpicsModule();
             AppConfigs.EpicsModule epicsModule3 = new AppConfigs.EpicsModule();
             AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
+            Attendees.EpicsModule attendeesEpicsModule = new Attendees.EpicsModule();
 
             this.eventId = stageModule::provideEventId;
             this.stagePreferences = DoubleCheck.provider(
@@ -250,7 +255,7 @@ public final class AppComponentImpl implements AppComponent {
             this.rpcfit = () -> new Rpcfit(eventId.get(), requestManagerProvider.get());
             this.rpcApi = DoubleCheck.provider(() -> stageModule.provideRpcApi(rpcfit.get()));
 
-            this.setOfAppStageEpicProvider = SetFactory.<AppStageEpic>builder(8, 0)
+            this.setOfAppStageEpicProvider = SetFactory.<AppStageEpic>builder(11, 0)
                     .addProvider(UserAttendee_EpicsModule_ReloadAttendeeFactory.create(epicsModule, rpcApi, eventId))
                     .addProvider(UserAttendee_EpicsModule_SaveAttendeeFactory.create(epicsModule, stagePersister))
                     .addProvider(UserAttendee_EpicsModule_ClearAttendeeFactory.create(epicsModule, stagePersister))
@@ -259,6 +264,9 @@ public final class AppComponentImpl implements AppComponent {
                     .addProvider(AppConfigs_EpicsModule_ReloadFactory.create(epicsModule3, rpcApi))
                     .addProvider(AppConfigs_EpicsModule_CacheConfigFactory.create(epicsModule3, stagePersister))
                     .addProvider(AppNavigation_EpicsModule_CacheSelectionFactory.create(epicsModule4, stagePersister))
+                    .addProvider(Attendees_EpicsModule_ReloadFactory.create(attendeesEpicsModule, rpcApi))
+                    .addProvider(Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(attendeesEpicsModule, rpcApi))
+                    .addProvider(Attendees_EpicsModule_LoadMoreFactory.create(attendeesEpicsModule, rpcApi))
                     .build();
         }
 

@@ -1,7 +1,5 @@
 package com.brivivel.android.app.providers.datasets;
 
-import c.a.a_2;
-
 import com.brivivel.android.app.adapters.attendee.AttendeeSorting;
 import com.brivivel.android.app.data.reductor.Attendees;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
@@ -11,6 +9,7 @@ import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Dispatcher;
 
 import rx.Observable;
+import timber.log.Timber;
 
 public class AttendeesProvider {
 
@@ -38,8 +37,8 @@ public class AttendeesProvider {
 
         // Skips the reload while one is already loading, so repeated subscriptions do not dispatch
         // duplicate reloads.
-        if ((!vs.hasData() || currentState.attendees().f()) && !vs.loading()) {
-            a_2.a("reloading for sorting [%s]", currentState.sorting());
+        if ((!vs.hasData() || currentState.attendees().isEmpty()) && !vs.loading()) {
+            Timber.d("reloading for sorting [%s]", currentState.sorting());
             reload();
         }
         return RxUtils.asObservable(attendeesCursor);
@@ -82,13 +81,13 @@ public class AttendeesProvider {
 
     public Observable<Attendees.ViewState> viewStates() {
         return RxUtils.asObservable(attendeesCursor)
-                .j(Attendees.State::viewState)
-                .j();
+                .map(Attendees.State::viewState)
+                .distinctUntilChanged();
     }
 
     public Observable<AttendeesConfig.Sorting> selectedSortingObservable() {
         return RxUtils.asObservable(attendeesCursor)
-                .j(Attendees.State::sorting);
+                .map(Attendees.State::sorting);
     }
 
     public AttendeeAvailableFilters availableFilters() {

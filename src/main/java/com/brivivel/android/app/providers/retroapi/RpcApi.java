@@ -3,6 +3,8 @@ package com.brivivel.android.app.providers.retroapi;
 import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.model.chat.ChatMessagesResponse;
 import com.brivivel.android.app.model.chat.Conversation;
@@ -92,6 +94,15 @@ public interface RpcApi {
     Completable chatBlock(List<String> profileIds);
 
     Completable chatUnblock(List<String> profileIds);
+
+    /**
+     * The first page of the attendees that config asks for; its cursor names the next one.
+     */
+    Single<StreamResponse<Attendee>> attendeesInitialConfig(AttendeesConfig config);
+
+    Single<StreamResponse<Attendee>> attendeesFetchPage(String cursor);
+
+    Single<AttendeeAvailableFilters> attendeeAvailableFilters();
 
     /**
      * A page of the ads changed after lastRev (all of them from the first when it is null).

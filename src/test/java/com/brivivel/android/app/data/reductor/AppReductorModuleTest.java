@@ -13,6 +13,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.adapters.attendee.AttendeeSorting;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
@@ -25,6 +26,8 @@ import com.brivivel.android.app.providers.SecurityApiException;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
@@ -73,6 +76,7 @@ import java.util.stream.Collectors;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import okhttp3.OkHttpClient;
+import rx.Observable;
 import rx.Single;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -281,6 +285,31 @@ public class AppReductorModuleTest {
         settle();
         assertEquals("Brivivel Summit", events.getEvents().get(0).card().name());
         assertTrue(events.getEvents().get(0).attendee().checkedIn());
+    }
+
+    @Test
+    public void attendeesComeAPageAtATimeInTheirOrderWithTheirFilters() {
+        Attendees.EpicsModule module = new Attendees.EpicsModule();
+        List<AppStageEpic> epics = Arrays.asList(Attendees_EpicsModule_ReloadFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_LoadMoreFactory.create(module, () -> api).get());
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT,
+                (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state))));
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, (Action) action));
+        AttendeesProvider attendees = AttendeesProvider_Factory.create(
+                () -> Cursors.map(store, state -> state.getAppStageState(APP, EVENT).attendees()), () -> stage).get();
+        attendees.setSorting(AttendeeSorting.COMPANY);
+        attendees.attendeesStateUpdates().subscribe();
+        settle();
+        assertEquals(20, store.getState().getAppStageState(APP, EVENT).attendees().attendees().size());
+
+        attendees.loadMore();
+        settle();
+        List<String> companies = store.getState().getAppStageState(APP, EVENT).attendees().attendees().asList().stream()
+                .map(attendee -> attendee.badge().attrs().company()).collect(Collectors.toList());
+        assertEquals(22, companies.size());
+        assertEquals(companies.stream().sorted().collect(Collectors.toList()), companies);
+        assertTrue(attendees.availableFilters().tags().contains("Android"));
     }
 
     @Test
