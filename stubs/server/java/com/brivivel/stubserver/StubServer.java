@@ -60,7 +60,9 @@ public final class StubServer {
     private final String signedIn;
     private final ObjectNode event, hubSettings, config;
     private final List<String> messagingPermissions = new ArrayList<>();
-    private final List<JsonNode> ads = new ArrayList<>();
+    private final List<JsonNode> ads = new ArrayList<>(), notifications = new ArrayList<>();
+    /** Badge tag ids (their names too) in the order attendees first wore them, with that time. */
+    private final Map<String, Long> badgeTags = new LinkedHashMap<>();
     /** Attendees by profile id; each one's profile.badge is the attendee's badge node. */
     private final Map<String, ObjectNode> attendees = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>(), passwords = new HashMap<>(),
@@ -86,6 +88,7 @@ public final class StubServer {
         config = (ObjectNode) seed.path("config");
         seed.path("messagingPermissions").forEach(permission -> messagingPermissions.add(permission.asText()));
         seed.path("ads").forEach(ads::add);
+        seed.path("notifications").forEach(notifications::add);
         seed.path("sessions").fields().forEachRemaining(e -> sessions.put(e.getKey(), e.getValue().asText()));
         seed.path("passwords").fields().forEachRemaining(e -> passwords.put(e.getKey(), e.getValue().asText()));
         for (JsonNode attendee : seed.path("attendees")) {
@@ -93,6 +96,7 @@ public final class StubServer {
             profile.set("badge", attendee.path("badge"));
             attendees.put(profile.path("id").asText(), (ObjectNode) attendee);
             joined.add(profile.path("id").asText());
+            attendee.path("tags").forEach(tag -> badgeTags.putIfAbsent(tag.asText(), now()));
         }
         for (JsonNode seeded : seed.path("conversations")) {
             List<String> members = strings(seeded.path("participants"), "participants");
@@ -485,6 +489,13 @@ public final class StubServer {
                 return items(ads.stream().filter(ad -> lastRev == null || ad.path("rev").asText().compareTo(lastRev) > 0)
                         .sorted(Comparator.comparing(ad -> ad.path("rev").asText())).limit(ADS_PAGE));
             }
+            case "badgeTags":
+                requireEventAccess(me);
+                return items(badgeTags.entrySet().stream().map(tag -> JSON.createObjectNode()
+                        .put("id", tag.getKey()).put("name", tag.getKey()).put("createdAt", date(tag.getValue()))));
+            case "fetchNotifications":
+                requireEventAccess(me);
+                return items(notifications.stream().sorted(Comparator.comparing((JsonNode n) -> n.path("createdAt").asText()).reversed()));
             case "joinEvent": {
                 requireEvent(text(p, "eventId"));
                 String redeemCode = optionalText(p, "redeemCode");

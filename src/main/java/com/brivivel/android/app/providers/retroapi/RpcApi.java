@@ -16,7 +16,9 @@ import com.brivivel.android.app.model.chat.MessagingPermissions;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventsResponse;
 import com.brivivel.android.app.model.events.JoinEventResult;
+import com.brivivel.android.app.model.notifications.NotificationItem;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.profile.tags.BadgeTagListItem;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
 import java.util.List;
@@ -103,6 +105,16 @@ public interface RpcApi {
     Single<StreamResponse<Attendee>> attendeesFetchPage(String cursor);
 
     Single<AttendeeAvailableFilters> attendeeAvailableFilters();
+
+    /**
+     * The tags that attendees can wear on their badge.
+     */
+    Single<StreamResponse<BadgeTagListItem>> badgeTags();
+
+    /**
+     * The user's announcements and stories, newest first.
+     */
+    Single<StreamResponse<NotificationItem>> fetchNotifications();
 
     /**
      * A page of the ads changed after lastRev (all of them from the first when it is null).

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,9 @@ import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.attendee.AbstractStory;
+import com.brivivel.android.app.model.notifications.Announcement;
+import com.brivivel.android.app.model.notifications.NotificationItem;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
 import com.brivivel.android.app.providers.SecurityApiException;
@@ -38,6 +42,8 @@ import com.brivivel.android.app.providers.datasets.MessagesProvider;
 import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
@@ -310,6 +316,25 @@ public class AppReductorModuleTest {
         assertEquals(22, companies.size());
         assertEquals(companies.stream().sorted().collect(Collectors.toList()), companies);
         assertTrue(attendees.availableFilters().tags().contains("Android"));
+    }
+
+    @Test
+    public void storedNotificationsKeepTheirKindsForTheNextRun() {
+        Factory<NotificationsReactiveDataset> notifications =
+                NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(),
+                        () -> RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE),
+                        () -> mapper, () -> new Handler(Looper.getMainLooper()), () -> api);
+        notifications.get().update().subscribe();
+        settle();
+
+        // the next run reads them back even while the server refuses it
+        api = api("unknown-token");
+        List<List<NotificationItem>> stored = new ArrayList<>();
+        notifications.get().getUpdates().subscribe(stored::add);
+        settle();
+        assertEquals(Arrays.asList(Announcement.class, AbstractStory.class, Announcement.class),
+                stored.get(0).stream().map(Object::getClass).collect(Collectors.toList()));
+        assertEquals("st-0001", ((AbstractStory) stored.get(0).get(1)).id());
     }
 
     @Test

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.model.notifications;
+
+import com.brivivel.android.app.model.attendee.AbstractStory;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+/**
+ * One item of the user's notifications, read by its "type": an announcement of the event, or a
+ * story about the user's posts. The type is also a plain property, so that a list written by its
+ * items' own classes (as the datasets store it) is read back.
+ */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type")
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = Announcement.class, name = "announcement"),
+        @JsonSubTypes.Type(value = AbstractStory.class, name = "story")})
+public abstract class NotificationItem {
+
+    @JsonProperty("type")
+    public abstract String type();
+}
