@@ -3,6 +3,8 @@ package com.brivivel.android.app.providers.retroapi;
 import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.model.chat.ChatMessagesResponse;
 import com.brivivel.android.app.model.chat.Conversation;
@@ -14,7 +16,9 @@ import com.brivivel.android.app.model.chat.MessagingPermissions;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventsResponse;
 import com.brivivel.android.app.model.events.JoinEventResult;
+import com.brivivel.android.app.model.notifications.NotificationItem;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.profile.tags.BadgeTagListItem;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
 import java.util.List;
@@ -92,6 +96,25 @@ public interface RpcApi {
     Completable chatBlock(List<String> profileIds);
 
     Completable chatUnblock(List<String> profileIds);
+
+    /**
+     * The first page of the attendees that config asks for; its cursor names the next one.
+     */
+    Single<StreamResponse<Attendee>> attendeesInitialConfig(AttendeesConfig config);
+
+    Single<StreamResponse<Attendee>> attendeesFetchPage(String cursor);
+
+    Single<AttendeeAvailableFilters> attendeeAvailableFilters();
+
+    /**
+     * The tags that attendees can wear on their badge.
+     */
+    Single<StreamResponse<BadgeTagListItem>> badgeTags();
+
+    /**
+     * The user's announcements and stories, newest first.
+     */
+    Single<StreamResponse<NotificationItem>> fetchNotifications();
 
     /**
      * A page of the ads changed after lastRev (all of them from the first when it is null).

@@ -8,23 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.adapters.attendee.AttendeeSorting;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.attendee.AbstractStory;
+import com.brivivel.android.app.model.notifications.Announcement;
+import com.brivivel.android.app.model.notifications.NotificationItem;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
 import com.brivivel.android.app.providers.SecurityApiException;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
@@ -35,6 +42,8 @@ import com.brivivel.android.app.providers.datasets.MessagesProvider;
 import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
@@ -73,6 +82,7 @@ import java.util.stream.Collectors;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import okhttp3.OkHttpClient;
+import rx.Observable;
 import rx.Single;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -281,6 +291,50 @@ public class AppReductorModuleTest {
         settle();
         assertEquals("Brivivel Summit", events.getEvents().get(0).card().name());
         assertTrue(events.getEvents().get(0).attendee().checkedIn());
+    }
+
+    @Test
+    public void attendeesComeAPageAtATimeInTheirOrderWithTheirFilters() {
+        Attendees.EpicsModule module = new Attendees.EpicsModule();
+        List<AppStageEpic> epics = Arrays.asList(Attendees_EpicsModule_ReloadFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_LoadMoreFactory.create(module, () -> api).get());
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT,
+                (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state))));
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, (Action) action));
+        AttendeesProvider attendees = AttendeesProvider_Factory.create(
+                () -> Cursors.map(store, state -> state.getAppStageState(APP, EVENT).attendees()), () -> stage).get();
+        attendees.setSorting(AttendeeSorting.COMPANY);
+        attendees.attendeesStateUpdates().subscribe();
+        settle();
+        assertEquals(20, store.getState().getAppStageState(APP, EVENT).attendees().attendees().size());
+
+        attendees.loadMore();
+        settle();
+        List<String> companies = store.getState().getAppStageState(APP, EVENT).attendees().attendees().asList().stream()
+                .map(attendee -> attendee.badge().attrs().company()).collect(Collectors.toList());
+        assertEquals(22, companies.size());
+        assertEquals(companies.stream().sorted().collect(Collectors.toList()), companies);
+        assertTrue(attendees.availableFilters().tags().contains("Android"));
+    }
+
+    @Test
+    public void storedNotificationsKeepTheirKindsForTheNextRun() {
+        Factory<NotificationsReactiveDataset> notifications =
+                NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(),
+                        () -> RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE),
+                        () -> mapper, () -> new Handler(Looper.getMainLooper()), () -> api);
+        notifications.get().update().subscribe();
+        settle();
+
+        // the next run reads them back even while the server refuses it
+        api = api("unknown-token");
+        List<List<NotificationItem>> stored = new ArrayList<>();
+        notifications.get().getUpdates().subscribe(stored::add);
+        settle();
+        assertEquals(Arrays.asList(Announcement.class, AbstractStory.class, Announcement.class),
+                stored.get(0).stream().map(Object::getClass).collect(Collectors.toList()));
+        assertEquals("st-0001", ((AbstractStory) stored.get(0).get(1)).id());
     }
 
     @Test
