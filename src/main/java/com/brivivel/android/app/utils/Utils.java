@@ -1,12 +1,23 @@
 package com.brivivel.android.app.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import androidx.core.content.ContextCompat;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.config.Appearance;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 
 import java.util.Comparator;
 
@@ -70,5 +81,88 @@ public class Utils {
         } catch (IllegalArgumentException e) {
             return fallback;
         }
+    }
+
+    public static Drawable tintedDrawable(Context context, int drawableRes, int color) {
+        return tintedDrawable(ContextCompat.getDrawable(context, drawableRes), color);
+    }
+
+    /**
+     * A copy of the drawable drawn in the colour; null stays null.
+     */
+    public static Drawable tintedDrawable(Drawable drawable, int color) {
+        if (drawable == null) {
+            return null;
+        }
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(tinted, color);
+        return tinted;
+    }
+
+    /**
+     * Shows the value in the view, or hides the view when there is none.
+     */
+    public static void setValueOrHide(String value, TextView view) {
+        view.setVisibility(isEmpty(value) ? View.GONE : View.VISIBLE);
+        view.setText(value);
+    }
+
+    /**
+     * Shows the value in the view unless hide is set; hides the view otherwise.
+     */
+    public static void setValueOrHide(String value, TextView view, boolean hide) {
+        setValueOrHide(hide ? null : value, view);
+    }
+
+    /**
+     * "Position, Company", leaving out what is empty or what the hub settings hide.
+     */
+    public static String getAttendeeCompanyPosition(Context context, String company, String position, HubSettings settings) {
+        boolean hideCompany = settings != null && settings.hideProfileCompany;
+        boolean hidePosition = settings != null && settings.hideProfilePosition;
+        return getAttendeeCompanyPosition(context, hideCompany ? null : company, hidePosition ? null : position);
+    }
+
+    public static String getAttendeeCompanyPosition(Context context, String company, String position) {
+        if (isEmpty(company)) {
+            return isEmpty(position) ? null : position;
+        }
+        return isEmpty(position) ? company : position + ", " + company;
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void requestFocusAndKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * The text drawn in the colour.
+     */
+    public static CharSequence textTint(String text, int color) {
+        SpannableString tinted = new SpannableString(text);
+        tinted.setSpan(new ForegroundColorSpan(color), 0, tinted.length(), 0);
+        return tinted;
+    }
+
+    public static void showAlert(Context context, String message) {
+        showAlert(context, null, message, null);
+    }
+
+    /**
+     * An alert with an OK button; the listener, if any, runs when it closes.
+     */
+    public static void showAlert(Context context, String title, String message, DialogInterface.OnDismissListener onDismiss) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(onDismiss)
+                .show();
     }
 }

@@ -14,9 +14,9 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView;
  */
 public class ChatLoaderViewHolder extends AbstractItemViewHolder<Void> {
 
-    @BindDimen(R.dimen.liveroom_item_space_padding)
+    @BindDimen(R.dimen.margin_extra_tiny)
     int padding;
-    @BindView(R.id.progress_view)
+    @BindView(R.id.progress_wheel)
     MaterialProgressView progressView;
 
     public ChatLoaderViewHolder(View itemView) {

@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.chat;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
@@ -17,7 +17,7 @@ public class ChatLoaderViewHolder_ViewBinding implements Unbinder {
   public ChatLoaderViewHolder_ViewBinding(ChatLoaderViewHolder target, View source) {
     this.target = target;
 
-    target.progressView = c_2.b(source, R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
     target.padding = source.getContext().getResources().getDimensionPixelSize(R.dimen.margin_extra_tiny);
   }
 

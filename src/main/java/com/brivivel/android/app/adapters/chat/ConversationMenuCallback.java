@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.R;
@@ -53,7 +53,7 @@ public class ConversationMenuCallback extends AdvancedItemTouchHelper.Callback {
         // Created once, so later flag queries reuse the same effect and flag.
         if (edgeEffect == null) {
             edgeEffect = new EdgeEffect(context);
-            edgeEffect.setColor(a_2.c(context, R.color.violet_300));
+            edgeEffect.setColor(ContextCompat.getColor(context, R.color.violet_300));
             edgeEffectActive = new AtomicBoolean();
         }
     }

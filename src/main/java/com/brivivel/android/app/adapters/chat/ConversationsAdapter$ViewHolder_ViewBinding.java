@@ -7,10 +7,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ToggleImageButton;
@@ -27,20 +27,20 @@ public class ConversationsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.contentView = c_2.a(source, R.id.conversation_content, "field 'contentView'");
-    target.menuView = c_2.a(source, R.id.conversation_menu, "field 'menuView'");
-    target.menuItemMute = c_2.b(source, R.id.conversation_menu_mute, "field 'menuItemMute'", ToggleImageButton.class);
-    target.menuItemDelete = c_2.b(source, R.id.conversation_menu_delete, "field 'menuItemDelete'", ImageButton.class);
-    target.title = c_2.b(source, R.id.conversation_title, "field 'title'", TextView.class);
-    target.lastMessage = c_2.b(source, R.id.conversation_last_message, "field 'lastMessage'", TextView.class);
-    target.newMessagesCounter = c_2.b(source, R.id.conversation_new_message_counter, "field 'newMessagesCounter'", CounterFrameLayout.class);
-    target.icon = c_2.b(source, R.id.conversation_icon, "field 'icon'", ImageView.class);
-    target.lastActivityDate = c_2.b(source, R.id.conversation_activity_date, "field 'lastActivityDate'", TextView.class);
+    target.contentView = Utils.findRequiredView(source, R.id.conversation_content, "field 'contentView'");
+    target.menuView = Utils.findRequiredView(source, R.id.conversation_menu, "field 'menuView'");
+    target.menuItemMute = Utils.findRequiredViewAsType(source, R.id.conversation_menu_mute, "field 'menuItemMute'", ToggleImageButton.class);
+    target.menuItemDelete = Utils.findRequiredViewAsType(source, R.id.conversation_menu_delete, "field 'menuItemDelete'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.conversation_title, "field 'title'", TextView.class);
+    target.lastMessage = Utils.findRequiredViewAsType(source, R.id.conversation_last_message, "field 'lastMessage'", TextView.class);
+    target.newMessagesCounter = Utils.findRequiredViewAsType(source, R.id.conversation_new_message_counter, "field 'newMessagesCounter'", CounterFrameLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.conversation_icon, "field 'icon'", ImageView.class);
+    target.lastActivityDate = Utils.findRequiredViewAsType(source, R.id.conversation_activity_date, "field 'lastActivityDate'", TextView.class);
     // Colors and the photo size are read once per holder, not on every bind.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.defaultMessageColor = a_2.c(context, R.color.steel);
-    target.unreadMessageColor = a_2.c(context, R.color.darth_vader);
+    target.defaultMessageColor = ContextCompat.getColor(context, R.color.steel);
+    target.unreadMessageColor = ContextCompat.getColor(context, R.color.darth_vader);
     target.dSize = res.getDimensionPixelSize(R.dimen.small_photo_size);
   }
 

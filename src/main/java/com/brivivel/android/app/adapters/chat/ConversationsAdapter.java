@@ -145,37 +145,37 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
      */
     public static class ViewHolder extends RecyclerView.ViewHolder implements SwipeMenuContainer {
 
-        @BindView
+        @BindView(R.id.conversation_content)
         View contentView;
-        @BindView
+        @BindView(R.id.conversation_menu)
         View menuView;
-        @BindView
+        @BindView(R.id.conversation_menu_mute)
         ToggleImageButton menuItemMute;
-        @BindView
+        @BindView(R.id.conversation_menu_delete)
         ImageButton menuItemDelete;
 
-        @BindView
+        @BindView(R.id.conversation_title)
         TextView title;
-        @BindView
+        @BindView(R.id.conversation_last_message)
         TextView lastMessage;
-        @BindView
+        @BindView(R.id.conversation_new_message_counter)
         CounterFrameLayout newMessagesCounter;
-        @BindView
+        @BindView(R.id.conversation_icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.conversation_activity_date)
         TextView lastActivityDate;
 
-        @BindColor
+        @BindColor(R.color.steel)
         int defaultMessageColor;
-        @BindColor
+        @BindColor(R.color.darth_vader)
         int unreadMessageColor;
 
-        @BindDimen
+        @BindDimen(R.dimen.small_photo_size)
         int dSize;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

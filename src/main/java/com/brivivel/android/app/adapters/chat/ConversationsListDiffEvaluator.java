@@ -10,7 +10,7 @@ import java.util.List;
  * Works out row changes between two conversation snapshots and applies them to
  * ConversationsAdapter.
  */
-public class ConversationsListDiffEvaluator extends DiffUtil.a_2 {
+public class ConversationsListDiffEvaluator extends DiffUtil.Callback {
 
     private final List<Conversation> newItems;
     private final List<Conversation> oldItems;
@@ -57,7 +57,7 @@ public class ConversationsListDiffEvaluator extends DiffUtil.a_2 {
         if (diffResult == null) {
             adapter.notifyDataSetChanged();
         } else {
-            diffResult.a(adapter);
+            diffResult.dispatchUpdatesTo(adapter);
         }
     }
 
@@ -65,7 +65,7 @@ public class ConversationsListDiffEvaluator extends DiffUtil.a_2 {
         // The diff is computed at most once; calling this before applyDiff lets applyDiff reuse
         // the cached result.
         if (diffResult == null && !oldItems.isEmpty()) {
-            diffResult = DiffUtil.a(this);
+            diffResult = DiffUtil.calculateDiff(this);
         }
     }
 }

@@ -16,9 +16,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EventHeaderViewHolder extends AbstractItemViewHolder<ConversationEvent> {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView vIcon;
-    @BindView
+    @BindView(R.id.name)
     TextView vName;
 
     public EventHeaderViewHolder(View itemView) {

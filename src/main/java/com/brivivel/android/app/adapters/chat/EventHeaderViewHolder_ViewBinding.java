@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 
@@ -18,8 +18,8 @@ public class EventHeaderViewHolder_ViewBinding implements Unbinder {
   public EventHeaderViewHolder_ViewBinding(EventHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.vName = c_2.b(source, R.id.name, "field 'vName'", TextView.class);
-    target.vIcon = c_2.b(source, R.id.icon, "field 'vIcon'", ImageView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.name, "field 'vName'", TextView.class);
+    target.vIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'vIcon'", ImageView.class);
   }
 
   @Override public void unbind() {

@@ -14,9 +14,9 @@ import com.brivivel.android.app.widget.AdaptiveFrameLayout;
  */
 public class MessageSizeTunerImpl implements AdaptiveFrameLayout.SizeTuner {
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageView;
-    @BindView
+    @BindView(R.id.edited)
     TextView editedView;
 
     private AdaptiveFrameLayout parentView;
@@ -27,7 +27,7 @@ public class MessageSizeTunerImpl implements AdaptiveFrameLayout.SizeTuner {
     @Override
     public void init(AdaptiveFrameLayout parentView) {
         this.parentView = parentView;
-        ButterKnife.a(this, parentView);
+        ButterKnife.bind(this, parentView);
     }
 
     @Override

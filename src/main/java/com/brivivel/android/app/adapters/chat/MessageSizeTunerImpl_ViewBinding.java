@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 
@@ -18,8 +18,8 @@ public class MessageSizeTunerImpl_ViewBinding implements Unbinder {
   public MessageSizeTunerImpl_ViewBinding(MessageSizeTunerImpl target, View source) {
     this.target = target;
 
-    target.messageView = c_2.b(source, R.id.message, "field 'messageView'", TextView.class);
-    target.editedView = c_2.b(source, R.id.edited, "field 'editedView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+    target.editedView = Utils.findRequiredViewAsType(source, R.id.edited, "field 'editedView'", TextView.class);
   }
 
   @Override public void unbind() {

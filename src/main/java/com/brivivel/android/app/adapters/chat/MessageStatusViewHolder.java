@@ -15,12 +15,12 @@ import com.brivivel.android.app.model.chat.Message;
  */
 public class MessageStatusViewHolder extends AbstractItemViewHolder<MessageStatusViewHolder.Status> {
 
-    @BindView
+    @BindView(R.id.label)
     TextView label;
 
-    @BindColor
+    @BindColor(R.color.steel)
     int defaultStatusColor;
-    @BindColor
+    @BindColor(R.color.salmon)
     int errorStatusColor;
 
     public enum Status {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 
@@ -20,10 +20,10 @@ public class MessageStatusViewHolder_ViewBinding implements Unbinder {
   public MessageStatusViewHolder_ViewBinding(MessageStatusViewHolder target, View source) {
     this.target = target;
 
-    target.label = c_2.b(source, R.id.label, "field 'label'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
     Context context = source.getContext();
-    target.defaultStatusColor = a_2.c(context, R.color.steel);
-    target.errorStatusColor = a_2.c(context, R.color.salmon);
+    target.defaultStatusColor = ContextCompat.getColor(context, R.color.steel);
+    target.errorStatusColor = ContextCompat.getColor(context, R.color.salmon);
   }
 
   @Override public void unbind() {

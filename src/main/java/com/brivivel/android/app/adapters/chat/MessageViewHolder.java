@@ -31,22 +31,22 @@ import rx.functions.Action1;
  */
 public abstract class MessageViewHolder extends AbstractItemViewHolder<ChatItem> {
 
-    @BindDimen
+    @BindDimen(R.dimen.radius_large)
     int bigRadius;
-    @BindDimen
+    @BindDimen(R.dimen.radius_tiny)
     int smallRadius;
-    @BindColor
+    @BindColor(R.color.ghost)
     int defaultBackgroundColor;
-    @BindColor
+    @BindColor(R.color.steel)
     int defaultTextColor;
 
-    @BindView
+    @BindView(R.id.message_layout)
     public AdaptiveFrameLayout messageLayout;
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.edited)
     TextView editedView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
 
     protected final RoundedCornersDrawable deletedBackground

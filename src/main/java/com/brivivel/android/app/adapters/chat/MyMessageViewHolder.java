@@ -16,11 +16,11 @@ import com.brivivel.android.app.utils.RoundedCornersDrawable;
  */
 public class MyMessageViewHolder extends MessageViewHolder {
 
-    @BindColor
+    @BindColor(R.color.ocean_blue)
     int myBackgroundColor;
-    @BindColor
+    @BindColor(R.color.steel)
     int defaultDateColor;
-    @BindColor
+    @BindColor(R.color.salmon)
     int errorStatusColor;
 
     private final RoundedCornersDrawable defaultBackground

@@ -20,12 +20,12 @@ import rx.functions.Action1;
  */
 public class ParticipantMessageViewHolder extends MessageViewHolder {
 
-    @BindColor
+    @BindColor(R.color.darth_vader)
     int textColor;
-    @BindDimen
+    @BindDimen(R.dimen.chat_avatar_size)
     int iconSize;
 
-    @BindView
+    @BindView(R.id.icon_image_view)
     RoundedImageView iconView;
 
     private final AvatarLoader.Cache avatarCache = new AvatarLoader.Cache();

@@ -206,8 +206,8 @@ public class ChatDetailsFragment extends BaseAppFragment implements
                         })
                         .c().h();
 
-                editText.setTextColor(androidx.core.content.a_2.c(getContext(), R.color.darth_vader));
-                editText.setHintTextColor(androidx.core.content.a_2.c(getContext(), R.color.default_text_hint));
+                editText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.darth_vader));
+                editText.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.default_text_hint));
                 break;
             case R.id.edit_photo:
                 editAvatarHelper.showAvatarActions();

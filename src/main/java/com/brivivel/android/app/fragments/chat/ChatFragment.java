@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
-import androidx.transition.c_2;
-import androidx.transition.d;
-import androidx.transition.e;
-import androidx.transition.t;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
 
 import butterknife.BindColor;
 import butterknife.BindDimen;
@@ -96,21 +96,21 @@ public class ChatFragment
     @Inject Cursor<AppearanceSettings.Colors> colorsCursor;
     @Inject Cursor<HubSettings> settingsCursor;
 
-    @BindView(R.id.app_bar) AppBarLayout appBar;
+    @BindView(R.id.appbar) AppBarLayout appBar;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.chat_container) LinearLayout chatContainer;
     @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
-    @BindView(R.id.fab__scroll_down) FloatingActionButton fabScrollDown;
-    @BindView(R.id.fab_counter) CounterFrameLayout vScrollDownContainer;
-    @BindView(R.id.material_progress_view) MaterialProgressView progressView;
-    @BindView(R.id.item__title) TextView title;
-    @BindView(R.id.item__subtitle) TextView subtitle;
-    @BindView(R.id.avatar) RoundedImageView vAvatar;
-    @BindView(R.id.vImageOverlay) View vMutedBadge;
-    @BindView(R.id.tv__unblock) TextView unblockButton;
+    @BindView(R.id.fab_scroll_down) FloatingActionButton fabScrollDown;
+    @BindView(R.id.scroll_down_container) CounterFrameLayout vScrollDownContainer;
+    @BindView(R.id.progress_wheel) MaterialProgressView progressView;
+    @BindView(R.id.title_text_view) TextView title;
+    @BindView(R.id.subtitle_text_view) TextView subtitle;
+    @BindView(R.id.avatar_image_view) RoundedImageView vAvatar;
+    @BindView(R.id.muted_badge) View vMutedBadge;
+    @BindView(R.id.unblock) TextView unblockButton;
 
-    @BindDimen(R.dimen.avatar_size) int avatarSize;
-    @BindColor(R.color.button_warn) int blockUserColor;
+    @BindDimen(R.dimen.toolbar_avatar_size) int avatarSize;
+    @BindColor(R.color.salmon) int blockUserColor;
 
     private ChatAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -209,14 +209,14 @@ public class ChatFragment
 
         Drawable conversationIconPlaceholder =
                 conversationHelper.getConversationIconPlaceholder(getContext(), avatarSize);
-        Picasso.a(getContext())
-                .a(conversationHelper.getConversationIconUrl())
-                .b(avatarSize, avatarSize)
-                .c()
-                .a(SquareInsetsTransformation.instance)
-                .a(conversationIconPlaceholder)
-                .b(conversationIconPlaceholder)
-                .a(vAvatar);
+        Picasso.with(getContext())
+                .load(conversationHelper.getConversationIconUrl())
+                .resize(avatarSize, avatarSize)
+                .centerCrop()
+                .transform(SquareInsetsTransformation.instance)
+                .placeholder(conversationIconPlaceholder)
+                .error(conversationIconPlaceholder)
+                .into(vAvatar);
 
         // GONE rather than INVISIBLE, so an unmuted conversation keeps no space for the badge.
         vMutedBadge.setVisibility(conversationHelper.isMuted() ? View.VISIBLE : View.GONE);
@@ -291,7 +291,7 @@ public class ChatFragment
         return false;
     }
 
-    @OnClick(value = {R.id.layout_title, R.id.layout_image})
+    @OnClick(value = {R.id.toolbar_title})
     void onProfileClick() {
         // The header opens the opponent's profile in a direct chat and the group details
         // otherwise.
@@ -305,30 +305,30 @@ public class ChatFragment
     private void openChatDetails() {
 
         Transition changeBounds = new TransitionSet()
-            .a(new t())
-            .a(new e(1))
-            .a(0)
-            .b(getString(R.string.shared_list))
-            .a(300L);
+            .addTransition(new Slide())
+            .addTransition(new Fade(1))
+            .setOrdering(0)
+            .addTarget(getString(R.string.shared_list))
+            .setDuration(300L);
 
         // Starts after a 300 ms delay, the same length as the other transitions here, so the
         // header appears once they finish.
-        Transition fade = new e(1)
+        Transition fade = new Fade(1)
             .addTarget(getString(R.string.shared_header))
             .setStartDelay(300);
 
-        d changeBoundsArc = new d();
-        changeBoundsArc.a(false);
+        ChangeTransform changeBoundsArc = new ChangeTransform();
+        changeBoundsArc.setReparent(false);
 
         Transition enter = new TransitionSet()
-            .a(changeBounds)
-            .a(fade);
+            .addTransition(changeBounds)
+            .addTransition(fade);
 
         Transition shared = new TransitionSet()
-            .a(changeBoundsArc)
-            .a(new TextResizeTransition())
-            .a(new c_2())
-            .a(300L);
+            .addTransition(changeBoundsArc)
+            .addTransition(new TextResizeTransition())
+            .addTransition(new ChangeBounds())
+            .setDuration(300L);
 
         // Only appBar and title travel as shared elements. Their names are the ones set in
         // onViewCreated.
@@ -367,27 +367,27 @@ public class ChatFragment
         messageActionHelper.onResume(this);
 
         // read unread messages
-        addSubscription(RxRecyclerView.b(mRecyclerView)
-                        .c(event -> updateFastScrollButtonVisibility())
-                        .g(100L, TimeUnit.MILLISECONDS)
-                        .a(event -> notifyMessageRead(),
+        addSubscription(RxRecyclerView.scrollEvents(mRecyclerView)
+                        .doOnNext(event -> updateFastScrollButtonVisibility())
+                        .throttleLast(100L, TimeUnit.MILLISECONDS)
+                        .subscribe(event -> notifyMessageRead(),
                            e1 -> {}));
 
         // unfreeze input when list children change
-        addSubscription(RxRecyclerView.a(mRecyclerView)
-                .e(event -> event instanceof com.jakewharton.rxbinding.support.v7.widget.a_2)
-                .b(this::unfreezeMessageInput)
-                .a(event -> unfreezeMessageInput(), e1 -> {}));
+        addSubscription(RxRecyclerView.childAttachStateChangeEvents(mRecyclerView)
+                .filter(event -> event instanceof com.jakewharton.rxbinding.support.v7.widget.RecyclerViewChildAttachEvent)
+                .doOnUnsubscribe(this::unfreezeMessageInput)
+                .subscribe(event -> unfreezeMessageInput(), e1 -> {}));
     }
 
     private void updateFastScrollButtonVisibility() {
         // Any first visible position above 0 means the bottom message is out of view, so the
         // scroll-down control and its counter are shown.
         if (layoutManager.findFirstVisibleItemPosition() > 0) {
-            fabScrollDown.b();
+            fabScrollDown.show();
             vScrollDownContainer.showCounter(true);
         } else {
-            fabScrollDown.c();
+            fabScrollDown.hide();
             vScrollDownContainer.showCounter(false);
         }
     }
@@ -435,7 +435,7 @@ public class ChatFragment
         }
     }
 
-    @OnClick(R.id.fab__scroll_down)
+    @OnClick(R.id.fab_scroll_down)
     void showLatestMessage() {
         // 20 * 5 = 100: past the 100th item the call passes true, taking the scrollToPosition
         // branch. Nearer positions use smoothScrollToPosition.

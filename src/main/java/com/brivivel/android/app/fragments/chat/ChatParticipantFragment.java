@@ -242,7 +242,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
 
     @Override
     public void onParticipantProfileLoadingError(Throwable error) {
-        c.a.a_2.c("Unable to fetch chat participant profile");
+        timber.log.Timber.w("Unable to fetch chat participant profile");
         Utils.showAlert(getContext(), getString(R.string.can_not_fetch_profile));
     }
 

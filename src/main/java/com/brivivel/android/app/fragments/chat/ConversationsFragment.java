@@ -254,11 +254,11 @@ public class ConversationsFragment extends BaseAppFragment
     private void showConversationCreationMenu() {
         BottomSheetMenuDialog dialog =
                 new BottomSheetBuilder(getContext())
-                        .a(0)
-                        .b(R.menu.menu_conversation_creation)
-                        .a();
+                        .setMode(0)
+                        .setMenu(R.menu.menu_conversation_creation)
+                        .createDialog();
 
-        dialog.a(item -> {
+        dialog.setBottomSheetItemClickListener(item -> {
             dialog.dismiss();
             // Any entry other than group_conversation opens the single-person chooser.
             showParticipantsChooser(item.getItemId() == R.id.group_conversation);
@@ -367,16 +367,16 @@ public class ConversationsFragment extends BaseAppFragment
     private void deleteConversation(Conversation conversation) {
         // Deletion needs confirmation. presenter.clear runs only from the positive button.
         new MaterialDialog.Builder(getContext())
-            .a(R.string.delete_conversation_dialog_title)
-            .e(R.string.delete_conversation_dialog_message)
-            .i(R.color.salmon)
-            .o(android.R.string.cancel)
-            .g(R.string.delete)
-            .a((dialog, which) -> {
+            .title(R.string.delete_conversation_dialog_title)
+            .content(R.string.delete_conversation_dialog_message)
+            .positiveColorRes(R.color.salmon)
+            .negativeText(android.R.string.cancel)
+            .positiveText(R.string.delete)
+            .onPositive((dialog, which) -> {
                 conversationMenuHelper.closeOpened();
                 presenter.clear(conversation);
             })
-            .c();
+            .show();
     }
 
     @Override

@@ -490,7 +490,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
 
     @Override
     public void onAttendeesLoadingError(Throwable throwable) {
-        c.a.a_2.b(throwable, "Attendee loading error");
+        timber.log.Timber.e(throwable, "Attendee loading error");
         Utils.showAlert(getContext(), getString(R.string.unknown_error));
     }
 

@@ -16,15 +16,15 @@ public class SettingsDialogs {
                                                   MaterialDialog.SingleButtonCallback callback,
                                                   DialogInterface.OnCancelListener cancelListener) {
         new MaterialDialog.Builder(ctx)
-                .a(R.string.disable_messaging_dialog_title)
-                .e(R.string.disable_messaging_dialog_content)
-                .g(R.string.disable)
-                .i(R.color.salmon)
-                .o(android.R.string.cancel)
-                .a(callback)
-                .b((dialog, which) -> cancelListener.onCancel(dialog))
-                .a(cancelListener)
-                .c();
+                .title(R.string.disable_messaging_dialog_title)
+                .content(R.string.disable_messaging_dialog_content)
+                .positiveText(R.string.disable)
+                .positiveColorRes(R.color.salmon)
+                .negativeText(android.R.string.cancel)
+                .onPositive(callback)
+                .onNegative((dialog, which) -> cancelListener.onCancel(dialog))
+                .cancelListener(cancelListener)
+                .show();
 
     }
 
@@ -33,25 +33,25 @@ public class SettingsDialogs {
                                                   MaterialDialog.SingleButtonCallback cancelCallback) {
         // The enable and cancel paths take separate callbacks; the caller decides what each does.
         new MaterialDialog.Builder(ctx)
-                .a(R.string.enable_messaging_dialog_title)
-                .e(R.string.enable_messaging_dialog_content)
-                .o(android.R.string.cancel)
-                .b(cancelCallback)
-                .g(R.string.enable)
-                .a(enableCallback)
-                .e(false)
-                .c();
+                .title(R.string.enable_messaging_dialog_title)
+                .content(R.string.enable_messaging_dialog_content)
+                .negativeText(android.R.string.cancel)
+                .onNegative(cancelCallback)
+                .positiveText(R.string.enable)
+                .onPositive(enableCallback)
+                .cancelable(false)
+                .show();
 
     }
 
     public static void showMessagingDisableByOrganizerDialog(Context ctx,
                                                   MaterialDialog.SingleButtonCallback closeCallback) {
         new MaterialDialog.Builder(ctx)
-                .a(R.string.conversations_list_disabled)
-                .e(R.string.conversations_list_disabled_by_organizer_message)
-                .o(R.string.close)
-                .d(closeCallback)
-                .e(false)
-                .c();
+                .title(R.string.conversations_list_disabled)
+                .content(R.string.conversations_list_disabled_by_organizer_message)
+                .negativeText(R.string.close)
+                .onAny(closeCallback)
+                .cancelable(false)
+                .show();
     }
 }

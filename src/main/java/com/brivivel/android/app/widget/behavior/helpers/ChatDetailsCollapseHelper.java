@@ -27,19 +27,19 @@ import rx.functions.Action1;
  */
 public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelper {
 
-    @BindView
+    @BindView(R.id.avatar_image_view)
     RoundedForegroundImageView headerIcon;
-    @BindView
+    @BindView(R.id.header_view)
     CollapsibleFrame headerView;
-    @BindView
+    @BindView(R.id.group_name)
     TextView headerText;
-    @BindView
+    @BindView(R.id.event_icon)
     RoundedImageView headerEventIcon;
-    @BindView
+    @BindView(R.id.event_name)
     TextView headerEventText;
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleText;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private final AtomicBoolean collapsed;
@@ -54,7 +54,7 @@ public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelpe
     private final CustomCollapsingToolbarLayout toolbarLayout;
 
     public ChatDetailsCollapseHelper(CustomCollapsingToolbarLayout toolbarLayout) {
-        ButterKnife.a(this, toolbarLayout);
+        ButterKnife.bind(this, toolbarLayout);
         this.toolbarLayout = toolbarLayout;
         // Both flags start true, as if fully collapsed; halfCollapsed flips only when the factor
         // crosses 0.5.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CollapsibleFrame;
@@ -22,13 +22,13 @@ public class ChatDetailsCollapseHelper_ViewBinding implements Unbinder {
   public ChatDetailsCollapseHelper_ViewBinding(ChatDetailsCollapseHelper target, View source) {
     this.target = target;
 
-    target.headerIcon = c_2.b(source, R.id.avatar_image_view, "field 'headerIcon'", RoundedForegroundImageView.class);
-    target.headerView = c_2.b(source, R.id.header_view, "field 'headerView'", CollapsibleFrame.class);
-    target.headerText = c_2.b(source, R.id.group_name, "field 'headerText'", TextView.class);
-    target.headerEventIcon = c_2.b(source, R.id.event_icon, "field 'headerEventIcon'", RoundedImageView.class);
-    target.headerEventText = c_2.b(source, R.id.event_name, "field 'headerEventText'", TextView.class);
-    target.titleText = c_2.b(source, R.id.title_text_view, "field 'titleText'", TextView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headerIcon = Utils.findRequiredViewAsType(source, R.id.avatar_image_view, "field 'headerIcon'", RoundedForegroundImageView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", CollapsibleFrame.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'headerText'", TextView.class);
+    target.headerEventIcon = Utils.findRequiredViewAsType(source, R.id.event_icon, "field 'headerEventIcon'", RoundedImageView.class);
+    target.headerEventText = Utils.findRequiredViewAsType(source, R.id.event_name, "field 'headerEventText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
