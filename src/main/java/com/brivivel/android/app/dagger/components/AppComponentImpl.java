@@ -17,6 +17,12 @@ import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory;
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.Attendees;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory;
+import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadFactory;
+import com.brivivel.android.app.data.reductor.BuilderEvents;
+import com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee;
 import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ClearAttendeeFactory;
 import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_ReloadAttendeeFactory;
@@ -136,6 +142,7 @@ public final class AppComponentImpl implements AppComponent {
         MessageManagement.Epics epics3 = new MessageManagement.Epics();
         MessageCaching.Epics epics4 = new MessageCaching.Epics();
         ChatBlocks.Epics epics5 = new ChatBlocks.Epics();
+        BuilderEvents.EventsEpics eventsEpics = new BuilderEvents.EventsEpics();
 
         this.contextProvider = appModule::provideContext;
         this.provideAppIdProvider = appModule::provideAppId;
@@ -152,7 +159,7 @@ public final class AppComponentImpl implements AppComponent {
         this.provideAppRpcApiProvider = DoubleCheck.provider(
                 () -> appModule.provideAppRpcApi(requestManagerProvider.get()));
 
-        this.setOfGlobalAppEpicProvider = SetFactory.<GlobalAppEpic>builder(44, 0)
+        this.setOfGlobalAppEpicProvider = SetFactory.<GlobalAppEpic>builder(45, 0)
                 .addProvider(AppReductorModule_MetaEpicFactory.create(appReductorModule))
                 .addProvider(UserProfile_EpicsModule_ReloadFactory.create(epicsModule, provideAppRpcApiProvider))
                 .addProvider(UserProfile_EpicsModule_SaveProfileFactory.create(epicsModule, providesPersisterProvider))
@@ -197,6 +204,7 @@ public final class AppComponentImpl implements AppComponent {
                 .addProvider(ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(epics5))
                 .addProvider(ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(epics5, providesPersisterProvider))
                 .addProvider(ChatBlocks_Epics_OnGlobalClearFactory.create(epics5))
+                .addProvider(BuilderEvents_EventsEpics_LoadEventsFactory.create(eventsEpics, provideAppRpcApiProvider))
                 .build();
 
         // building the store dispatches rehydrate(persister) before anyone gets it
@@ -237,6 +245,7 @@ public final class AppComponentImpl implements AppComponent {
             AppSettings.EpicsModule epicsModule2 = new AppSettings.EpicsModule();
             AppConfigs.EpicsModule epicsModule3 = new AppConfigs.EpicsModule();
             AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
+            Attendees.EpicsModule attendeesEpicsModule = new Attendees.EpicsModule();
 
             this.eventId = stageModule::provideEventId;
             this.stagePreferences = DoubleCheck.provider(
@@ -246,7 +255,7 @@ public final class AppComponentImpl implements AppComponent {
             this.rpcfit = () -> new Rpcfit(eventId.get(), requestManagerProvider.get());
             this.rpcApi = DoubleCheck.provider(() -> stageModule.provideRpcApi(rpcfit.get()));
 
-            this.setOfAppStageEpicProvider = SetFactory.<AppStageEpic>builder(8, 0)
+            this.setOfAppStageEpicProvider = SetFactory.<AppStageEpic>builder(11, 0)
                     .addProvider(UserAttendee_EpicsModule_ReloadAttendeeFactory.create(epicsModule, rpcApi, eventId))
                     .addProvider(UserAttendee_EpicsModule_SaveAttendeeFactory.create(epicsModule, stagePersister))
                     .addProvider(UserAttendee_EpicsModule_ClearAttendeeFactory.create(epicsModule, stagePersister))
@@ -255,6 +264,9 @@ public final class AppComponentImpl implements AppComponent {
                     .addProvider(AppConfigs_EpicsModule_ReloadFactory.create(epicsModule3, rpcApi))
                     .addProvider(AppConfigs_EpicsModule_CacheConfigFactory.create(epicsModule3, stagePersister))
                     .addProvider(AppNavigation_EpicsModule_CacheSelectionFactory.create(epicsModule4, stagePersister))
+                    .addProvider(Attendees_EpicsModule_ReloadFactory.create(attendeesEpicsModule, rpcApi))
+                    .addProvider(Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(attendeesEpicsModule, rpcApi))
+                    .addProvider(Attendees_EpicsModule_LoadMoreFactory.create(attendeesEpicsModule, rpcApi))
                     .build();
         }
 

@@ -3,6 +3,8 @@ package com.brivivel.android.app.providers.retroapi;
 import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.model.chat.ChatMessagesResponse;
 import com.brivivel.android.app.model.chat.Conversation;
@@ -12,6 +14,8 @@ import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.chat.MessagingPermissions;
 import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.events.EventsResponse;
+import com.brivivel.android.app.model.events.JoinEventResult;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 
@@ -92,9 +96,28 @@ public interface RpcApi {
     Completable chatUnblock(List<String> profileIds);
 
     /**
+     * The first page of the attendees that config asks for; its cursor names the next one.
+     */
+    Single<StreamResponse<Attendee>> attendeesInitialConfig(AttendeesConfig config);
+
+    Single<StreamResponse<Attendee>> attendeesFetchPage(String cursor);
+
+    Single<AttendeeAvailableFilters> attendeeAvailableFilters();
+
+    /**
      * A page of the ads changed after lastRev (all of them from the first when it is null).
      */
     Single<StreamResponse<Advertisement>> adsAll(String lastRev);
+
+    /**
+     * The events the user has joined.
+     */
+    Single<EventsResponse> fetchYourEvents();
+
+    /**
+     * redeemCode may be null, for an event that asks for none or that the user has joined.
+     */
+    Single<JoinEventResult> joinEvent(String eventId, String redeemCode);
 
     Completable checkoutEvent(String eventId);
 

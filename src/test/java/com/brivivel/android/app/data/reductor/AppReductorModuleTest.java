@@ -13,20 +13,27 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.*;
+import com.brivivel.android.app.adapters.attendee.AttendeeSorting;
+import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
+import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
 import com.brivivel.android.app.providers.SecurityApiException;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.EventsProvider;
+import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.MessagesProvider;
 import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
@@ -67,7 +74,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import okhttp3.OkHttpClient;
+import rx.Observable;
 import rx.Single;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -253,6 +262,57 @@ public class AppReductorModuleTest {
     }
 
     @Test
+    public void checkedOutEventIsBackOnceJoinedWithItsRedeemCode() {
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, (Action) action));
+        EventsProvider events = EventsProvider_Factory.create(MembersInjectors.noOp(), () -> api, () -> stage,
+                RuntimeEnvironment::getApplication, () -> store, KeenHelper_Factory.create(MembersInjectors.noOp(), () -> APP),
+                () -> Cursors.map(store, GlobalAppState::flavorAppState)).get();
+        events.getEventsUpdates().subscribe();
+        settle();
+        Event summit = events.getEvents().get(0);
+        await(events.checkout(summit).toSingleDefault(summit));
+        events.reload();
+        settle();
+        assertTrue(events.getEvents().isEmpty());
+
+        try {
+            await(events.join(summit, "SUMIT"));
+            fail();
+        } catch (JsonRpcException expected) {
+        }
+        assertEquals("a-alex", await(events.join(summit, "SUMMIT")).id());
+        events.reload();
+        settle();
+        assertEquals("Brivivel Summit", events.getEvents().get(0).card().name());
+        assertTrue(events.getEvents().get(0).attendee().checkedIn());
+    }
+
+    @Test
+    public void attendeesComeAPageAtATimeInTheirOrderWithTheirFilters() {
+        Attendees.EpicsModule module = new Attendees.EpicsModule();
+        List<AppStageEpic> epics = Arrays.asList(Attendees_EpicsModule_ReloadFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(module, () -> api).get(),
+                Attendees_EpicsModule_LoadMoreFactory.create(module, () -> api).get());
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT,
+                (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state))));
+        Dispatcher stage = action -> store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, (Action) action));
+        AttendeesProvider attendees = AttendeesProvider_Factory.create(
+                () -> Cursors.map(store, state -> state.getAppStageState(APP, EVENT).attendees()), () -> stage).get();
+        attendees.setSorting(AttendeeSorting.COMPANY);
+        attendees.attendeesStateUpdates().subscribe();
+        settle();
+        assertEquals(20, store.getState().getAppStageState(APP, EVENT).attendees().attendees().size());
+
+        attendees.loadMore();
+        settle();
+        List<String> companies = store.getState().getAppStageState(APP, EVENT).attendees().attendees().asList().stream()
+                .map(attendee -> attendee.badge().attrs().company()).collect(Collectors.toList());
+        assertEquals(22, companies.size());
+        assertEquals(companies.stream().sorted().collect(Collectors.toList()), companies);
+        assertTrue(attendees.availableFilters().tags().contains("Android"));
+    }
+
+    @Test
     public void rpcClientReadsResultsAndRaisesErrors() {
         assertEquals("p-alex", await(api.myProfile()).id());
         try {
@@ -320,6 +380,7 @@ public class AppReductorModuleTest {
         MessageManagement.Epics management = new MessageManagement.Epics();
         MessageCaching.Epics caching = new MessageCaching.Epics();
         ChatBlocks.Epics blocks = new ChatBlocks.Epics();
+        BuilderEvents.EventsEpics events = new BuilderEvents.EventsEpics();
         UserProfile.EpicsModule profile = new UserProfile.EpicsModule();
         AccessSettings.EpicsModule access = new AccessSettings.EpicsModule();
         AppearanceSettings.AppearanceEpics appearance = new AppearanceSettings.AppearanceEpics();
@@ -367,7 +428,8 @@ public class AppReductorModuleTest {
                 ChatBlocks_Epics_UpdateIgnoredProfilesFactory.create(blocks).get(),
                 ChatBlocks_Epics_IgnoreBlacklistProfilesFactory.create(blocks).get(),
                 ChatBlocks_Epics_OnBlacklistUpdatedFactory.create(blocks, () -> persister).get(),
-                ChatBlocks_Epics_OnGlobalClearFactory.create(blocks).get()));
+                ChatBlocks_Epics_OnGlobalClearFactory.create(blocks).get(),
+                BuilderEvents_EventsEpics_LoadEventsFactory.create(events, () -> api).get()));
         return AppReductorModule_ProvideMetaStoreFactory.create(module, () -> epics, () -> persister,
                 FlavorAppStateReducer::new).get();
     }
