@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 /**
- * A row's holder, its views bound when it is made.
+ * A list row's holder: its views are bound when it is made; onBindData shows one row's data (a
+ * row without data shows nothing).
  */
-public abstract class AbstractItemViewHolder<T> extends RecyclerView.ViewHolder {
+public class AbstractItemViewHolder<T> extends RecyclerView.ViewHolder {
 
     public AbstractItemViewHolder(View itemView) {
         super(itemView);
