@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
@@ -91,6 +94,19 @@ public class AppStartTest {
         assertEquals("https://brivivel.test/venue", shadowOf(page).getLastLoadedUrl());
     }
 
+    @Test
+    public void globalSearchFromTheMenuListsTheAttendeeFound() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(activity);
+
+        activity.findViewById(R.id.search_button).performClick();
+        ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) modal.findViewById(R.id.search_text)).setText("novak");
+
+        assertEquals(List.of("Attendees", "Bea Novak"), awaitRows(modal.findViewById(R.id.recycler_view)));
+    }
+
     /**
      * The features that the menu lists, once the server's config has come.
      */
@@ -119,5 +135,21 @@ public class AppStartTest {
             }
         }
         throw new AssertionError("no menu item " + name);
+    }
+
+    /**
+     * The texts of the list's rows (each row's first text), once it has some.
+     */
+    private static List<String> awaitRows(RecyclerView list) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 50 && rows.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int child = 0; child < list.getChildCount(); child++) {
+                View row = list.getChildAt(child);
+                rows.add(((TextView) (row instanceof TextView ? row : ((ViewGroup) row).getChildAt(0))).getText().toString());
+            }
+        }
+        return rows;
     }
 }

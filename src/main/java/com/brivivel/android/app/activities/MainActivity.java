@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -37,6 +38,13 @@ public class MainActivity extends BaseAppActivity {
                     .commit();
             drawerLayout.openDrawer(GravityCompat.START, false);
         }
+    }
+
+    /**
+     * Goes back to the first screen of the content area.
+     */
+    public void switchToStartFragment() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void closeMenu() {

@@ -19,6 +19,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.yheriatovych.reductor.Cursor;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,6 +29,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Attendees are searched on the server. Every other searchable feature is matched locally against
@@ -83,28 +86,29 @@ public class SearchEngine {
 
     @SuppressWarnings("unchecked")
     public Observable<List<Object>> newSearch(String newSearch) {
-        c.a.a_2.a("Search %s", newSearch);
+        Timber.d("Search %s", newSearch);
         return rpcApi.attendeesInitialConfig(AttendeesConfig.search(newSearch))
-                .c(StreamResponse::items)
-                .a(10, TimeUnit.SECONDS)
-                .d(throwable -> Collections.emptyList())
-                .c(attendees -> new FakeAttendeeFeature(attendees, hubSettingsCursor.getState(), context))
-                .a(rx.e.a_2.b())
-                .b(feature -> {
+                .map(StreamResponse::items)
+                .timeout(10, TimeUnit.SECONDS)
+                .onErrorReturn(throwable -> Collections.emptyList())
+                .map(attendees -> new FakeAttendeeFeature(attendees, hubSettingsCursor.getState(), context))
+                .observeOn(Schedulers.computation())
+                .flatMapObservable(feature -> {
                     // The result is a flat list of sections, each a feature name followed by its
                     // matches. The attendee section comes first, then config features in
                     // featureOrder.
-                    List<Observable<List<Object>>> observables = new LinkedList<>();
+                    List<Observable<Object>> observables = new LinkedList<>();
 
                     if (filterFeature(feature) && !feature.attendees.isEmpty()) {
                         List<Object> result = new LinkedList<>();
                         result.add(feature.name());
                         result.addAll(feature.attendees);
-                        observables.add(Observable.b(result));
+                        observables.add(Observable.from(result));
                     }
 
                     AppStageConfig config = configCursor.getState().appConfig();
-                    List<Feature> features = Utils.nullSafe(() -> config.data().features(), Collections.emptyList());
+                    // A copy: the config's own list is the store's state, which the sort must not reorder.
+                    List<Feature> features = new ArrayList<>(Utils.nullSafe(() -> config.data().features(), Collections.<Feature>emptyList()));
                     Collections.sort(features, featureComparator);
 
                     for (Feature f : features) {
@@ -127,11 +131,11 @@ public class SearchEngine {
                                 result.add(0, f.name());
                             }
 
-                            observables.add(Observable.b(result));
+                            observables.add(Observable.from(result));
                         }
                     }
 
-                    return Observable.a(observables).x();
+                    return Observable.concat(observables).toList();
                 });
     }
 

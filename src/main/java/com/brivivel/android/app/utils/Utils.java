@@ -1,17 +1,24 @@
 package com.brivivel.android.app.utils;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,11 +29,14 @@ import androidx.core.content.ContextCompat;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.config.Appearance;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -34,8 +44,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Subscription;
 import rx.functions.Func0;
 import rx.functions.Func1;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Small helpers shared across the app.
@@ -245,5 +257,85 @@ public class Utils {
     public static void userError(Context context, Throwable error, String userMessage, String logMessage) {
         timber.log.Timber.e(error, logMessage);
         showAlert(context, userMessage);
+    }
+
+    /**
+     * The side menu's icon for a screen's own toolbar, ready to be tinted.
+     */
+    public static CounterDrawableWrapper getNavigationDrawerIcon(Context context) {
+        return new CounterDrawableWrapper(ContextCompat.getDrawable(context, R.drawable.ic_menu).mutate());
+    }
+
+    /**
+     * Sets the toolbar up in the app's colours with a back arrow that goes back.
+     */
+    public static void setupBackPressToolbar(BaseAppActivity activity, Toolbar toolbar, AppearanceSettings.Colors colors) {
+        toolbar.setBackgroundColor(colors.background());
+        toolbar.setTitleTextColor(colors.foreground());
+        toolbar.setNavigationIcon(tintedDrawable(activity, R.drawable.ic_arrow_back, colors.foreground()));
+        toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
+    }
+
+    public static int getActionBarSize(Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true);
+        return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Shows a hint at the point from the window's top end corner until it is tapped or the
+     * subscription ends.
+     */
+    public static Subscription showTooltip(Activity activity, String text, Point offset) {
+        TextView tooltip = new TextView(activity);
+        tooltip.setText(text);
+        tooltip.setTextColor(Color.WHITE);
+        tooltip.setBackgroundColor(ContextCompat.getColor(activity, R.color.darth_vader));
+        int padding = activity.getResources().getDimensionPixelSize(R.dimen.margin_small);
+        tooltip.setPadding(padding, padding, padding, padding);
+        PopupWindow popup = new PopupWindow(tooltip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tooltip.setOnClickListener(v -> popup.dismiss());
+        View window = activity.getWindow().getDecorView();
+        window.post(() -> {
+            if (!activity.isFinishing()) {
+                popup.showAtLocation(window, Gravity.TOP | Gravity.END, offset.x, offset.y);
+            }
+        });
+        return Subscriptions.create(popup::dismiss);
+    }
+
+    /**
+     * Shows the empty text only when nothing was found: with the query when there is one.
+     */
+    public static void setEmptyPlaceholderForSearch(int count, String query, TextView emptyText) {
+        if (count > 0) {
+            emptyText.setVisibility(View.GONE);
+            return;
+        }
+        emptyText.setText(isEmpty(query) ? emptyText.getContext().getString(R.string.no_results_found)
+                : emptyText.getContext().getString(R.string.no_results_found_for_s, query));
+        emptyText.setVisibility(View.VISIBLE);
+    }
+
+    public static <T> List<T> emptyIfNull(List<T> list) {
+        return list == null ? Collections.<T>emptyList() : list;
+    }
+
+    /**
+     * Whether the item's text holds the lower-case term.
+     */
+    public static boolean match(String term, SearchableItem item) {
+        return match(term, item.getSearchableText());
+    }
+
+    public static boolean match(String term, String text) {
+        return text != null && text.toLowerCase().contains(term);
+    }
+
+    /**
+     * The schedule's sessions (not in this source set) come in the order that their feature gives.
+     */
+    public static <T> List<T> sortSessionsByDay(List<T> sessions) {
+        return sessions;
     }
 }

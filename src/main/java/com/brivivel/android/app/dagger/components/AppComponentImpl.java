@@ -3,6 +3,7 @@ package com.brivivel.android.app.dagger.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
@@ -88,6 +89,11 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Reloa
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
+import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
@@ -285,6 +291,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<FlowUtils> flowUtils;
         private MembersInjector<NavigationFragment> navigationFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<SearchFragment> searchFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -356,6 +363,17 @@ public final class AppComponentImpl implements AppComponent {
             this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
                     userProfileProvider, () -> Cursors.map(provideMetaStoreProvider.get(),
                             state -> state.appearanceSettings().colors()));
+
+            Provider<Cursor<HubSettings>> hubSettingsCursor = () -> Cursors.map(appStageStateCursor.get(),
+                    state -> state.settings().settings());
+            Provider<Cursor<AppearanceSettings.Colors>> colorsCursor = () -> Cursors.map(provideMetaStoreProvider.get(),
+                    state -> state.appearanceSettings().colors());
+            Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
+            Provider<GlobalSearchPresenter> globalSearchPresenter = (Provider) GlobalSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, colorsCursor, hubSettingsCursor,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs));
+            this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(
+                    globalSearchPresenter, keenHelper, hubSettingsCursor);
         }
 
         @Override
@@ -381,6 +399,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(WebViewFeatureFragment fragment) {
             webViewFeatureFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SearchFragment fragment) {
+            searchFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -23,4 +24,6 @@ public interface AppStageComponent {
     void inject(NavigationFragment fragment);
 
     void inject(WebViewFeatureFragment fragment);
+
+    void inject(SearchFragment fragment);
 }

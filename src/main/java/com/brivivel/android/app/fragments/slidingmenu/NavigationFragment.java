@@ -27,8 +27,10 @@ import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationPresenter;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.NavigationParams;
 import com.brivivel.android.app.ui.navigation.SwitcherParams;
+import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
@@ -84,6 +86,8 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
         header.findViewById(R.id.user_icon).setOnClickListener(v -> headerPresenter.onUserIconClick());
         header.findViewById(R.id.notifications_button).setOnClickListener(v -> headerPresenter.onNotificationButtonClick());
         header.findViewById(R.id.messages_button).setOnClickListener(v -> headerPresenter.onMessageButtonClick());
+        header.findViewById(R.id.search_button).setOnClickListener(
+                v -> onShowFragment(SwitcherParams.create(ContentTypes.SEARCH, Empty.create())));
         backToEventsButton.setOnClickListener(v -> getBaseActivity().finish());
 
         adapter = new NavigationMenuAdapter(header);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.R2;
-import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.adapters.SearchAdapter;
 import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -41,7 +40,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.subscriptions.c_2;
+import javax.inject.Inject;
+
+import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Search screen that shows GlobalSearchPresenter results in a list with a sticky section header,
@@ -51,15 +53,18 @@ import rx.subscriptions.c_2;
 public class SearchFragment extends AbstractSearchableFragment<SearchView> implements GlobalSearchPresenter.View,
         AppStageInjectable {
 
+    @Inject
     GlobalSearchPresenter presenter;
+    @Inject
     KeenHelper keenHelper;
+    @Inject
     Cursor<HubSettings> hubSettingsCursor;
 
-    @BindView(R2.id.toolbar) Toolbar toolbar;
-    @BindView(R2.id.sticky_layout) StickyHeaderLayout mStickyHeaderLayout;
-    @BindView(R2.id.recycler_view) RecyclerView recyclerView;
-    @BindView(R2.id.empty_text_view) TextView mEmptyTextView;
-    @BindView(R2.id.progress_view) MaterialProgressView progressView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.sticky_layout) StickyHeaderLayout mStickyHeaderLayout;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.empty_text_view) TextView mEmptyTextView;
+    @BindView(R.id.progress_view) MaterialProgressView progressView;
 
     private SearchAdapter searchAdapter;
 
@@ -93,7 +98,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
         searchAdapter.registerAdapterDataObserver(observer);
         // The observer touches view fields, but the adapter lives longer than the view. Its
         // unregistration is therefore tied to this subscription instead of being left registered.
-        addSubscription(c_2.a(() -> searchAdapter.unregisterAdapterDataObserver(observer)));
+        addSubscription(Subscriptions.create(() -> searchAdapter.unregisterAdapterDataObserver(observer)));
 
         recyclerView.setAdapter(searchAdapter);
         recyclerView.addItemDecoration(new TwoWayDividerDecoration(
@@ -123,24 +128,24 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
 
     private void setupSubscriptions() {
         addSubscription(searchObs
-                .c(2, TimeUnit.SECONDS)
-                .e(query -> !TextUtils.isEmpty(query))
-                .j()
-                .a(query -> {
-                    c.a.a_2.a("app search report for \"%s\"", query);
+                .debounce(2, TimeUnit.SECONDS)
+                .filter(query -> !TextUtils.isEmpty(query))
+                .distinctUntilChanged()
+                .subscribe(query -> {
+                    Timber.d("app search report for \"%s\"", query);
                     keenHelper.reportAppSearch(query);
                 }, e -> {
-                    c.a.a_2.b(e, "some error during listening for app search");
+                    Timber.e(e, "some error during listening for app search");
                 })
         );
 
         addSubscription(mSearchClosedObservable
-                .e(1)
-                .d(aVoid -> {
-                    // Closing the search sends GuideActivity back to its start fragment. Any other
+                .take(1)
+                .subscribe(aVoid -> {
+                    // Closing the search sends MainActivity back to its start fragment. Any other
                     // host activity is finished.
-                    if (getBaseActivity() instanceof GuideActivity) {
-                        ((GuideActivity)getBaseActivity()).switchToStartFragment();
+                    if (getBaseActivity() instanceof MainActivity) {
+                        ((MainActivity)getBaseActivity()).switchToStartFragment();
                     } else {
                         getBaseActivity().finish();
                     }
@@ -168,7 +173,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
         toolbar.setTitleTextColor(colors.foreground());
 
         CounterDrawableWrapper navIcon = Utils.getNavigationDrawerIcon(getContext());
-        androidx.core.graphics.drawable.a_2.a(navIcon, colors.foreground());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(navIcon, colors.foreground());
 
         toolbar.setNavigationIcon(navIcon);
     }
@@ -181,7 +186,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
 
     @Override
     public void showProgress() {
-        progressView.show(true);
+        progressView.show();
         // The empty text is hidden while loading so an old "no results" line does not sit under
         // the spinner.
         mEmptyTextView.setVisibility(View.GONE);
@@ -209,7 +214,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
 
     @Override
     public void onSearchResult(List<Object> searchResult) {
-        c.a.a_2.a("onSearchResult %s", searchResult.size());
+        Timber.d("onSearchResult %s", searchResult.size());
         // Settings are read from the cursor on every result, so each result list uses the current
         // hub settings.
         searchAdapter.updateSettings(hubSettingsCursor.getState());
@@ -220,7 +225,7 @@ public class SearchFragment extends AbstractSearchableFragment<SearchView> imple
 
     @Override
     public void onSearchEmpty(String query) {
-        c.a.a_2.a("onSearchEmpty %s", query);
+        Timber.d("onSearchEmpty %s", query);
 
         progressView.hide();
         searchAdapter.setItems(Collections.<Object>emptyList());

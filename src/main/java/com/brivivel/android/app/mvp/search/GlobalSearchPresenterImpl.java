@@ -46,10 +46,10 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
     protected void bindSubscriptions(View view, CompositeSubscription subscriptions) {
 
         innerSubscription = new SerialSubscription();
-        subscriptions.a(innerSubscription);
-        subscriptions.a(
+        subscriptions.add(innerSubscription);
+        subscriptions.add(
                 RxUtils.asObservable(appColorsCursor)
-                        .d(view::setAppColors)
+                        .subscribe(view::setAppColors)
         );
     }
 
@@ -76,13 +76,13 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
             // drives results.
             innerSubscription.set(
                     queryUpdates
-                            .c(200L, TimeUnit.MILLISECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .o(query -> {
+                            .debounce(200L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .switchMap(query -> {
                                 // An empty or null query never reaches the engine and shows no
                                 // progress. It yields an empty list, which ends in onSearchEmpty.
                                 if (TextUtils.isEmpty(query)) {
-                                    return Observable.b(Pair.<List, String>create(
+                                    return Observable.just(Pair.<List, String>create(
                                             Collections.emptyList(), query));
                                 }
 
@@ -92,10 +92,10 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
                                 // original text. For example, "Java" is searched as "java" but
                                 // reported as "Java".
                                 return searchEngine.newSearch(query.toLowerCase())
-                                        .j(filterables -> Pair.<List, String>create(filterables, query));
+                                        .map(filterables -> Pair.<List, String>create(filterables, query));
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .a(searchResult -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(searchResult -> {
                                         // A null result list counts as empty.
                                         if (null == searchResult.first || searchResult.first.isEmpty()) {
                                             withView(view -> view.onSearchEmpty(searchResult.second));

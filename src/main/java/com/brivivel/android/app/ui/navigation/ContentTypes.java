@@ -15,6 +15,7 @@ public enum ContentTypes {
     SELECT_PARTICIPANTS("com.brivivel.android.app.fragments.chat.SelectParticipantsFragment"),
     ATTENDEE_FILTER("com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment"),
     APP_SETTINGS("com.brivivel.android.app.fragments.settings.AppSettingsFragment"),
+    SEARCH("com.brivivel.android.app.fragments.slidingmenu.SearchFragment"),
     ATTENDEE(null),
     NOTIFICATIONS(null),
     SIGN_UP(null),

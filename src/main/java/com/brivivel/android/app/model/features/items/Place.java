@@ -1,0 +1,14 @@
+package com.brivivel.android.app.model.features.items;
+
+/**
+ * A place of a map feature, as the search reports it when opened; the maps are not in this
+ * source set.
+ */
+public interface Place {
+
+    String featureId();
+
+    String type();
+
+    String id();
+}
