@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static StubServer server;
+    protected static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -111,13 +111,13 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
         holder.newMessagesCounter.setCounterValue(helper.unreadMessagesCount());
 
         Drawable placeholder = helper.getConversationIconPlaceholder(c, holder.dSize);
-        Picasso.a(c)
-                .a(helper.getConversationIconUrl())
-                .b(holder.dSize, holder.dSize)
-                .c()
-                .a(placeholder)
-                .b(placeholder)
-                .a(holder.icon);
+        Picasso.with(c)
+                .load(helper.getConversationIconUrl())
+                .resize(holder.dSize, holder.dSize)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(holder.icon);
 
         holder.menuItemMute.setChecked(conversation.muted());
         // Delete appears only when the conversation has messages.

@@ -29,12 +29,12 @@ public class EventHeaderViewHolder extends AbstractItemViewHolder<ConversationEv
     public void onBindData(ConversationEvent item) {
         // placeholder_event is passed to both image slots in the chain, so a missing icon shows
         // the same event image.
-        Picasso.a(itemView.getContext())
-                .a(item.icon())
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a()
-                .a(vIcon);
+        Picasso.with(itemView.getContext())
+                .load(item.icon())
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .fit()
+                .into(vIcon);
 
         // The event name is inserted into the localized format string.
         vName.setText(itemView.getContext().getString(R.string.you_connected_at_event, item.name()));

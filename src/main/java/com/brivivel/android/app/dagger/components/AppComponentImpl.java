@@ -19,6 +19,32 @@ import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFacto
 import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCursorFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment_MembersInjector;
+import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
+import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatPresenter;
+import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ConversationCreatePresenter;
+import com.brivivel.android.app.mvp.chat.ConversationCreatePresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.MessagesProvider;
+import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.data.reductor.Attendees;
 import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory;
 import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory;
@@ -284,6 +310,14 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<EventsProvider> eventsProvider;
         private Provider<FlowUtils> flowUtils;
         private MembersInjector<NavigationFragment> navigationFragmentMembersInjector;
+        private Provider<Cursor<AppearanceSettings.Colors>> colorsCursor;
+        private Provider<Cursor<HubSettings>> hubSettingsCursor;
+        private Provider<ConversationsProvider> conversationsProvider;
+        private Provider<MessagesProvider> messagesProvider;
+        private Provider<ConversationsBlocksProvider> conversationsBlocksProvider;
+        private MembersInjector<ConversationsFragment> conversationsFragmentMembersInjector;
+        private MembersInjector<ChatFragment> chatFragmentMembersInjector;
+        private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
@@ -356,6 +390,38 @@ public final class AppComponentImpl implements AppComponent {
             this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
                     userProfileProvider, () -> Cursors.map(provideMetaStoreProvider.get(),
                             state -> state.appearanceSettings().colors()));
+
+            // The chat's slices and epics are app-wide (conversations, messages and blocks of every
+            // event), so the chat sends its actions through the app dispatcher, as the user profile
+            // does; the stage dispatcher reaches only the stage's own slices and epics.
+            AppReductorModule appReductorModule = new AppReductorModule();
+            Provider<Cursor<GlobalAppState>> appStateCursor = (Provider) provideMetaStoreProvider;
+            this.colorsCursor = () -> Cursors.map(appStateCursor.get(), state -> state.appearanceSettings().colors());
+            this.hubSettingsCursor = () -> Cursors.map(appStageStateCursor.get(), state -> state.settings().settings());
+            this.conversationsProvider = ConversationsProvider_Factory.create(dispatcherProvider,
+                    AppReductorModule_ChatPermissionsCursorFactory.create(appReductorModule, appStateCursor),
+                    AppReductorModule_ConversationsCursorFactory.create(appReductorModule, appStateCursor),
+                    userProfileProvider);
+            this.messagesProvider = MessagesProvider_Factory.create(rpcApi, dispatcherProvider,
+                    AppReductorModule_MessagesCursorFactory.create(appReductorModule, appStateCursor), userProfileProvider);
+            this.conversationsBlocksProvider = ConversationsBlocksProvider_Factory.create(dispatcherProvider,
+                    AppReductorModule_ChatBlocksCursorFactory.create(appReductorModule, appStateCursor), rpcApi);
+
+            Provider<ConversationListPresenter> conversationListPresenter = (Provider) ConversationListPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), contextProvider, eventId, appMetadataHelperProvider, userProfileProvider,
+                    conversationsProvider);
+            this.conversationsFragmentMembersInjector = ConversationsFragment_MembersInjector.create(
+                    conversationListPresenter, colorsCursor);
+            Provider<ChatPresenter> chatPresenter = (Provider) ChatPresenterImpl_Factory.create(MembersInjectors.noOp(),
+                    contextProvider, eventId, userProfileProvider, messagesProvider, conversationsProvider);
+            Provider<ChatBlocksPresenter> chatBlocksPresenter = (Provider) ChatBlocksPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), conversationsBlocksProvider, conversationsProvider, userProfileProvider);
+            this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(chatPresenter, chatBlocksPresenter,
+                    colorsCursor, hubSettingsCursor);
+            Provider<ConversationCreatePresenter> conversationCreatePresenter = (Provider) ConversationCreatePresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, appMetadataHelperProvider, userProfileProvider, conversationsProvider);
+            this.createConversationFragmentMembersInjector = CreateConversationFragment_MembersInjector.create(
+                    colorsCursor, hubSettingsCursor, conversationCreatePresenter);
         }
 
         @Override
@@ -381,6 +447,21 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(WebViewFeatureFragment fragment) {
             webViewFeatureFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ConversationsFragment fragment) {
+            conversationsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChatFragment fragment) {
+            chatFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(CreateConversationFragment fragment) {
+            createConversationFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

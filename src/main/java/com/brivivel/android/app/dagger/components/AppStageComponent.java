@@ -3,6 +3,9 @@ package com.brivivel.android.app.dagger.components;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.persistance.Persister;
@@ -23,4 +26,10 @@ public interface AppStageComponent {
     void inject(NavigationFragment fragment);
 
     void inject(WebViewFeatureFragment fragment);
+
+    void inject(ConversationsFragment fragment);
+
+    void inject(ChatFragment fragment);
+
+    void inject(CreateConversationFragment fragment);
 }

@@ -51,24 +51,24 @@ public class ChatBlocksPresenterImpl
         // Blocked participants are recomputed whenever the conversation or the ignored-block list
         // for this conversation changes.
         Observable<List<ChatParticipant>> blockedParticipantsUpdates =
-                Observable.a(
-                        conversationsProvider.conversationUpdates(conversationId).j(),
-                        blocksProvider.ignoredBlocksUpdates(conversationId).f(Collections.emptyList())
-                                .j(),
+                Observable.combineLatest(
+                        conversationsProvider.conversationUpdates(conversationId).distinctUntilChanged(),
+                        blocksProvider.ignoredBlocksUpdates(conversationId).startWith(Collections.<String>emptyList())
+                                .distinctUntilChanged(),
                         this::createBlockedParticipantsList)
-                        .j();
+                        .distinctUntilChanged();
         // Waits for a non-null profile, then takes the messaging flag from the provider. The
         // profile value itself is not used.
         Observable<Boolean> enabledMessagingUpdates =
                 userProfileProvider.profileUpdates()
-                        .e(RxUtils.notNull)
-                        .j(profile -> userProfileProvider.isMessagingEnabled())
-                        .j();
-        subscription.a(
+                        .filter(RxUtils.notNull)
+                        .map(profile -> userProfileProvider.isMessagingEnabled())
+                        .distinctUntilChanged();
+        subscription.add(
                 Observable
-                        .a(blockedParticipantsUpdates, enabledMessagingUpdates, Pair::create)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(pair -> onChatBlocksUpdated(pair.first, pair.second)));
+                        .combineLatest(blockedParticipantsUpdates, enabledMessagingUpdates, Pair::create)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pair -> onChatBlocksUpdated(pair.first, pair.second)));
         // The reload is requested after subscribing, so the refreshed profile reaches the stream
         // above.
         userProfileProvider.reload();

@@ -80,7 +80,7 @@ public class ChatPresenterImpl
         this.clipboardManager = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
         this.conversationsProvider = conversationsProvider;
-        this.chatUpdatesRequestPublisher = PublishSubject.a();
+        this.chatUpdatesRequestPublisher = PublishSubject.create();
         this.unreadMessagesLimit = new AtomicInteger(40);
         this.newMessagesPosition = new AtomicInteger(-1);
     }
@@ -108,45 +108,45 @@ public class ChatPresenterImpl
     @Override
     protected void bindSubscriptions(View view, CompositeSubscription subscription) {
         chatUpdatesSubscription = new SerialSubscription();
-        subscription.a(chatUpdatesSubscription);
+        subscription.add(chatUpdatesSubscription);
 
-        Observable<Profile> profileUpdates = userProfileProvider.profileUpdates().t().j();
+        Observable<Profile> profileUpdates = userProfileProvider.profileUpdates().onBackpressureLatest().distinctUntilChanged();
         Observable<Conversation> conversationUpdates = conversationsProvider
-                .conversationUpdates(conversationId).t().j();
+                .conversationUpdates(conversationId).onBackpressureLatest().distinctUntilChanged();
         Observable<ConversationState> messageUpdates =
-                messagesProvider.conversationMessagesUpdates(conversationId).t();
+                messagesProvider.conversationMessagesUpdates(conversationId).onBackpressureLatest();
 
         // Progress starts visible only when no messages are cached for this conversation.
         view.onShowProgress(messagesProvider.getConversationState(conversationId).unmodifiableMessages().isEmpty());
 
-        subscription.a(Observable.a(profileUpdates, conversationUpdates, messageUpdates, this::createConversationHelper)
-                .a((helper, otherHelper) -> helper.getConversation().equals(otherHelper.getConversation()))
-                .b(rx.e.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onConversationUpdated));
+        subscription.add(Observable.combineLatest(profileUpdates, conversationUpdates, messageUpdates, this::createConversationHelper)
+                .distinctUntilChanged((helper, otherHelper) -> helper.getConversation().equals(otherHelper.getConversation()))
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConversationUpdated));
 
-        subscription.a(messageUpdates
-                .j(state -> state.viewState().reloading())
-                .n(b -> !b)
-                .f(b -> !b)
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onShowProgress));
+        subscription.add(messageUpdates
+                .map(state -> state.viewState().reloading())
+                .skipWhile(b -> !b)
+                .takeUntil(b -> !b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onShowProgress));
 
-        subscription.a(messageUpdates
-                .j((ConversationState state) -> state.viewState().loadingNew() || state.viewState().loadingOld())
-                .j().e(b -> b).a(AndroidSchedulers.mainThread()).d(b -> view.onInvalidateChat()));
+        subscription.add(messageUpdates
+                .map((ConversationState state) -> state.viewState().loadingNew() || state.viewState().loadingOld())
+                .distinctUntilChanged().filter(b -> b).observeOn(AndroidSchedulers.mainThread()).subscribe(b -> view.onInvalidateChat()));
 
-        subscription.a(conversationUpdates.k()
-                .e(conversation -> conversation.messages().isEmpty())
-                .d(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(conversation -> view.onShowKeyboard()));
+        subscription.add(conversationUpdates.first()
+                .filter(conversation -> conversation.messages().isEmpty())
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conversation -> view.onShowKeyboard()));
 
-        subscription.a(conversationUpdates.k().o(conversation -> {
+        subscription.add(conversationUpdates.first().switchMap(conversation -> {
             // The limit set here is consumed by the next refresh().
             unreadMessagesLimit.set(Math.min(conversation.unread(), 100));
-            return Observable.a(0L, 5L, TimeUnit.SECONDS);
-        }).d(tick -> refresh()));
+            return Observable.interval(0L, 5L, TimeUnit.SECONDS);
+        }).subscribe(tick -> refresh()));
 
         renewChatUpdatesSubscription();
         // Chat notifications use the conversation id as tag and 99 as id. Opening the chat or
@@ -183,15 +183,15 @@ public class ChatPresenterImpl
      */
     private void renewChatUpdatesSubscription() {
         Observable<Func0<ChatListDiffEvaluator>> chatUpdates = chatUpdatesRequestPublisher
-                .m(requests -> requests
-                        .b(1)
-                        .d(requests.c(1L, TimeUnit.SECONDS)));
+                .publish(requests -> requests
+                        .take(1)
+                        .concatWith(requests.debounce(1L, TimeUnit.SECONDS)));
 
-        chatUpdatesSubscription.a(chatUpdates
-                .b(rx.e.a_2.b())
-                .j(Func0::call)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onChatUpdated));
+        chatUpdatesSubscription.set(chatUpdates
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .map(Func0::call)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onChatUpdated));
     }
 
     private void onChatUpdated(ChatListDiffEvaluator chatUpdates) {
@@ -323,7 +323,7 @@ public class ChatPresenterImpl
 
         // Composing and diffing are deferred to the supplier. The compareAndSet keeps only the
         // first captured separator position.
-        chatUpdatesRequestPublisher.a(() -> {
+        chatUpdatesRequestPublisher.onNext(() -> {
             final ChatListDiffEvaluator diffEvaluator =
                     new ChatListDiffEvaluator(oldList, chatListComposer.compose());
 

@@ -51,20 +51,20 @@ public class ConversationCreatePresenterImpl
     @Override
     protected void bindSubscriptions(ConversationCreatePresenter.View view, CompositeSubscription netSub) {
         innerSubscription = new SerialSubscription();
-        netSub.a(innerSubscription);
+        netSub.add(innerSubscription);
         Observable<Conversations.State> conversationsUpdates = conversationsProvider.conversationsUpdates();
 
-        netSub.a(conversationsUpdates
-                .e(state -> state.viewState().current() == Conversations.Status.CREATED)
-                .j(Conversations.State::conversation)
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onConversationCreated));
+        netSub.add(conversationsUpdates
+                .filter(state -> state.viewState().current() == Conversations.Status.CREATED)
+                .map(Conversations.State::conversation)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onConversationCreated));
 
-        netSub.a(conversationsUpdates
-                .j(Conversations.State::viewState)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onStateChanged));
+        netSub.add(conversationsUpdates
+                .map(Conversations.State::viewState)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStateChanged));
     }
 
     //==============================================================================================
@@ -116,23 +116,23 @@ public class ConversationCreatePresenterImpl
     private void renewPermissionsUpdatesSubscription() {
         Observable<Set<String>> permissionsUpdates =
                 conversationsProvider.permissionsUpdates(eventId)
-                        .m(retriable -> retriable
-                                .b(1)
-                                .h(10L, TimeUnit.SECONDS)
-                                .d(retriable))
-                        .l(throwable -> Collections.emptySet());
+                        .publish(retriable -> retriable
+                                .take(1)
+                                .timeout(10L, TimeUnit.SECONDS)
+                                .concatWith(retriable))
+                        .onErrorReturn(throwable -> Collections.emptySet());
 
-        innerSubscription.a(
-                Observable.a(userProfileProvider.profileUpdates(),
+        innerSubscription.set(
+                Observable.combineLatest(userProfileProvider.profileUpdates(),
                         permissionsUpdates,
                         (profile, permissions) -> permissions)
-                        .j(permissions -> MessagingState.findState(userProfileProvider,
+                        .map(permissions -> MessagingState.findState(userProfileProvider,
                                 permissions,
                                 appMetadataHelper,
                                 eventId))
-                        .j()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::onMessagingStateUpdated));
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onMessagingStateUpdated));
     }
 
     private void onMessagingStateUpdated(MessagingState state) {

@@ -54,48 +54,48 @@ public class ConversationListPresenterImpl
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        updatesRequestPublisher = PublishSubject.a();
+        updatesRequestPublisher = PublishSubject.create();
     }
 
     @Override
     protected void bindSubscriptions(ConversationListPresenter.View view, CompositeSubscription netSub) {
         Observable<Conversations.State> conversationUpdates = conversationsProvider.conversationsUpdates()
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.computation());
 
-        netSub.a(userProfileProvider.justProfile()
-                .a(AndroidSchedulers.mainThread())
-                .a(this::initialize));
+        netSub.add(userProfileProvider.justProfile()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::initialize));
 
-        netSub.a(Observable.a(userProfileProvider.profileUpdates(),
+        netSub.add(Observable.combineLatest(userProfileProvider.profileUpdates(),
                         conversationsProvider.permissionsUpdates(eventId),
                         (profile, permissions) -> getMessagingState(permissions))
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onMessagingStateUpdated));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onMessagingStateUpdated));
 
-        netSub.a(conversationUpdates
-                .e(state -> state.viewState().current() == Conversations.Status.IDLE
+        netSub.add(conversationUpdates
+                .filter(state -> state.viewState().current() == Conversations.Status.IDLE
                         || state.viewState().current() == Conversations.Status.UPDATING)
-                .j(state -> state.conversationsList().a())
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(input -> view.onInvalidateConversations()));
+                .map(state -> state.conversationsList().asList())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(input -> view.onInvalidateConversations()));
 
-        netSub.a(conversationUpdates
-                .e(state -> state.viewState().current() == Conversations.Status.ERROR)
-                .a(AndroidSchedulers.mainThread())
-                .d(state -> view.onConversationsError(state.viewState(), state.error())));
+        netSub.add(conversationUpdates
+                .filter(state -> state.viewState().current() == Conversations.Status.ERROR)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> view.onConversationsError(state.viewState(), state.error())));
 
-        netSub.a(conversationUpdates
-                .j(Conversations.State::viewState)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onStateChanged));
+        netSub.add(conversationUpdates
+                .map(Conversations.State::viewState)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onStateChanged));
 
-        netSub.a(updatesRequestPublisher
-                .b(Schedulers.b())
-                .j(Func0::call)
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onConversationsUpdated));
+        netSub.add(updatesRequestPublisher
+                .subscribeOn(Schedulers.computation())
+                .map(Func0::call)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onConversationsUpdated));
     }
 
     private void initialize(Profile profile) {
@@ -161,7 +161,7 @@ public class ConversationListPresenterImpl
     @Override
     public void updateConversations(List<Conversation> newConversations) {
         List<Conversation> oldConversations = conversationsProvider.conversations();
-        updatesRequestPublisher.a(() -> {
+        updatesRequestPublisher.onNext(() -> {
             ConversationsListDiffEvaluator diffEvaluator =
                     new ConversationsListDiffEvaluator(newConversations,
                             filterAndSortConversations(oldConversations));
@@ -177,12 +177,12 @@ public class ConversationListPresenterImpl
      * 3. List will be sorted by last message or create date, newest first
      */
     private List<Conversation> filterAndSortConversations(List<Conversation> source) {
-        return Observable.b(source)
-                .e(this::showConversation)
-                .c(this::compareConversations)
-                .x()
-                .w()
-                .a(Collections.<Conversation>emptyList());
+        return Observable.from(source)
+                .filter(this::showConversation)
+                .sorted(this::compareConversations)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(Collections.<Conversation>emptyList());
     }
 
     private boolean showConversation(Conversation chat) {
