@@ -111,13 +111,13 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
         holder.newMessagesCounter.setCounterValue(helper.unreadMessagesCount());
 
         Drawable placeholder = helper.getConversationIconPlaceholder(c, holder.dSize);
-        Picasso.a(c)
-                .a(helper.getConversationIconUrl())
-                .b(holder.dSize, holder.dSize)
-                .c()
-                .a(placeholder)
-                .b(placeholder)
-                .a(holder.icon);
+        Picasso.with(c)
+                .load(helper.getConversationIconUrl())
+                .resize(holder.dSize, holder.dSize)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(holder.icon);
 
         holder.menuItemMute.setChecked(conversation.muted());
         // Delete appears only when the conversation has messages.
@@ -145,37 +145,37 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
      */
     public static class ViewHolder extends RecyclerView.ViewHolder implements SwipeMenuContainer {
 
-        @BindView
+        @BindView(R.id.conversation_content)
         View contentView;
-        @BindView
+        @BindView(R.id.conversation_menu)
         View menuView;
-        @BindView
+        @BindView(R.id.conversation_menu_mute)
         ToggleImageButton menuItemMute;
-        @BindView
+        @BindView(R.id.conversation_menu_delete)
         ImageButton menuItemDelete;
 
-        @BindView
+        @BindView(R.id.conversation_title)
         TextView title;
-        @BindView
+        @BindView(R.id.conversation_last_message)
         TextView lastMessage;
-        @BindView
+        @BindView(R.id.conversation_new_message_counter)
         CounterFrameLayout newMessagesCounter;
-        @BindView
+        @BindView(R.id.conversation_icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.conversation_activity_date)
         TextView lastActivityDate;
 
-        @BindColor
+        @BindColor(R.color.steel)
         int defaultMessageColor;
-        @BindColor
+        @BindColor(R.color.darth_vader)
         int unreadMessageColor;
 
-        @BindDimen
+        @BindDimen(R.dimen.small_photo_size)
         int dSize;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

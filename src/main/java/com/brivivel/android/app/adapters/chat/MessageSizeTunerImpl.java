@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.AdaptiveFrameLayout;
 
 /**
@@ -14,9 +15,9 @@ import com.brivivel.android.app.widget.AdaptiveFrameLayout;
  */
 public class MessageSizeTunerImpl implements AdaptiveFrameLayout.SizeTuner {
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageView;
-    @BindView
+    @BindView(R.id.edited)
     TextView editedView;
 
     private AdaptiveFrameLayout parentView;
@@ -27,7 +28,7 @@ public class MessageSizeTunerImpl implements AdaptiveFrameLayout.SizeTuner {
     @Override
     public void init(AdaptiveFrameLayout parentView) {
         this.parentView = parentView;
-        ButterKnife.a(this, parentView);
+        ButterKnife.bind(this, parentView);
     }
 
     @Override
