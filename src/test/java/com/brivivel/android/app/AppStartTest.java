@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,17 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeeFilter;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.StorageKeys;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
+import com.brivivel.android.app.ui.navigation.params.AttendeeFilterParams;
 import com.brivivel.stubserver.StubServer;
 import com.yheriatovych.reductor.Actions;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +114,31 @@ public class AppStartTest {
         ((EditText) modal.findViewById(R.id.search_text)).setText("novak");
 
         assertEquals(List.of("Attendees", "Bea Novak"), awaitRows(modal.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void attendeeFilterReturnsTheChosenTagToItsCaller() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.contentSwitcher().switchContentForResult(ContentTypes.ATTENDEE_FILTER, AttendeeFilterParams.create(
+                AttendeeFilter.empty(), new AttendeeAvailableFilters(true, false, false, false, List.of("Android", "Design"))), 0);
+        ModalEventActivity filter = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        ViewGroup tags = filter.findViewById(R.id.interests_layout);
+        assertEquals(2, tags.getChildCount());
+        View design = tags.getChildAt(((TextView) tags.getChildAt(0)).getText().toString().equals("Design") ? 0 : 1);
+        design.performClick();
+        // ButterKnife's debounced clicks are re-enabled from the main looper, whose queue each test starts
+        // afresh: a test that ended right after such a click leaves them off
+        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounced.setAccessible(true);
+        debounced.setBoolean(null, true);
+        filter.findViewById(R.id.apply_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        AttendeeFilter chosen = shadowOf(filter).getResultIntent().getParcelableExtra(AttendeeFilterFragment.RESULT_FILTER);
+        assertEquals(List.of("Design"), new ArrayList<>(chosen.tags()));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.brivivel.android.app.dagger.components;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
@@ -114,7 +116,11 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Reloa
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
@@ -191,6 +197,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Dispatcher> dispatcherProvider;
     private Provider<AppMetadataHelper> appMetadataHelperProvider;
     private Provider<UserProfileProvider> userProfileProvider;
+    private Provider<Handler> commitHandlerProvider;
 
     public AppComponentImpl(AppModule appModule) {
         this.appModule = appModule;
@@ -280,6 +287,12 @@ public final class AppComponentImpl implements AppComponent {
                         providesPersisterProvider, FlavorAppStateReducer::new));
         this.dispatcherProvider = (Provider) provideMetaStoreProvider;
         this.appMetadataHelperProvider = () -> new AppMetadataHelper(contextProvider.get());
+        // the datasets write their caches on a thread of their own, so that a reader may wait for them
+        this.commitHandlerProvider = DoubleCheck.provider(() -> {
+            HandlerThread thread = new HandlerThread("commit");
+            thread.start();
+            return new Handler(thread.getLooper());
+        });
         this.userProfileProvider = DoubleCheck.provider(UserProfileProvider_Factory.create(dispatcherProvider,
                 AppReductorModule_UserProfileCursorFactory.create(appReductorModule, (Provider) provideMetaStoreProvider),
                 appMetadataHelperProvider));
@@ -324,6 +337,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
+        private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -434,6 +448,10 @@ public final class AppComponentImpl implements AppComponent {
                     () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs));
             this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(
                     globalSearchPresenter, keenHelper, hubSettingsCursor);
+            Provider<BadgeTagsReactiveDataset> badgeTagsDataset = DoubleCheck.provider(BadgeTagsReactiveDataset_Factory.create(
+                    MembersInjectors.noOp(), provideAppSharedPrefsProvider, rpcApi, objectMapperProvider,
+                    commitHandlerProvider));
+            this.attendeeFilterFragmentMembersInjector = AttendeeFilterFragment_MembersInjector.create(badgeTagsDataset);
         }
 
         @Override
@@ -479,6 +497,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(SearchFragment fragment) {
             searchFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(AttendeeFilterFragment fragment) {
+            attendeeFilterFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

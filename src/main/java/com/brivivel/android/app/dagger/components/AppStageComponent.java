@@ -8,6 +8,7 @@ import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.persistance.Persister;
 
@@ -35,4 +36,6 @@ public interface AppStageComponent {
     void inject(CreateConversationFragment fragment);
 
     void inject(SearchFragment fragment);
+
+    void inject(AttendeeFilterFragment fragment);
 }

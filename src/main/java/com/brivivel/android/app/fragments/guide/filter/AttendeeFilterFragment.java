@@ -92,6 +92,11 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
     }
 
     @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_filter_base;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_filter_base, container, false);
         // The shell layout only has a stub, so the attendee content must be inflated before
@@ -132,7 +137,7 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
     }
 
     private void loadAndBindData() {
-        List<BadgeTagListItem> items = badgeTagsDataset.getUpdates().k().w().b();
+        List<BadgeTagListItem> items = badgeTagsDataset.getUpdates().first().toBlocking().first();
         bindData(availableFilters, items);
     }
 
@@ -163,7 +168,7 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
             final CheckedTextView interestTextView = (CheckedTextView) LayoutInflater.from(getActivity()).inflate(R.layout.widget_profile_interest, mInterestsLayout, false);
             FlowLayout.LayoutParams layoutParams = (FlowLayout.LayoutParams) interestTextView.getLayoutParams();
             layoutParams.bottomMargin = smallMargin;
-            MarginLayoutParamsCompat.a(layoutParams, layoutParams.bottomMargin);
+            MarginLayoutParamsCompat.setMarginEnd(layoutParams, layoutParams.bottomMargin);
             interestTextView.setLayoutParams(layoutParams);
             interestTextView.setText(tag.name());
             interestTextView.setChecked(mFilterData.tags().contains(tag.id()));

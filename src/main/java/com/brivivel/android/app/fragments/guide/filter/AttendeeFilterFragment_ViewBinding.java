@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.BrivivelButton;
@@ -40,7 +40,7 @@ public class AttendeeFilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInterestsLayout = Utils.b(source, R.id.interests_layout, "field 'mInterestsLayout'", FlowLayout.class);
+    target.mInterestsLayout = Utils.findRequiredViewAsType(source, R.id.interests_layout, "field 'mInterestsLayout'", FlowLayout.class);
     // Each checkbox listener forwards every change, including setChecked calls from bindData, to
     // the fragment.
     view = Utils.findRequiredView(source, R.id.twitter_checkbox, "field 'mTwitterCheckbox' and method 'onTwitterChecked'");
