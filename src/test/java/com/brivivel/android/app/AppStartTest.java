@@ -128,13 +128,14 @@ public class AppStartTest {
         assertEquals(2, tags.getChildCount());
         View design = tags.getChildAt(((TextView) tags.getChildAt(0)).getText().toString().equals("Design") ? 0 : 1);
         design.performClick();
-        // ButterKnife's debounced clicks are re-enabled from the main looper, whose queue each test starts
-        // afresh: a test that ended right after such a click leaves them off
+        // ButterKnife's debounced clicks are re-enabled by a post to the clicked view, which a finished
+        // screen never runs: a test that ended right after such a click leaves them off for the next ones
         Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounced.setAccessible(true);
         debounced.setBoolean(null, true);
         filter.findViewById(R.id.apply_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        debounced.setBoolean(null, true);
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         AttendeeFilter chosen = shadowOf(filter).getResultIntent().getParcelableExtra(AttendeeFilterFragment.RESULT_FILTER);

@@ -276,6 +276,10 @@ public class Utils {
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
     }
 
+    public static int dipToPixels(Context context, float dips) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, context.getResources().getDisplayMetrics()));
+    }
+
     public static int getActionBarSize(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true);

@@ -100,7 +100,7 @@ public class CustomScrollerViewProvider extends ScrollerViewProvider {
     @Override
     protected ViewBehavior provideBubbleBehavior() {
         return new DefaultBubbleBehavior(
-                new VisibilityAnimationManager.Builder(bubbleView).a(1f).b(1f).build()
+                new VisibilityAnimationManager.Builder(bubbleView).withPivotX(1f).withPivotY(1f).build()
         );
     }
 

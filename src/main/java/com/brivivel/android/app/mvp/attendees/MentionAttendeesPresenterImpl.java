@@ -32,13 +32,13 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
     protected void bindSubscriptions(MentionAttendeesPresenter.View view, CompositeSubscription stopSubscription) {
         // Created per bind. Calling loadAttendee before bindSubscriptions throws NullPointerException.
         attendeesSearchSub = new SerialSubscription();
-        stopSubscription.a(attendeesSearchSub);
+        stopSubscription.add(attendeesSearchSub);
 
-        stopSubscription.a(
+        stopSubscription.add(
                 appSettingsProvider
                         .hubSettingsUpdates()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(view::setAttendeesSettings)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(view::setAttendeesSettings)
         );
     }
 
@@ -66,9 +66,9 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
             attendeesSearchSub.set(
                     rpcApi
                             .attendeeTypeAheadSearch(query, 50)
-                            .c(r -> r.items)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(
+                            .map(r -> r.items)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     items -> withView(view -> view.showAttendees(items)),
                                     e -> withView(MentionAttendeesPresenter.View::showLoadingError)
                             )

@@ -4,6 +4,7 @@ import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeeStripped;
 import com.brivivel.android.app.model.attendee.AttendeesConfig;
 import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.model.chat.ChatMessagesResponse;
@@ -105,6 +106,11 @@ public interface RpcApi {
     Single<StreamResponse<Attendee>> attendeesFetchPage(String cursor);
 
     Single<AttendeeAvailableFilters> attendeeAvailableFilters();
+
+    /**
+     * At most limit attendees whose badge matches query, for a mention.
+     */
+    Single<StreamResponse<AttendeeStripped>> attendeeTypeAheadSearch(String query, int limit);
 
     /**
      * The tags that attendees can wear on their badge.
