@@ -25,6 +25,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseAppFragment extends Fragment {
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
     private Unbinder unbinder;
 
     protected abstract int getLayoutResource();
@@ -57,6 +58,7 @@ public abstract class BaseAppFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewSubscriptions.clear();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -64,10 +66,11 @@ public abstract class BaseAppFragment extends Fragment {
     }
 
     /**
-     * Keeps the subscription until the screen pauses.
+     * Keeps the subscription until the screen pauses when added while it is resumed, else until its
+     * view is destroyed.
      */
     public void addSubscription(Subscription subscription) {
-        subscriptions.add(subscription);
+        (isResumed() ? subscriptions : viewSubscriptions).add(subscription);
     }
 
     public BaseAppActivity getBaseActivity() {

@@ -1,0 +1,51 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivivel.android.app.AppStartTest;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The search screen's subscriptions, added when its view is made, outlive a pause; run against the stand-in
+ * server as AppStartTest starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppStartTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppStartTest.stopServer();
+    }
+
+    @Test
+    public void searchClosesAfterTheAppWentToTheBackgroundAndBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.search_button).performClick();
+        ActivityController<ModalEventActivity> modal = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+
+        modal.pause().stop().start().resume();
+        modal.get().findViewById(R.id.search_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(modal.get().isFinishing());
+    }
+}
