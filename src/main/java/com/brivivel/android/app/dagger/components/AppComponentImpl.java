@@ -27,13 +27,19 @@ import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFa
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment_MembersInjector;
+import com.brivivel.android.app.mvp.ColorsPresenter;
+import com.brivivel.android.app.mvp.ColorsPresenterImpl_Factory;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenter;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ChatPresenter;
 import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ConversationCreatePresenter;
@@ -317,6 +323,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<ConversationsFragment> conversationsFragmentMembersInjector;
         private MembersInjector<ChatFragment> chatFragmentMembersInjector;
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
+        private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
@@ -421,6 +428,12 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), eventId, appMetadataHelperProvider, userProfileProvider, conversationsProvider);
             this.createConversationFragmentMembersInjector = CreateConversationFragment_MembersInjector.create(
                     colorsCursor, hubSettingsCursor, conversationCreatePresenter);
+            Provider<ColorsPresenter> colorsPresenter = (Provider) ColorsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), colorsCursor);
+            Provider<ChatParticipantPresenter> chatParticipantPresenter = (Provider) ChatParticipantPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider);
+            this.chatParticipantFragmentMembersInjector = ChatParticipantFragment_MembersInjector.create(
+                    colorsPresenter, chatParticipantPresenter, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings));
         }
 
         @Override
@@ -461,6 +474,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(CreateConversationFragment fragment) {
             createConversationFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChatParticipantFragment fragment) {
+            chatParticipantFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
@@ -32,4 +33,6 @@ public interface AppStageComponent {
     void inject(ChatFragment fragment);
 
     void inject(CreateConversationFragment fragment);
+
+    void inject(ChatParticipantFragment fragment);
 }

@@ -20,6 +20,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
@@ -144,7 +145,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
     public void onPrivateMessagesClick() {
         Logbook.logChatComposePrivateMessage();
         // A one-element immutable list: the new conversation always has exactly this participant.
-        List<Badge> participants = Collections.singletonList(parametersFromArguments(this).chatParticipant());
+        List<ChatParticipant> participants = Collections.singletonList(parametersFromArguments(this).chatParticipant());
         contentSwitcher().switchContent(ContentTypes.CREATE_CONVERSATION, CreateConversationParams.create(participants));
     }
 

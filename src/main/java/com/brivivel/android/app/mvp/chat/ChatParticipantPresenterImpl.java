@@ -32,17 +32,17 @@ public class ChatParticipantPresenterImpl
         // Created in bindSubscriptions, so loadParticipantInfo must not be called before the view
         // is bound.
         loadProfileSubscription = new SerialSubscription();
-        subscription.a(loadProfileSubscription);
+        subscription.add(loadProfileSubscription);
     }
 
     @Override
     public void loadParticipantInfo(ChatParticipant participant) {
         // Progress is turned off in both the success and the error handler.
         withView(view -> view.onShowProgress(true));
-        loadProfileSubscription.a(rpcApi
+        loadProfileSubscription.set(rpcApi
                 .fetchProfile(participant.id())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onProfileLoaded, this::onLoadingError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, this::onLoadingError));
     }
 
     private void onProfileLoaded(Profile participantProfile) {

@@ -43,6 +43,8 @@ public interface RpcApi {
 
     Single<Profile> myProfile();
 
+    Single<Profile> fetchProfile(String id);
+
     Completable profileSettings(String key, boolean value);
 
     Single<MessagingPermissions> messagingPermissions(String eventId);
