@@ -3,6 +3,7 @@ package com.brivivel.android.app.dagger.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
@@ -119,6 +120,10 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Reloa
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
@@ -325,6 +330,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<SearchFragment> searchFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -434,6 +440,13 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), rpcApi, userProfileProvider);
             this.chatParticipantFragmentMembersInjector = ChatParticipantFragment_MembersInjector.create(
                     colorsPresenter, chatParticipantPresenter, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings));
+
+            Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
+            Provider<GlobalSearchPresenter> globalSearchPresenter = (Provider) GlobalSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, colorsCursor, hubSettingsCursor,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs));
+            this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(
+                    globalSearchPresenter, keenHelper, hubSettingsCursor);
         }
 
         @Override
@@ -479,6 +492,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(ChatParticipantFragment fragment) {
             chatParticipantFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SearchFragment fragment) {
+            searchFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }
