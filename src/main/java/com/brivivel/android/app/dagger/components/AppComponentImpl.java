@@ -36,8 +36,12 @@ import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment_MembersInjector;
 import com.brivivel.android.app.mvp.ColorsPresenter;
 import com.brivivel.android.app.mvp.ColorsPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenter;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl_Factory;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
@@ -49,6 +53,10 @@ import com.brivivel.android.app.mvp.chat.ConversationCreatePresenter;
 import com.brivivel.android.app.mvp.chat.ConversationCreatePresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenter;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenter;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenterImpl_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
@@ -342,6 +350,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<ChatFragment> chatFragmentMembersInjector;
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
+        private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
@@ -465,6 +474,14 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), provideAppSharedPrefsProvider, rpcApi, objectMapperProvider,
                     commitHandlerProvider));
             this.attendeeFilterFragmentMembersInjector = AttendeeFilterFragment_MembersInjector.create(badgeTagsDataset);
+            Provider<AttendeeSearchPresenter> attendeeSearchPresenter = (Provider) AttendeeSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider, conversationsBlocksProvider);
+            Provider<ParticipantChipsPresenter> participantChipsPresenter = (Provider) ParticipantChipsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp());
+            Provider<EventBlocksPresenter> eventBlocksPresenter = (Provider) EventBlocksPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, conversationsBlocksProvider);
+            this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
+                    colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
         }
 
         @Override
@@ -510,6 +527,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(ChatParticipantFragment fragment) {
             chatParticipantFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SelectParticipantsFragment fragment) {
+            selectParticipantsFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

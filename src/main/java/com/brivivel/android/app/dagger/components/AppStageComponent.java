@@ -7,6 +7,7 @@ import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -37,6 +38,8 @@ public interface AppStageComponent {
     void inject(CreateConversationFragment fragment);
 
     void inject(ChatParticipantFragment fragment);
+
+    void inject(SelectParticipantsFragment fragment);
 
     void inject(SearchFragment fragment);
 

@@ -187,14 +187,13 @@ public class ConversationsFragment extends BaseAppFragment
     }
 
     /**
-     * The order of the && matters. adapter is null until onInitializationCompleted, and the state
-     * check short-circuits first while the state is still container level.
+     * adapter is null until onInitializationCompleted; the messaging state can come first.
      */
     private boolean isCreateConversationItemVisible() {
         // With an empty list the item is hidden, because the empty view offers its own start
         // button instead.
         return messagingState != MessagingState.MESSAGING_ENABLED_CONTAINER_LEVEL &&
-                adapter.getItemCount() > 0;
+                adapter != null && adapter.getItemCount() > 0;
     }
 
     private int getMenuIconsColor() {
@@ -422,8 +421,11 @@ public class ConversationsFragment extends BaseAppFragment
 
     @Override
     public void onInvalidateConversations() {
-        // Hands the items currently shown back to the presenter so it can recompute them.
-        presenter.updateConversations(adapter.getItems());
+        // Hands the items currently shown back to the presenter so it can recompute them. Before
+        // the adapter exists there are none: onInitializationCompleted then refreshes.
+        if (adapter != null) {
+            presenter.updateConversations(adapter.getItems());
+        }
     }
 
     @Override

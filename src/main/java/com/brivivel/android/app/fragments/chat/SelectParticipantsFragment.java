@@ -434,7 +434,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
         } else {
             adapter.setItems(attendees);
         }
-        Utils.setEmptyPlaceholderForSearch(attendees.size(), searchEditText.getText(), emptyText);
+        Utils.setEmptyPlaceholderForSearch(attendees.size(), searchEditText.getText().toString(), emptyText);
         filterPanelController.setFilteredResultCount(filtersCount);
     }
 

@@ -17,16 +17,18 @@ public class Attendee {
     private final Badge badge;
     private final boolean checkedIn;
     private final boolean banned;
+    private final String inviteStatus;
 
     @JsonCreator
     public Attendee(@JsonProperty("id") String id, @JsonProperty("profile") Profile profile,
                     @JsonProperty("badge") Badge badge, @JsonProperty("checkedIn") boolean checkedIn,
-                    @JsonProperty("banned") boolean banned) {
+                    @JsonProperty("banned") boolean banned, @JsonProperty("inviteStatus") String inviteStatus) {
         this.id = id;
         this.profile = profile;
         this.badge = badge;
         this.checkedIn = checkedIn;
         this.banned = banned;
+        this.inviteStatus = inviteStatus;
     }
 
     @JsonProperty("id")
@@ -55,5 +57,13 @@ public class Attendee {
     @JsonProperty("banned")
     public boolean isBanned() {
         return banned;
+    }
+
+    /**
+     * Where the attendee's invitation stands (ProfileUtils' invite statuses); null when none was sent.
+     */
+    @JsonProperty("inviteStatus")
+    public String inviteStatus() {
+        return inviteStatus;
     }
 }

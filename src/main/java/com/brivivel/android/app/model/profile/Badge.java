@@ -12,11 +12,18 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public final class Badge implements Serializable {
 
+    private final String id;
     private final BadgeAttributes attrs;
 
     @JsonCreator
-    public Badge(@JsonProperty("attrs") BadgeAttributes attrs) {
+    public Badge(@JsonProperty("id") String id, @JsonProperty("attrs") BadgeAttributes attrs) {
+        this.id = id;
         this.attrs = attrs;
+    }
+
+    @JsonProperty("id")
+    public String id() {
+        return id;
     }
 
     @JsonProperty("attrs")
@@ -26,11 +33,12 @@ public final class Badge implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Badge && java.util.Objects.equals(attrs, ((Badge) o).attrs);
+        return o instanceof Badge && java.util.Objects.equals(id, ((Badge) o).id)
+                && java.util.Objects.equals(attrs, ((Badge) o).attrs);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(attrs);
+        return java.util.Objects.hash(id, attrs);
     }
 }

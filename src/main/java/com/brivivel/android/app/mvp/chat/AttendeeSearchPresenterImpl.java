@@ -49,7 +49,7 @@ public class AttendeeSearchPresenterImpl
         this.rpcApi = rpcApi;
         this.profileProvider = profileProvider;
         this.blocksProvider = blocksProvider;
-        this.stateObservable = BehaviorSubject.g(State.initialState());
+        this.stateObservable = BehaviorSubject.create(State.initialState());
     }
 
     @Override
@@ -65,67 +65,67 @@ public class AttendeeSearchPresenterImpl
         // A new serial holder on each bind. Each search or page request is handed to it, and
         // isAttached reads it.
         this.serialSubscription = new SerialSubscription();
-        subscription.a(serialSubscription);
+        subscription.add(serialSubscription);
 
         // Results and errors reach the view only when neither a refresh nor a page load is in
         // progress. The final argument tells the view whether the list is unfiltered, meaning an
         // empty query and an empty filter.
-        subscription.a(stateObservable
-                .e(s -> !s.getIsLoadingMore() && !s.getIsRefreshing())
-                .j()
-                .g(s -> s.getError() == null
-                        ? Observable.b(s)
-                        : Observable.b(s.getError()))
-                .a(AndroidSchedulers.mainThread())
-                .a(s -> view.onAttendeesLoaded(s.getAttendees(), s.getTotalCount(),
+        subscription.add(stateObservable
+                .filter(s -> !s.getIsLoadingMore() && !s.getIsRefreshing())
+                .distinctUntilChanged()
+                .flatMap(s -> s.getError() == null
+                        ? Observable.just(s)
+                        : Observable.error(s.getError()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> view.onAttendeesLoaded(s.getAttendees(), s.getTotalCount(),
                         TextUtils.isEmpty(s.getQuery()) && s.getFilter().isEmpty()),
                         view::onAttendeesLoadingError));
 
         // The refresh and load-more indicators each follow their own flag.
-        subscription.a(stateObservable
-                .j(State::getIsRefreshing)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onAttendeesLoading));
+        subscription.add(stateObservable
+                .map(State::getIsRefreshing)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onAttendeesLoading));
 
-        subscription.a(stateObservable
-                .j(State::getIsLoadingMore)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onAttendeesLoadingMore));
+        subscription.add(stateObservable
+                .map(State::getIsLoadingMore)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onAttendeesLoadingMore));
 
         // Filtering is enabled once any filters are available.
-        subscription.a(stateObservable
-                .j(s -> !s.getAvailableFilters().isEmpty())
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onFilteringEnabled));
+        subscription.add(stateObservable
+                .map(s -> !s.getAvailableFilters().isEmpty())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onFilteringEnabled));
 
         // Filter changes are reported only while filters exist.
-        subscription.a(stateObservable
-                .e(s -> !s.getAvailableFilters().isEmpty())
-                .j(State::getFilter)
-                .j()
-                .a(AndroidSchedulers.mainThread())
-                .d(view::onFilterApplied));
+        subscription.add(stateObservable
+                .filter(s -> !s.getAvailableFilters().isEmpty())
+                .map(State::getFilter)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onFilterApplied));
 
         // If loading the available filters fails, an empty set is used. Filtering then stays
         // disabled instead of showing an error.
-        subscription.a(rpcApi.attendeeAvailableFilters()
-                .d(e -> AttendeeAvailableFilters.empty())
-                .a((Action1<AttendeeAvailableFilters>) af -> swap(s ->
+        subscription.add(rpcApi.attendeeAvailableFilters()
+                .onErrorReturn(e -> AttendeeAvailableFilters.empty())
+                .subscribe((Action1<AttendeeAvailableFilters>) af -> swap(s ->
                         s.toBuilder().availableFilters(af).build())));
     }
 
     private State currentState() {
-        return stateObservable.B();
+        return stateObservable.getValue();
     }
 
     /**
      * Every state change is a mapping of the current State into a new one.
      */
     private void swap(Func1<State, State> map) {
-        stateObservable.a(map.call(currentState()));
+        stateObservable.onNext(map.call(currentState()));
     }
 
     @Override
@@ -157,9 +157,9 @@ public class AttendeeSearchPresenterImpl
             AttendeesConfig config = TextUtils.isEmpty(query) && filter.isEmpty()
                     ? AttendeesConfig.fetch(AttendeesConfig.Sorting.firstName)
                     : AttendeesConfig.search(query, filter);
-            serialSubscription.a(
+            serialSubscription.set(
                     rpcApi.attendeesInitialConfig(config)
-                            .a(attendeesPage -> {
+                            .subscribe(attendeesPage -> {
                                 List<Attendee> attendees = attendeesPage.items();
 
                                 // When the current user is removed from the page, the total drops
@@ -185,7 +185,7 @@ public class AttendeeSearchPresenterImpl
 
     private boolean isAttached() {
         // False before the first bind.
-        return serialSubscription != null && !serialSubscription.b();
+        return serialSubscription != null && !serialSubscription.isUnsubscribed();
     }
 
     @Override
@@ -256,9 +256,9 @@ public class AttendeeSearchPresenterImpl
         swap(s -> s.toBuilder().isLoadingMore(true).build());
 
         if (isAttached()) {
-            serialSubscription.a(
+            serialSubscription.set(
                     rpcApi.attendeesFetchPage(currentState().getCursor())
-                            .a(attendeesPage -> {
+                            .subscribe(attendeesPage -> {
                                 // Copies the list before appending, so the list held by the
                                 // published State is never changed.
                                 List<Attendee> attendees = new ArrayList<>(currentState().getAttendees());
@@ -332,7 +332,7 @@ public class AttendeeSearchPresenterImpl
         }
 
         public static State.Builder builder() {
-            return new AutoValue_AttendeeSearchPresenterImpl_State.Builder();
+            return new AttendeeSearchStateValue.AttendeeSearchStateValueBuilder();
         }
 
         @AutoValue.Builder

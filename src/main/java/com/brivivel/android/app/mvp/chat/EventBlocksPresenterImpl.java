@@ -34,18 +34,18 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
         this.eventId = eventId;
         this.blocksProvider = blocksProvider;
 
-        eventBlocksState = BehaviorSubject.a();
+        eventBlocksState = BehaviorSubject.create();
     }
 
     @Override
     protected void bindSubscriptions(EventBlocksPresenter.View view, CompositeSubscription netSub) {
-        netSub.a(blocksProvider
+        netSub.add(blocksProvider
                 .blockedAttendeesProfiles(eventId)
-                .a((Action1<List<String>>) eventBlocksState::a));
+                .subscribe((Action1<List<String>>) eventBlocksState::onNext));
 
-        netSub.a(eventBlocksState
-                .a(AndroidSchedulers.mainThread())
-                .d(p -> view.onBlockedProfilesUpdated()));
+        netSub.add(eventBlocksState
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(p -> view.onBlockedProfilesUpdated()));
     }
 
     //==============================================================================================
@@ -54,11 +54,11 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
 
     @Override
     public boolean isBlocked(Attendee attendee) {
-        if (eventBlocksState.B() == null) {
+        if (eventBlocksState.getValue() == null) {
             return false;
         }
 
-        return isBlocked(eventBlocksState.B(), attendee);
+        return isBlocked(eventBlocksState.getValue(), attendee);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
         blocksProvider.unblock(id);
 
         //Manually update state in order to immediately toggle "block" state
-        List<String> state = new ArrayList<>(eventBlocksState.B());
+        List<String> state = new ArrayList<>(eventBlocksState.getValue());
         state.remove(id);
-        eventBlocksState.a(state);
+        eventBlocksState.onNext(state);
     }
 
     private boolean isBlocked(List<String> blockedProfilesIds, Attendee attendee) {

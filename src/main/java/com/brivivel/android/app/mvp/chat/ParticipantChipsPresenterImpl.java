@@ -141,7 +141,7 @@ public class ParticipantChipsPresenterImpl
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             final Attendee oldItem = oldList.get(oldItemPosition);
             final Attendee newItem = newList.get(newItemPosition);
-            return oldItem.id().equals(newItem.id());
+            return oldItem.getId().equals(newItem.getId());
         }
 
         @Override

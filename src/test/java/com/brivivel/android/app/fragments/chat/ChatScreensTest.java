@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.AppStartTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationType;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.providers.retroapi.RequestManager;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
@@ -28,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,11 +53,7 @@ public class ChatScreensTest extends AppStartTest {
 
     @Test
     public void messagesButtonListsConversationsAndSentMessageReachesTheServer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View messagesButton = main.findViewById(R.id.messages_button);
-        awaitUntil(() -> messagesButton.isShown());
-        messagesButton.performClick();
-        Activity chat = next(main);
+        Activity chat = openConversations();
 
         RecyclerView conversations = chat.findViewById(R.id.recycler_view);
         awaitUntil(() -> conversations.getChildCount() == 1);
@@ -60,10 +66,102 @@ public class ChatScreensTest extends AppStartTest {
         input.setText("See you at the keynote");
         chat.findViewById(R.id.send_button).performClick();
 
-        RpcApi api = new Rpcfit(null, new RequestManager(new RpcHeaders(chat.getString(R.string.builder_app_id), null),
-                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl())).create(RpcApi.class);
-        String conversationId = api.fetchConversations().toBlocking().value().items.get(0).id();
+        RpcApi api = api(chat);
+        String conversationId = directWith(api, "p-bea").id();
         awaitUntil(() -> "See you at the keynote".equals(newestText(api, conversationId)));
+    }
+
+    @Test
+    public void pickingAnAttendeeStartsADirectConversationThatTheServerHas() throws Exception {
+        Activity chat = openConversations();
+        // the button explains itself in a dialog until the event's messaging permissions have come
+        awaitUntil(() -> {
+            shadowOf(chat).clickMenuItem(R.id.new_conversation);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View direct = dialog == null ? null : withText(dialog.getWindow().getDecorView(), "Private conversation");
+            if (direct == null && dialog != null) {
+                dialog.dismiss();
+            }
+            return direct != null && direct.performClick();
+        });
+        Intent selectIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity select = Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
+        RecyclerView attendees = select.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(attendees, "Carlos Ruiz") != null);
+        row(attendees, "Carlos Ruiz").performClick();
+        shadowOf(chat).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        RpcApi api = api(chat);
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null && directWith(api, "p-carlos") != null);
+    }
+
+    @Test
+    public void blockingTheOtherPersonOfADirectChatShowsThemBlockedUntilUnblocked() throws Exception {
+        Activity chat = openConversations();
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> conversations.getChildCount() == 1);
+        conversations.getChildAt(0).findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null);
+
+        shadowOf(chat).clickMenuItem(R.id.block_unblock);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        TextView unblock = chat.findViewById(R.id.unblock);
+        awaitUntil(() -> unblock.isShown());
+        assertEquals(chat.getString(R.string.unblock_this_user), unblock.getText().toString());
+        assertEquals(List.of("p-bea"), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+
+        unblock.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitUntil(() -> !unblock.isShown());
+        assertEquals(List.of(), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+    }
+
+    /** The event's conversations, from the messages button of the event's menu (as its row in the app's menu opens it). */
+    private static Activity openConversations() throws InterruptedException {
+        Intent event = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        BaseAppActivity.putArgs(event, RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), "ev-summit");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        View messagesButton = main.findViewById(R.id.messages_button);
+        awaitUntil(() -> messagesButton.isShown());
+        messagesButton.performClick();
+        return next(main);
+    }
+
+    private static RpcApi api(Context context) {
+        return new Rpcfit(null, new RequestManager(new RpcHeaders(context.getString(R.string.builder_app_id), null),
+                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl())).create(RpcApi.class);
+    }
+
+    /** The signed-in user's direct conversation with the person that the server has, if any. */
+    private static Conversation directWith(RpcApi api, String profileId) {
+        return api.fetchConversations().toBlocking().value().items.stream()
+                .filter(conversation -> conversation.type() == ConversationType.DIRECT && conversation.participants()
+                        .stream().anyMatch(participant -> participant.id().equals(profileId)))
+                .findFirst().orElse(null);
+    }
+
+    /** The list's row that shows the text, if it shows one now. */
+    private static View row(RecyclerView list, String text) {
+        for (int child = 0; child < list.getChildCount(); child++) {
+            if (withText(list.getChildAt(child), text) != null) {
+                return list.getChildAt(child);
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int child = 0; view instanceof ViewGroup && child < ((ViewGroup) view).getChildCount(); child++) {
+            View found = withText(((ViewGroup) view).getChildAt(child), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String newestText(RpcApi api, String conversationId) {
