@@ -16,10 +16,10 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
-import androidx.transition.c_2;
-import androidx.transition.d;
-import androidx.transition.e;
-import androidx.transition.t;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
 
 import butterknife.BindView;
 
@@ -71,13 +71,13 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         ChatDetailsPresenter.View, ParametrizedFragment<ConversationParams>, AppStageInjectable {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
-    @BindView(R.id.title) TextView titleText;
-    @BindView(R.id.header) CollapsibleFrame headerView;
+    @BindView(R.id.title_text_view) TextView titleText;
+    @BindView(R.id.header_view) CollapsibleFrame headerView;
     @BindView(R.id.chat_details_recycler_view) RecyclerView recyclerView;
-    @BindView(R.id.header_text) TextView headerText;
-    @BindView(R.id.header_icon) RoundedForegroundImageView headerIcon;
-    @BindView(R.id.header_event_icon) RoundedImageView headerEventIcon;
-    @BindView(R.id.header_event_text) TextView headerEventText;
+    @BindView(R.id.group_name) TextView headerText;
+    @BindView(R.id.avatar_image_view) RoundedForegroundImageView headerIcon;
+    @BindView(R.id.event_icon) RoundedImageView headerEventIcon;
+    @BindView(R.id.event_name) TextView headerEventText;
     @BindView(R.id.appbar) AppBarLayout appBar;
     @BindView(R.id.collapsing) CustomCollapsingToolbarLayout collapsingToolbarLayout;
 
@@ -150,11 +150,11 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         // Cancelling the progress dialog closes the whole screen rather than only hiding the
         // dialog.
         conversationEditingProgress = new MaterialDialog.Builder(getContext())
-                .a(true, 0)
-                .e(R.string.conversation_updating)
-                .f(false)
-                .a((DialogInterface.OnCancelListener) dialogInterface -> ChatDetailsFragment.this.closeFragment())
-                .b();
+                .progress(true, 0)
+                .content(R.string.conversation_updating)
+                .canceledOnTouchOutside(false)
+                .cancelListener((DialogInterface.OnCancelListener) dialogInterface -> ChatDetailsFragment.this.closeFragment())
+                .build();
     }
 
     private void setupHeader() {
@@ -167,7 +167,7 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         headerText.setTextColor(colors.text());
         headerEventText.setTextColor(colors.subtitle());
         toolbar.setNavigationOnClickListener(view -> ChatDetailsFragment.this.closeFragment());
-        toolbar.a(R.menu.menu_chat_details);
+        toolbar.inflateMenu(R.menu.menu_chat_details);
         MenuTint.colorIcons(toolbar, colors.foreground());
         toolbar.setOnMenuItemClickListener(item -> showEditMenu());
         collapseHelper = new ChatDetailsCollapseHelper(collapsingToolbarLayout);
@@ -182,9 +182,9 @@ public class ChatDetailsFragment extends BaseAppFragment implements
      */
     private boolean showEditMenu() {
         BottomSheetMenuDialog menuDialog = new BottomSheetBuilder(getContext())
-                .a(0)
-                .b(R.menu.menu_chat_edit_options).a();
-        menuDialog.a(item -> ChatDetailsFragment.this.onEditItemSelected(item));
+                .setMode(0)
+                .setMenu(R.menu.menu_chat_edit_options).createDialog();
+        menuDialog.setBottomSheetItemClickListener(item -> ChatDetailsFragment.this.onEditItemSelected(item));
         menuDialog.show();
         return true;
     }
@@ -197,14 +197,14 @@ public class ChatDetailsFragment extends BaseAppFragment implements
             case R.id.edit_title:
                 String title = conversationHelper.getConversation().description().title();
                 EditText editText = new MaterialDialog.Builder(getContext())
-                        .a(R.string.change_group_name)
-                        .g(android.R.string.ok)
-                        .o(android.R.string.cancel)
-                        .A(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-                        .a(getString(R.string.enter_new_group_name), title, false, (dialog1, input) -> {
+                        .title(R.string.change_group_name)
+                        .positiveText(android.R.string.ok)
+                        .negativeText(android.R.string.cancel)
+                        .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                        .input(getString(R.string.enter_new_group_name), title, false, (dialog1, input) -> {
                             ChatDetailsFragment.this.presenter.updateTitle(input);
                         })
-                        .c().h();
+                        .show().getInputEditText();
 
                 editText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.darth_vader));
                 editText.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.default_text_hint));
@@ -224,18 +224,18 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         titleText.setText(title);
         headerText.setText(title);
         headerEventText.setText(conversationHelper.createdAtEvent().name());
-        Picasso.a(getContext()).a(conversationHelper.createdAtEvent().icon())
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a().a(headerEventIcon);
+        Picasso.with(getContext()).load(conversationHelper.createdAtEvent().icon())
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .fit().into(headerEventIcon);
     }
 
     private void updateAvatarView(String iconUrl) {
-        Picasso.a(getContext())
-                .a(iconUrl)
-                .a(conversationHelper.getConversationIconPlaceholder(getContext(), 0))
-                .b(conversationHelper.getConversationIconPlaceholder(getContext(), 0))
-                .a().a(headerIcon);
+        Picasso.with(getContext())
+                .load(iconUrl)
+                .placeholder(conversationHelper.getConversationIconPlaceholder(getContext(), 0))
+                .error(conversationHelper.getConversationIconPlaceholder(getContext(), 0))
+                .fit().into(headerIcon);
         // Delete is offered only when there is an icon URL. A null URL means the conversation has
         // no custom avatar.
         editAvatarHelper.setShowDeleteOption(iconUrl != null);
@@ -257,13 +257,13 @@ public class ChatDetailsFragment extends BaseAppFragment implements
 
     private void onLeaveConversation() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.leave_conversation_question)
-                .e(R.string.leave_conversation_confirmation_text)
-                .g(R.string.leave)
-                .i(R.color.salmon)
-                .o(android.R.string.cancel)
-                .a((dialog1, which) -> ChatDetailsFragment.this.presenter.leaveConversation())
-                .c();
+                .title(R.string.leave_conversation_question)
+                .content(R.string.leave_conversation_confirmation_text)
+                .positiveText(R.string.leave)
+                .positiveColorRes(R.color.salmon)
+                .negativeText(android.R.string.cancel)
+                .onPositive((dialog1, which) -> ChatDetailsFragment.this.presenter.leaveConversation())
+                .show();
     }
 
     private void onShowParticipant(ChatParticipant participant) {
@@ -311,28 +311,28 @@ public class ChatDetailsFragment extends BaseAppFragment implements
      */
     @Override
     public void closeFragment() {
-        d fadeOne = new d();
-        fadeOne.a(false);
+        ChangeTransform fadeOne = new ChangeTransform();
+        fadeOne.setReparent(false);
         FragmentTransitionParams.Builder transitionBuilder = TransitionParams.buildFragmentTransition();
         transitionBuilder.enterTransition(new TransitionSet()
-                .a(new t())
-                .a(new e(1))
-                .a(0).b(getString(R.string.shared_list))
-                .a(300L));
+                .addTransition(new Slide())
+                .addTransition(new Fade(1))
+                .setOrdering(0).addTarget(getString(R.string.shared_list))
+                .setDuration(300L));
         if(collapseHelper.isCollapsed()) {
             transitionBuilder.sharedElementEnterTransition(new TransitionSet()
-                    .a(new TextResizeTransition())
-                    .a(fadeOne)
-                    .a(new c_2())
-                    .a(300L));
+                    .addTransition(new TextResizeTransition())
+                    .addTransition(fadeOne)
+                    .addTransition(new ChangeBounds())
+                    .setDuration(300L));
             transitionBuilder.addSharedElement(titleText, getString(R.string.shared_title));
         } else {
             transitionBuilder.sharedElementEnterTransition(new TransitionSet()
-                    .a(fadeOne)
-                    .a(new TextResizeTransition())
-                    .a(new c_2())
-                    .a(new ToolbarBackgroundTransition())
-                    .a(300L));
+                    .addTransition(fadeOne)
+                    .addTransition(new TextResizeTransition())
+                    .addTransition(new ChangeBounds())
+                    .addTransition(new ToolbarBackgroundTransition())
+                    .setDuration(300L));
             transitionBuilder.addSharedElement(appBar, getString(R.string.shared_appbar));
             transitionBuilder.addSharedElement(titleText, getString(R.string.shared_title));
             transitionBuilder.addSharedElement(toolbar, getString(R.string.shared_toolbar));

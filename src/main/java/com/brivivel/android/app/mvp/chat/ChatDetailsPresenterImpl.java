@@ -61,7 +61,7 @@ public class ChatDetailsPresenterImpl
         this.conversationsProvider = conversationsProvider;
         this.imageUploader = imageUploader;
 
-        editingObservable = BehaviorSubject.g(false);
+        editingObservable = BehaviorSubject.create(false);
     }
 
     @Override
@@ -82,32 +82,32 @@ public class ChatDetailsPresenterImpl
         final Observable<Conversations.State> conversationsUpdates
                 = conversationsProvider.conversationsUpdates();
 
-        subscription.a(imageUploadSubscription);
-        subscription.a(contentUpdateSubscription);
+        subscription.add(imageUploadSubscription);
+        subscription.add(contentUpdateSubscription);
 
-        subscription.a(Observable.a(
-                    conversationsProvider.conversationUpdates(conversationId).j(),
-                    userProfileProvider.profileUpdates().j(),
+        subscription.add(Observable.combineLatest(
+                    conversationsProvider.conversationUpdates(conversationId).distinctUntilChanged(),
+                    userProfileProvider.profileUpdates().distinctUntilChanged(),
                     ConversationHelper::new)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onConversationUpdated));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConversationUpdated));
 
-        subscription.a(editingObservable.j()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onEditing));
+        subscription.add(editingObservable.distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEditing));
 
         // EDITING and UPDATED both pass the filter, but only EDITING maps to true. So an UPDATED
         // state lowers the flag, and onEditing then reloads the view.
-        subscription.a(conversationsUpdates
-                .e(this::isConversationEditing)
-                .j(state -> state.viewState().current() == Conversations.Status.EDITING)
-                .d(editingObservable::a));
+        subscription.add(conversationsUpdates
+                .filter(this::isConversationEditing)
+                .map(state -> state.viewState().current() == Conversations.Status.EDITING)
+                .subscribe(editingObservable::onNext));
 
         // Unlike the editing stream, this one does not check the conversation id.
-        subscription.a(conversationsUpdates
-                .e(this::isConversationEditingError)
-                .a(AndroidSchedulers.mainThread())
-                .d(state -> view.onConversationEditError(state.error())));
+        subscription.add(conversationsUpdates
+                .filter(this::isConversationEditingError)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> view.onConversationEditError(state.error())));
     }
 
     /**
@@ -116,7 +116,7 @@ public class ChatDetailsPresenterImpl
      */
     private void onConversationUpdated(ConversationHelper conversationHelper) {
         this.conversationHelper = conversationHelper;
-        if (editingObservable.B()) {
+        if (editingObservable.getValue()) {
             return;
         }
         // Once the user is no longer a participant, the view is told the conversation was left
@@ -154,7 +154,7 @@ public class ChatDetailsPresenterImpl
     @Override
     public void detachView() {
         // Reset so the next attach does not start with progress shown and updates held back.
-        editingObservable.a(false);
+        editingObservable.onNext(false);
         super.detachView();
     }
 
@@ -182,7 +182,7 @@ public class ChatDetailsPresenterImpl
     public void updateIcon(Uri uri) {
         // A null uri removes the icon. changeIcon gets an empty url, which is logged as a removal.
         if (uri == null) {
-            imageUploadSubscription.a(Observable.d().v());
+            imageUploadSubscription.set(Observable.empty().subscribe());
             changeIcon("");
         } else {
             uploadIcon(uri);
@@ -191,7 +191,7 @@ public class ChatDetailsPresenterImpl
 
     private void changeIcon(String iconUrl) {
         // The flag is lowered even when no helper is present yet.
-        editingObservable.a(false);
+        editingObservable.onNext(false);
         if (conversationHelper != null) {
             // TextUtils.isEmpty is also true for null, so a null url counts as a removal.
             if (TextUtils.isEmpty(iconUrl)) {
@@ -206,11 +206,11 @@ public class ChatDetailsPresenterImpl
     private void uploadIcon(Uri uri) {
         // Raised before the upload starts, so incoming conversation updates do not redraw the view
         // during the upload.
-        editingObservable.a(true);
-        imageUploadSubscription.a(
+        editingObservable.onNext(true);
+        imageUploadSubscription.set(
                 b_2.a(imageUploader.upload(uri))
-                    .a(AndroidSchedulers.mainThread())
-                    .a((String iconUrl) -> changeIcon(iconUrl),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((String iconUrl) -> changeIcon(iconUrl),
                         e -> withView(view -> view.onIconUploadError(e))));
     }
 
@@ -226,16 +226,16 @@ public class ChatDetailsPresenterImpl
     public void updateChatDetailsList(List<ChatDetailsItem> oldList) {
         // The diff between the shown list and the items built from the current helper is
         // calculated inside the chain. The result is then handed to the view on the main thread.
-        contentUpdateSubscription.a(Single.a(conversationHelper)
-                .b(rx.e.a_2.b())
-                .c(helper -> {
+        contentUpdateSubscription.set(Single.just(conversationHelper)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .map(helper -> {
                     final ChatDetailsDiffEvaluator diffEvaluator =
                             new ChatDetailsDiffEvaluator(oldList, ChatDetailsItem.from(helper));
                     diffEvaluator.calculate();
                     return diffEvaluator;
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(diffEvaluator -> withView(view -> view.onChatDetailsUpdated(diffEvaluator))));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(diffEvaluator -> withView(view -> view.onChatDetailsUpdated(diffEvaluator))));
     }
 
 }

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.transition.Transition;
-import androidx.transition.v;
+import androidx.transition.TransitionListenerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CollapsibleFrame;
 import com.brivivel.android.app.widget.CustomCollapsingToolbarLayout;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
@@ -158,14 +159,14 @@ public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelpe
     }
 
     public static void setTransitionListener(Transition transition, Action1<Boolean> callback) {
-        transition.addListener(new v() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(Transition transition) {
+            public void onTransitionStart(Transition transition) {
                 callback.call(false);
             }
 
             @Override
-            public void a(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 callback.call(true);
             }
         });

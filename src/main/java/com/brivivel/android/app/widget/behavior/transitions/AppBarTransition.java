@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.q;
+import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
@@ -28,14 +28,14 @@ public class AppBarTransition extends Transition {
     }
 
     private void captureValues(final TransitionValues transitionValues) {
-        if (transitionValues.b instanceof AppBarLayout) {
-            final AppBarLayout abl = (AppBarLayout) transitionValues.b;
-            final int offset = ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).b()).getTopAndBottomOffset();
+        if (transitionValues.view instanceof AppBarLayout) {
+            final AppBarLayout abl = (AppBarLayout) transitionValues.view;
+            final int offset = ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) abl.getLayoutParams()).getBehavior()).getTopAndBottomOffset();
             // Expanded means scrolled less than half the range: with range 200 the limit is -100,
             // so -99 counts as expanded and -100 does not.
             final boolean expanded = offset > -abl.getTotalScrollRange()/2;
-            transitionValues.a.put(PROPNAME_OFFSET, offset);
-            transitionValues.a.put(PROPNAME_EXPANDED, expanded);
+            transitionValues.values.put(PROPNAME_OFFSET, offset);
+            transitionValues.values.put(PROPNAME_EXPANDED, expanded);
         }
     }
 
@@ -52,19 +52,19 @@ public class AppBarTransition extends Transition {
             return null;
         }
 
-        if (endValues.b instanceof AppBarLayout) {
-            final boolean startExpanded = (Boolean) startValues.a.get(PROPNAME_EXPANDED);
-            final boolean endExpanded = (Boolean) endValues.a.get(PROPNAME_EXPANDED);
-            final int startOffset = (Integer) startValues.a.get(PROPNAME_OFFSET);
-            final int endOffset = (Integer) endValues.a.get(PROPNAME_OFFSET);
+        if (endValues.view instanceof AppBarLayout) {
+            final boolean startExpanded = (Boolean) startValues.values.get(PROPNAME_EXPANDED);
+            final boolean endExpanded = (Boolean) endValues.values.get(PROPNAME_EXPANDED);
+            final int startOffset = (Integer) startValues.values.get(PROPNAME_OFFSET);
+            final int endOffset = (Integer) endValues.values.get(PROPNAME_OFFSET);
             // A zero scroll range marks a bar that cannot scroll. The animation drives the bar on
             // the side that can, preferring the end side.
-            final boolean endView = ((AppBarLayout) endValues.b).getTotalScrollRange() > 0;
-            final boolean startView = ((AppBarLayout) startValues.b).getTotalScrollRange() > 0;
+            final boolean endView = ((AppBarLayout) endValues.view).getTotalScrollRange() > 0;
+            final boolean startView = ((AppBarLayout) startValues.view).getTotalScrollRange() > 0;
 
-            final AppBarLayout appBar = (AppBarLayout) (endView ? endValues.b : startValues.b);
+            final AppBarLayout appBar = (AppBarLayout) (endView ? endValues.view : startValues.view);
 
-            final AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).b();
+            final AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
 
             int startPosition = startOffset;
             int endPosition = endOffset;
@@ -80,7 +80,7 @@ public class AppBarTransition extends Transition {
             }
 
             if (startView) {
-                appBar.a(startExpanded, false);
+                appBar.setExpanded(startExpanded, false);
             }
 
             // Equal positions need no animator, so null is returned.
@@ -91,13 +91,13 @@ public class AppBarTransition extends Transition {
                 // visibly follows the value.
                 animator.addUpdateListener(valueAnimator -> {
                     behavior.setTopAndBottomOffset((int) valueAnimator.getAnimatedValue());
-                    behavior.onLayoutChild((CoordinatorLayout) appBar.getParent(), appBar, q.f(appBar));
+                    behavior.onLayoutChild((CoordinatorLayout) appBar.getParent(), appBar, ViewCompat.getLayoutDirection(appBar));
                 });
 
                 animator.addListener(new AnimationUtils.CommonAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        appBar.a(endExpanded, false);
+                        appBar.setExpanded(endExpanded, false);
                     }
                 });
 
