@@ -6,9 +6,11 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.gcm.GcmUtils;
 
 /**
  * The launcher: the app's own stage (builder_app_id, no event unless the intent names one), with
@@ -36,6 +38,11 @@ public class MainActivity extends BaseAppActivity {
                     .replace(R.id.navigation_menu, new NavigationFragment())
                     .commit();
             drawerLayout.openDrawer(GravityCompat.START, false);
+            // the channels that pushes are posted on, and this device's token sent to the server
+            GcmUtils.registerAnnouncementChannel(this);
+            GcmUtils.registerChatChannel(this);
+            GcmUtils.registerSocialChannel(this);
+            GcmUtils.attemptToRegisterGCM(this, BaseBrivivelApplication.getApp(this).getAppComponent().rpcApi());
         }
     }
 

@@ -55,31 +55,31 @@ public class AnnouncementHandlerImpl extends BasePushHandler {
 
         // A payload with no announcement id is reported as not processed and nothing is fetched.
         if (TextUtils.isEmpty(announcementId)) {
-            return Single.a(PushHandlingResult.createNotProcessed());
+            return Single.just(PushHandlingResult.createNotProcessed());
         }
 
         return notificationsReactiveDataset.update()
-                .g(notifications -> Observable.b(notifications)
-                        .b(Announcement.class)
-                        .e(announcement -> announcement.getId().startsWith(announcementId))
-                        .j(Announcement::id)
+                .flatMap(notifications -> Observable.from(notifications)
+                        .ofType(Announcement.class)
+                        .filter(announcement -> announcement.getId().startsWith(announcementId))
+                        .map(Announcement::id)
                 )
-                .h(1, TimeUnit.MINUTES)
-                .c(announcementId)
-                .j(id -> PushHandlingResult.createProcessed(98, id, createNotification(messageId)))
-                .b((Action1<Throwable>) throwable -> {
-                    c.a.a_2.b(throwable, "fail to update notifications");
+                .timeout(1, TimeUnit.MINUTES)
+                .firstOrDefault(announcementId)
+                .map(id -> PushHandlingResult.createProcessed(98, id, createNotification(messageId)))
+                .doOnError((Action1<Throwable>) throwable -> {
+                    timber.log.Timber.w(throwable, "fail to update notifications");
                 })
-                .c();
+                .toSingle();
     }
 
     private Notification createNotification(String messageContent) {
         return createNotificationBuilder(appMetadataHelper.getApplicationName(), messageContent, "channel_announcement")
-                .a(R.drawable.ic_statusbar_notification)
-                .a(new NotificationCompat.b_2()
-                        .a(messageContent))
-                .a(createAnnouncementIntent())
-                .b();
+                .setSmallIcon(R.drawable.ic_statusbar_notification)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(messageContent))
+                .setContentIntent(createAnnouncementIntent())
+                .build();
     }
 
     private PendingIntent createAnnouncementIntent() {

@@ -30,10 +30,10 @@ abstract class BasePushHandler implements PushMessageHandler {
         final boolean soundEnabled = appPreferences.getBoolean("SETTINGS_SOUND_ENABLED", true);
 
         return new NotificationCompat.Builder(appContext, channel)
-                .a((CharSequence) title)
-                .b(message)
-                .b(6)
-                .a(soundEnabled ? notificationSoundUri : null)
-                .a(true);
+                .setContentTitle((CharSequence) title)
+                .setContentText(message)
+                .setDefaults(6)
+                .setSound(soundEnabled ? notificationSoundUri : null)
+                .setAutoCancel(true);
     }
 }

@@ -71,16 +71,16 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
         // Nothing is done without a chat id, or when messaging is disabled for the current
         // profile.
         if (TextUtils.isEmpty(chatMessageId) || !userProfileProvider.isMessagingEnabled()) {
-            return Single.a(PushHandlingResult.createNotProcessed());
+            return Single.just(PushHandlingResult.createNotProcessed());
         }
 
         return messagesProvider.getMessageContent(chatMessageId)
-                .a(1, TimeUnit.MINUTES)
-                .a((Func1<Message, Single<Conversation>>) message -> conversationsProvider.update(message.conversationId()))
-                .a(rx.e.a_2.b())
-                .c(this::processConversationUpdate)
-                .b(throwable -> {
-                    c.a.a_2.b(throwable, "fail to process chat notifications");
+                .timeout(1, TimeUnit.MINUTES)
+                .flatMap((Func1<Message, Single<Conversation>>) message -> conversationsProvider.update(message.conversationId()))
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .map(this::processConversationUpdate)
+                .doOnError(throwable -> {
+                    timber.log.Timber.w(throwable, "fail to process chat notifications");
                 });
     }
 
@@ -128,11 +128,11 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
         // Waits for a state in which loading has finished and the message list differs from the
         // initial one.
         final ConversationState updatedState = messagesProvider.conversationMessagesUpdates(conversation.id())
-                .e(newState -> isMessagesUpdated(initialState, newState))
-                .h(15, TimeUnit.SECONDS)
-                .l(e -> initialState)
-                .w()
-                .a();
+                .filter(newState -> isMessagesUpdated(initialState, newState))
+                .timeout(15, TimeUnit.SECONDS)
+                .onErrorReturn(e -> initialState)
+                .toBlocking()
+                .first();
 
         final Conversation.Builder helperData = conversation.toBuilder();
 
@@ -164,11 +164,11 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
         final Bitmap iconBitmap = createConversationIcon(helper);
 
         return createNotificationBuilder(title, messageContent, "channel_chat")
-                .a(R.drawable.ic_statusbar_notification)
-                .a(iconBitmap)
-                .a(createNotificationContent(helper))
-                .a(createIntent(helper.getConversation()))
-                .b();
+                .setSmallIcon(R.drawable.ic_statusbar_notification)
+                .setLargeIcon(iconBitmap)
+                .setStyle(createNotificationContent(helper))
+                .setContentIntent(createIntent(helper.getConversation()))
+                .build();
     }
 
     /**
@@ -179,28 +179,28 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
      */
     private NotificationCompat.Style createNotificationContent(ConversationHelper helper) {
         int unreadMessagesCount = helper.unreadMessagesCount();
-        NotificationCompat.d big = new NotificationCompat.d();
+        NotificationCompat.InboxStyle big = new NotificationCompat.InboxStyle();
 
         int firstUnreadMessagePos = helper.findFirstUnreadPosition();
         if (unreadMessagesCount <= 1 || firstUnreadMessagePos <= 0) {
-            big.b(helper.getLastReply(context));
+            big.addLine(helper.getLastReply(context));
         } else {
             if (unreadMessagesCount > MAX_LINES_IN_NOTIFICATION) {
                 int showUnreadMessages = Math.min(firstUnreadMessagePos, 3);
 
                 for (int i = 0; i < showUnreadMessages; i++) {
-                    big.b(helper.getReply(context, firstUnreadMessagePos - i));
+                    big.addLine(helper.getReply(context, firstUnreadMessagePos - i));
                 }
 
-                big.b("...")
-                        .b(helper.getLastReply(context));
+                big.addLine("...")
+                        .addLine(helper.getLastReply(context));
             } else {
                 for (int i = 0; i < firstUnreadMessagePos + 1; i++) {
-                    big.b(helper.getReply(context, firstUnreadMessagePos - i));
+                    big.addLine(helper.getReply(context, firstUnreadMessagePos - i));
                 }
             }
             // The summary line is only added on the multi-line path.
-            big.a(context.getResources().getQuantityString(R.plurals.d_new_messages, unreadMessagesCount, unreadMessagesCount));
+            big.setSummaryText(context.getResources().getQuantityString(R.plurals.d_new_messages, unreadMessagesCount, unreadMessagesCount));
         }
 
         return big;
@@ -210,14 +210,14 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
         Bitmap result = null;
 
         try {
-            result = Picasso.a(context)
-                    .a(helper.getConversationIconUrl())
-                    .a(new CropSquareTransformation())
-                    .a(new RoundedTransformation(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width) / 2, 0))
-                    .a(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_width)
-                    .g();
+            result = Picasso.with(context)
+                    .load(helper.getConversationIconUrl())
+                    .transform(new CropSquareTransformation())
+                    .transform(new RoundedTransformation(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width) / 2, 0))
+                    .resizeDimen(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_width)
+                    .get();
         } catch (IOException e) {
-            c.a.a_2.b(e, "Unable to load conversation icon");
+            timber.log.Timber.w(e, "Unable to load conversation icon");
         }
 
         // If loading fails or yields nothing, a placeholder is drawn at the large notification

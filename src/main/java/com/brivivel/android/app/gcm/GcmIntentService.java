@@ -36,17 +36,17 @@ public class GcmIntentService extends GcmListenerService {
 
     @Override
     public void onMessageReceived(String from, Bundle bundle) {
-        c.a.a_2.a("GCM message received from %s", from);
-        c.a.a_2.a("message = %s", bundle.getString("message"));
-        c.a.a_2.a("extra = %s", bundle);
+        timber.log.Timber.d("GCM message received from %s", from);
+        timber.log.Timber.d("message = %s", bundle.getString("message"));
+        timber.log.Timber.d("extra = %s", bundle);
         // Handlers run in the order notification, chat, announcement. Each later one runs only
         // while the result so far is not processed.
         PushHandlingResult result = notificationHandler.process(bundle)
-                .a(r -> processNextIfFailed(r, chatMessageHandler, bundle))
-                .a(r -> processNextIfFailed(r, announcementHandler, bundle))
-                .d(throwable -> PushHandlingResult.createNotProcessed())
-                .d()
-                .a();
+                .flatMap(r -> processNextIfFailed(r, chatMessageHandler, bundle))
+                .flatMap(r -> processNextIfFailed(r, announcementHandler, bundle))
+                .onErrorReturn(throwable -> PushHandlingResult.createNotProcessed())
+                .toBlocking()
+                .value();
 
         // Not-processed results carry id 0 with a null tag and notification, so only processed
         // ones are posted. Posting with the same tag and id replaces the earlier notification.
@@ -65,7 +65,7 @@ public class GcmIntentService extends GcmListenerService {
                                                            PushMessageHandler nextHandler,
                                                            Bundle bundle) {
         return result.processed()
-                ? Single.a(result)
+                ? Single.just(result)
                 : nextHandler.process(bundle);
     }
 }

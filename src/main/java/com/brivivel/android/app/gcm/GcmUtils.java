@@ -13,7 +13,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
@@ -68,11 +68,11 @@ public class GcmUtils {
      * Returns null when the availability code is 0, otherwise a GcmError describing the problem.
      */
     public static GcmError checkPlayServices(Activity activity) {
-        final d googleAvailability = d.a();
-        final int resultCode = googleAvailability.a(activity);
+        final GoogleApiAvailability googleAvailability = GoogleApiAvailability.getInstance();
+        final int resultCode = googleAvailability.isGooglePlayServicesAvailable(activity);
         if (resultCode != 0) {
             // Codes other than 1, 2 and 3 keep the generic problem message and an OK button.
-            if (googleAvailability.a(resultCode)) {
+            if (googleAvailability.isUserResolvableError(resultCode)) {
                 String errorMessage = activity.getString(R.string.problems_with_play_services);
                 String buttonName = activity.getString(android.R.string.ok);
                 // 2: service version update required, 1: service missing, 3: service disabled
@@ -87,9 +87,9 @@ public class GcmUtils {
                     buttonName = activity.getString(R.string.enable);
                 }
                 return new GcmError(errorMessage, buttonName,
-                        googleAvailability.a(activity.getApplicationContext(), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST));
+                        googleAvailability.getErrorResolutionPendingIntent(activity.getApplicationContext(), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST));
             } else {
-                c.a.a_2.a("This device is not supported.");
+                timber.log.Timber.d("This device is not supported.");
                 // This error has neither action text nor PendingIntent, so callers must handle
                 // both being null.
                 return new GcmError(activity.getString(R.string.play_services_error_message), null, null);
@@ -107,18 +107,18 @@ public class GcmUtils {
             final Context applicationContext = activity.getApplicationContext();
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             return registerGCMObservable(applicationContext)
-                    .a(regId -> rpcApi.deviceSubscribe("gcm", regId))
-                    .a(3L)
-                    .a(10L, TimeUnit.MINUTES)
-                    .a(regId -> prefs.edit()
+                    .flatMap(regId -> rpcApi.deviceSubscribe("gcm", regId))
+                    .retry(3L)
+                    .timeout(10L, TimeUnit.MINUTES)
+                    .subscribe(regId -> prefs.edit()
                                     .putInt(PROPERTY_APP_VERSION, getAppVersion(activity))
                                     .putString(PROPERTY_REG_ID, regId)
                                     .apply(),
-                            e -> c.a.a_2.a(e, "Can not register GCM"));
+                            e -> timber.log.Timber.d(e, "Can not register GCM"));
         } else {
-            c.a.a_2.b("No valid Google Play Services APK found.");
+            timber.log.Timber.w("No valid Google Play Services APK found.");
         }
-        return Subscriptions.a();
+        return Subscriptions.empty();
     }
 
     /**
@@ -133,7 +133,7 @@ public class GcmUtils {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-        }, rx.e.a_2.c());
+        }, rx.schedulers.Schedulers.io());
     }
 
     /**

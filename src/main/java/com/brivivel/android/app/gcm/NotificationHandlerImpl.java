@@ -66,7 +66,7 @@ public class NotificationHandlerImpl extends BasePushHandler {
         // A push without this id belongs to another handler. Returning not processed lets the
         // chain try the chat handler next.
         if (TextUtils.isEmpty(notifyId)) {
-            return Single.a(PushHandlingResult.createNotProcessed());
+            return Single.just(PushHandlingResult.createNotProcessed());
         }
 
         // Sent before the dataset refresh, so in-app listeners hear about the push even if the
@@ -77,13 +77,13 @@ public class NotificationHandlerImpl extends BasePushHandler {
         // notifyId. No match ends as null, and so as not processed.
         return notificationsReactiveDataset
                 .update()
-                .g((notifications) -> Observable.b(notifications)
-                        .b(AbstractStory.class)
-                        .e((notification) -> notifyId.equals(notification.id()))
+                .flatMap((notifications) -> Observable.from(notifications)
+                        .ofType(AbstractStory.class)
+                        .filter((notification) -> notifyId.equals(notification.id()))
                 )
-                .c(null)
-                .h(1L, TimeUnit.MINUTES)
-                .j(notification -> {
+                .firstOrDefault(null)
+                .timeout(1L, TimeUnit.MINUTES)
+                .map(notification -> {
                     if (notification != null) {
                         // Every story push uses id 98. Using the story id as the tag keeps one
                         // notification per story, and a repeat push for the same story replaces
@@ -96,22 +96,22 @@ public class NotificationHandlerImpl extends BasePushHandler {
                     } else
                         return PushHandlingResult.createNotProcessed();
                 })
-                .b((Action1<Throwable>) e -> c.a.a_2.b(e, "error while processing story push (notifications)"))
-                .c();
+                .doOnError((Action1<Throwable>) e -> timber.log.Timber.w(e, "error while processing story push (notifications)"))
+                .toSingle();
     }
 
     private void sendBroadcast(String itemId) {
         Intent sendIntent = new Intent(ACTION_NOTIFICATION);
         sendIntent.putExtra(ITEM_ID, itemId);
-        localBroadcastManager.a(sendIntent);
+        localBroadcastManager.sendBroadcast(sendIntent);
     }
 
     private Notification createNotification(String message, AbstractStory story) {
         return createNotificationBuilder(appMetadataHelper.getApplicationName(), message, GcmUtils.SOCIAL_STORY_CHANNEL)
-                .a(R.drawable.ic_statusbar_notification)
-                .a(new NotificationCompat.b_2().a(message))
-                .a(createStoryIntent(story))
-                .b();
+                .setSmallIcon(R.drawable.ic_statusbar_notification)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentIntent(createStoryIntent(story))
+                .build();
     }
 
     /**

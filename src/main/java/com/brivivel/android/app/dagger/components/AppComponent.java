@@ -2,6 +2,7 @@ package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.dagger.AppStageModule;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.yheriatovych.reductor.Dispatcher;
 
 /**
@@ -11,6 +12,9 @@ public interface AppComponent {
 
     @ForApplication
     Dispatcher dispatcher();
+
+    @ForApplication
+    RpcApi rpcApi();
 
     AppStageComponent createAppStageComponent(AppStageModule module);
 }

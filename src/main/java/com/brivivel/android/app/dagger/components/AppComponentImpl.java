@@ -2,6 +2,8 @@ package com.brivivel.android.app.dagger.components;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.dagger.AppModule;
@@ -12,6 +14,9 @@ import com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFacto
 import com.brivivel.android.app.data.reductor.AppNavigation;
 import com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory;
 import com.brivivel.android.app.data.reductor.AppSettings;
@@ -21,9 +26,6 @@ import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCurso
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
@@ -59,7 +61,6 @@ import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_SaveAtten
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessDeniedFactory;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessGrantedFactory;
-import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_CacheAppearanceFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory;
@@ -116,6 +117,11 @@ import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
+import com.brivivel.android.app.gcm.AnnouncementHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.ChatMessageHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.GcmIntentService;
+import com.brivivel.android.app.gcm.GcmIntentService_MembersInjector;
+import com.brivivel.android.app.gcm.NotificationHandlerImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
@@ -133,6 +139,8 @@ import com.brivivel.android.app.providers.datasets.EventsProvider;
 import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
@@ -287,6 +295,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public RpcApi rpcApi() {
+        return provideAppRpcApiProvider.get();
+    }
+
+    @Override
     public AppStageComponent createAppStageComponent(AppStageModule module) {
         return new AppStageComponentImpl(module);
     }
@@ -319,6 +332,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<ChatFragment> chatFragmentMembersInjector;
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -422,6 +436,24 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), eventId, appMetadataHelperProvider, userProfileProvider, conversationsProvider);
             this.createConversationFragmentMembersInjector = CreateConversationFragment_MembersInjector.create(
                     colorsCursor, hubSettingsCursor, conversationCreatePresenter);
+
+            // the stage's notifications, written on their own thread
+            Provider<Handler> commitHandler = DoubleCheck.provider(() -> {
+                HandlerThread thread = new HandlerThread("notifications-commit");
+                thread.start();
+                return new Handler(thread.getLooper());
+            });
+            Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
+                    NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
+                            objectMapperProvider, commitHandler, rpcApi));
+            // each injection of the service builds three new handlers, none of them is scoped
+            this.gcmIntentServiceMembersInjector = GcmIntentService_MembersInjector.create(
+                    NotificationHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset),
+                    ChatMessageHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, userProfileProvider, conversationsProvider, messagesProvider),
+                    AnnouncementHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset));
         }
 
         @Override
@@ -462,6 +494,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(CreateConversationFragment fragment) {
             createConversationFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(GcmIntentService service) {
+            gcmIntentServiceMembersInjector.injectMembers(service);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.gcm.GcmIntentService;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -32,4 +33,6 @@ public interface AppStageComponent {
     void inject(ChatFragment fragment);
 
     void inject(CreateConversationFragment fragment);
+
+    void inject(GcmIntentService service);
 }

@@ -39,6 +39,13 @@ public final class RxUtils {
     }
 
     /**
+     * The same as async, as a Single.
+     */
+    public static <T> rx.Single<T> singleAsync(Func0<T> function, Scheduler scheduler) {
+        return async(function, scheduler).toSingle();
+    }
+
+    /**
      * The key each time its value in the preferences changes.
      */
     public static Observable<String> getSharedPrefUpdateObservable(SharedPreferences preferences, String key) {
