@@ -15,6 +15,9 @@ import com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFacto
 import com.brivivel.android.app.data.reductor.AppNavigation;
 import com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory;
 import com.brivivel.android.app.data.reductor.AppSettings;
@@ -24,9 +27,6 @@ import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCurso
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
@@ -140,6 +140,11 @@ import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
+import com.brivivel.android.app.gcm.AnnouncementHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.ChatMessageHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.GcmIntentService;
+import com.brivivel.android.app.gcm.GcmIntentService_MembersInjector;
+import com.brivivel.android.app.gcm.NotificationHandlerImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
@@ -157,6 +162,8 @@ import com.brivivel.android.app.providers.datasets.EventsProvider;
 import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
@@ -318,6 +325,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public RpcApi rpcApi() {
+        return provideAppRpcApiProvider.get();
+    }
+
+    @Override
     public AppStageComponent createAppStageComponent(AppStageModule module) {
         return new AppStageComponentImpl(module);
     }
@@ -354,6 +366,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
+        private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -482,6 +495,18 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), eventId, conversationsBlocksProvider);
             this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
                     colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
+
+            Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
+                    NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
+                            objectMapperProvider, commitHandlerProvider, rpcApi));
+            // each injection of the service builds three new handlers, none of them is scoped
+            this.gcmIntentServiceMembersInjector = GcmIntentService_MembersInjector.create(
+                    NotificationHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset),
+                    ChatMessageHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, userProfileProvider, conversationsProvider, messagesProvider),
+                    AnnouncementHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset));
         }
 
         @Override
@@ -542,6 +567,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(AttendeeFilterFragment fragment) {
             attendeeFilterFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(GcmIntentService service) {
+            gcmIntentServiceMembersInjector.injectMembers(service);
         }
     }
 }

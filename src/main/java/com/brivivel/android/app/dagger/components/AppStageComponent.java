@@ -12,6 +12,7 @@ import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.gcm.GcmIntentService;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -44,4 +45,6 @@ public interface AppStageComponent {
     void inject(SearchFragment fragment);
 
     void inject(AttendeeFilterFragment fragment);
+
+    void inject(GcmIntentService service);
 }
