@@ -15,6 +15,9 @@ import com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFacto
 import com.brivivel.android.app.data.reductor.AppNavigation;
 import com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory;
 import com.brivivel.android.app.data.reductor.AppSettings;
@@ -24,25 +27,36 @@ import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCurso
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
-import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment_MembersInjector;
+import com.brivivel.android.app.mvp.ColorsPresenter;
+import com.brivivel.android.app.mvp.ColorsPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenter;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl_Factory;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenter;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ChatPresenter;
 import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ConversationCreatePresenter;
 import com.brivivel.android.app.mvp.chat.ConversationCreatePresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenter;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenter;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenterImpl_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
 import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
 import com.brivivel.android.app.providers.datasets.ConversationsProvider;
@@ -126,6 +140,11 @@ import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
+import com.brivivel.android.app.gcm.AnnouncementHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.ChatMessageHandlerImpl_Factory;
+import com.brivivel.android.app.gcm.GcmIntentService;
+import com.brivivel.android.app.gcm.GcmIntentService_MembersInjector;
+import com.brivivel.android.app.gcm.NotificationHandlerImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
@@ -143,6 +162,8 @@ import com.brivivel.android.app.providers.datasets.EventsProvider;
 import com.brivivel.android.app.providers.datasets.EventsProvider_Factory;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider_Factory;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
@@ -304,6 +325,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public RpcApi rpcApi() {
+        return provideAppRpcApiProvider.get();
+    }
+
+    @Override
     public AppStageComponent createAppStageComponent(AppStageModule module) {
         return new AppStageComponentImpl(module);
     }
@@ -335,9 +361,12 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<ConversationsFragment> conversationsFragmentMembersInjector;
         private MembersInjector<ChatFragment> chatFragmentMembersInjector;
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
+        private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
+        private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
+        private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -441,6 +470,12 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), eventId, appMetadataHelperProvider, userProfileProvider, conversationsProvider);
             this.createConversationFragmentMembersInjector = CreateConversationFragment_MembersInjector.create(
                     colorsCursor, hubSettingsCursor, conversationCreatePresenter);
+            Provider<ColorsPresenter> colorsPresenter = (Provider) ColorsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), colorsCursor);
+            Provider<ChatParticipantPresenter> chatParticipantPresenter = (Provider) ChatParticipantPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider);
+            this.chatParticipantFragmentMembersInjector = ChatParticipantFragment_MembersInjector.create(
+                    colorsPresenter, chatParticipantPresenter, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings));
 
             Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
             Provider<GlobalSearchPresenter> globalSearchPresenter = (Provider) GlobalSearchPresenterImpl_Factory.create(
@@ -452,6 +487,26 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), provideAppSharedPrefsProvider, rpcApi, objectMapperProvider,
                     commitHandlerProvider));
             this.attendeeFilterFragmentMembersInjector = AttendeeFilterFragment_MembersInjector.create(badgeTagsDataset);
+            Provider<AttendeeSearchPresenter> attendeeSearchPresenter = (Provider) AttendeeSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider, conversationsBlocksProvider);
+            Provider<ParticipantChipsPresenter> participantChipsPresenter = (Provider) ParticipantChipsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp());
+            Provider<EventBlocksPresenter> eventBlocksPresenter = (Provider) EventBlocksPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, conversationsBlocksProvider);
+            this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
+                    colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
+
+            Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
+                    NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
+                            objectMapperProvider, commitHandlerProvider, rpcApi));
+            // each injection of the service builds three new handlers, none of them is scoped
+            this.gcmIntentServiceMembersInjector = GcmIntentService_MembersInjector.create(
+                    NotificationHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset),
+                    ChatMessageHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, userProfileProvider, conversationsProvider, messagesProvider),
+                    AnnouncementHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
+                            provideAppSharedPrefsProvider, appMetadataHelperProvider, notificationsDataset));
         }
 
         @Override
@@ -495,6 +550,16 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
+        public void inject(ChatParticipantFragment fragment) {
+            chatParticipantFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SelectParticipantsFragment fragment) {
+            selectParticipantsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
         public void inject(SearchFragment fragment) {
             searchFragmentMembersInjector.injectMembers(fragment);
         }
@@ -502,6 +567,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(AttendeeFilterFragment fragment) {
             attendeeFilterFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(GcmIntentService service) {
+            gcmIntentServiceMembersInjector.injectMembers(service);
         }
     }
 }

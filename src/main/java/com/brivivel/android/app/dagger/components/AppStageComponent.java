@@ -4,12 +4,15 @@ import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.gcm.GcmIntentService;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -35,7 +38,13 @@ public interface AppStageComponent {
 
     void inject(CreateConversationFragment fragment);
 
+    void inject(ChatParticipantFragment fragment);
+
+    void inject(SelectParticipantsFragment fragment);
+
     void inject(SearchFragment fragment);
 
     void inject(AttendeeFilterFragment fragment);
+
+    void inject(GcmIntentService service);
 }
