@@ -43,42 +43,42 @@ public class ShortcutUtils {
             shortcutName = context.getString(R.string.goto_event);
         }
 
-        ShortcutInfoCompat.a_2 builder = new ShortcutInfoCompat.a_2(context, event.id())
-                .a(shortcutName)
-                .b(shortcutName)
-                .a(shortcutIntent);
+        ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, event.id())
+                .setShortLabel(shortcutName)
+                .setLongLabel(shortcutName)
+                .setIntent(shortcutIntent);
 
         String iconUrl = Utils.nullSafe(() -> event.card().icon().getURL());
 
         if (iconUrl == null) {
-            return builder.a(IconCompat.b(createDefaultAdaptiveEventIcon(context))).a();
+            return builder.setIcon(IconCompat.createWithAdaptiveBitmap(createDefaultAdaptiveEventIcon(context))).build();
         }
 
         try {
-            builder.a(IconCompat.a(createEventIcon(context, iconUrl)));
+            builder.setIcon(IconCompat.createWithBitmap(createEventIcon(context, iconUrl)));
         } catch (IOException e) {
             // if image not available use the default icon
-            builder.a(IconCompat.b(createDefaultAdaptiveEventIcon(context)));
+            builder.setIcon(IconCompat.createWithAdaptiveBitmap(createDefaultAdaptiveEventIcon(context)));
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     private static Bitmap createEventIcon(Context context, String iconUrl) throws IOException {
         // The 24dp corner radius below is half of this 48dp side.
         int size = Utils.dipToPixels(context, 48);
-        Bitmap event = Picasso.a(context)
-                .a(iconUrl)
-                .b(size, size)
-                .g();
+        Bitmap event = Picasso.with(context)
+                .load(iconUrl)
+                .resize(size, size)
+                .get();
 
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 
         // Draw the event image with rounded corners
         Canvas canvas = new Canvas(bitmap);
 
-        com.makeramen.roundedimageview.b_2 drawable = com.makeramen.roundedimageview.b_2.a(event)
-                .a(Utils.dipToPixels(context, 24));
+        com.makeramen.roundedimageview.RoundedDrawable drawable = com.makeramen.roundedimageview.RoundedDrawable.fromBitmap(event)
+                .setCornerRadius(Utils.dipToPixels(context, 24));
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
 
@@ -91,9 +91,9 @@ public class ShortcutUtils {
      */
     private static Bitmap createDefaultAdaptiveEventIcon(Context context) {
 
-        Drawable background = new ColorDrawable(androidx.core.content.a_2.c(context, R.color.ghost));
+        Drawable background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.ghost));
         Drawable foreground = new LollipopInsetDrawable(
-                androidx.core.content.a_2.a(context, R.drawable.placeholder_event_shortcut_icon),
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.placeholder_event_shortcut_icon),
                 Utils.dipToPixels(context, 18)
         );
         // The background is listed first so the placeholder draws on top of it.

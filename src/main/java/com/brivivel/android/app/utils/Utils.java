@@ -71,6 +71,10 @@ public class Utils {
     /**
      * Returns what the getter returns, or the fallback when a link of its chain is null.
      */
+    public static <T> T nullSafe(Func0<T> getter) {
+        return nullSafe(getter, null);
+    }
+
     public static <T> T nullSafe(Func0<T> getter, T fallback) {
         try {
             return getter.call();
