@@ -21,6 +21,17 @@ public class TimeUtils {
     }
 
     /**
+     * The days from start to end, e.g. "March 3 – 5, 2027"; none without both dates.
+     */
+    public static String getDateSpan(Context context, Date start, Date end) {
+        if (start == null || end == null) {
+            return null;
+        }
+        return DateUtils.formatDateRange(context, start.getTime(), end.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
+    }
+
+    /**
      * Whether now lies between the event's start and end; an event without dates is not.
      */
     public static boolean isHappeningNow(Event event) {

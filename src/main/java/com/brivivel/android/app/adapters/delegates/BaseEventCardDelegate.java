@@ -82,10 +82,10 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<Object>
 
         Picasso.with(context)
                 .load(Utils.nullSafe(() -> eventCard.icon().getURL()))
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a()
-                .d()
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .fit()
+                .centerCrop()
                 .into(eventViewHolder.eventCardIcon);
 
         // a payload carries the new checkout visibility
