@@ -13,4 +13,11 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public CustomCollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Told how far the header has collapsed, from 0 (expanded) to 1 (collapsed).
+     */
+    public interface CollapseListener {
+        void onCollapseFactorUpdate(float factor);
+    }
 }
