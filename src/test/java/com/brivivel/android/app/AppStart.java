@@ -2,6 +2,8 @@ package com.brivivel.android.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -34,12 +36,21 @@ public class AppStart extends AppStartTest {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String screen = System.getProperty("screen");
         if (screen != null) {
-            activity.contentSwitcher().switchContent(ContentTypes.valueOf(screen), Empty.create());
+            ((MainActivity) activity).contentSwitcher().switchContent(ContentTypes.valueOf(screen), Empty.create());
+            // a screen that opens in an activity of its own is shown there
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                        .setup().get();
+            }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":");
