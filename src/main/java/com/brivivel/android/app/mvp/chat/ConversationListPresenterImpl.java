@@ -91,8 +91,10 @@ public class ConversationListPresenterImpl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onStateChanged));
 
+        // observed, not subscribed, on the computation scheduler: a subscription made there later
+        // would miss the requests sent before it, and the list would stay empty
         netSub.add(updatesRequestPublisher
-                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .map(Func0::call)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onConversationsUpdated));
