@@ -2,7 +2,10 @@ package com.brivivel.android.app.dagger.components;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
 
+import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
@@ -20,6 +23,46 @@ import com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFact
 import com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCursorFactory;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ChatPermissionsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_ConversationsCursorFactory;
+import com.brivivel.android.app.data.reductor.AppReductorModule_MessagesCursorFactory;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment_MembersInjector;
+import com.brivivel.android.app.mvp.ColorsPresenter;
+import com.brivivel.android.app.mvp.ColorsPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenter;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl_Factory;
+import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
+import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenter;
+import com.brivivel.android.app.mvp.chat.ChatParticipantPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatPresenter;
+import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ConversationCreatePresenter;
+import com.brivivel.android.app.mvp.chat.ConversationCreatePresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenter;
+import com.brivivel.android.app.mvp.chat.EventBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenter;
+import com.brivivel.android.app.mvp.chat.ParticipantChipsPresenterImpl_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider;
+import com.brivivel.android.app.providers.datasets.ConversationsProvider_Factory;
+import com.brivivel.android.app.providers.datasets.MessagesProvider;
+import com.brivivel.android.app.providers.datasets.MessagesProvider_Factory;
 import com.brivivel.android.app.data.reductor.Attendees;
 import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory;
 import com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory;
@@ -33,7 +76,6 @@ import com.brivivel.android.app.data.reductor.UserAttendee_EpicsModule_SaveAtten
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessDeniedFactory;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessGrantedFactory;
-import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_CacheAppearanceFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory;
@@ -88,6 +130,14 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Reloa
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset_Factory;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment_MembersInjector;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
@@ -161,6 +211,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Dispatcher> dispatcherProvider;
     private Provider<AppMetadataHelper> appMetadataHelperProvider;
     private Provider<UserProfileProvider> userProfileProvider;
+    private Provider<Handler> commitHandlerProvider;
 
     public AppComponentImpl(AppModule appModule) {
         this.appModule = appModule;
@@ -250,6 +301,12 @@ public final class AppComponentImpl implements AppComponent {
                         providesPersisterProvider, FlavorAppStateReducer::new));
         this.dispatcherProvider = (Provider) provideMetaStoreProvider;
         this.appMetadataHelperProvider = () -> new AppMetadataHelper(contextProvider.get());
+        // the datasets write their caches on a thread of their own, so that a reader may wait for them
+        this.commitHandlerProvider = DoubleCheck.provider(() -> {
+            HandlerThread thread = new HandlerThread("commit");
+            thread.start();
+            return new Handler(thread.getLooper());
+        });
         this.userProfileProvider = DoubleCheck.provider(UserProfileProvider_Factory.create(dispatcherProvider,
                 AppReductorModule_UserProfileCursorFactory.create(appReductorModule, (Provider) provideMetaStoreProvider),
                 appMetadataHelperProvider));
@@ -284,7 +341,19 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<EventsProvider> eventsProvider;
         private Provider<FlowUtils> flowUtils;
         private MembersInjector<NavigationFragment> navigationFragmentMembersInjector;
+        private Provider<Cursor<AppearanceSettings.Colors>> colorsCursor;
+        private Provider<Cursor<HubSettings>> hubSettingsCursor;
+        private Provider<ConversationsProvider> conversationsProvider;
+        private Provider<MessagesProvider> messagesProvider;
+        private Provider<ConversationsBlocksProvider> conversationsBlocksProvider;
+        private MembersInjector<ConversationsFragment> conversationsFragmentMembersInjector;
+        private MembersInjector<ChatFragment> chatFragmentMembersInjector;
+        private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
+        private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
+        private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<SearchFragment> searchFragmentMembersInjector;
+        private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -356,6 +425,63 @@ public final class AppComponentImpl implements AppComponent {
             this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
                     userProfileProvider, () -> Cursors.map(provideMetaStoreProvider.get(),
                             state -> state.appearanceSettings().colors()));
+
+            // The chat's slices and epics are app-wide (conversations, messages and blocks of every
+            // event), so the chat sends its actions through the app dispatcher, as the user profile
+            // does; the stage dispatcher reaches only the stage's own slices and epics.
+            AppReductorModule appReductorModule = new AppReductorModule();
+            Provider<Cursor<GlobalAppState>> appStateCursor = (Provider) provideMetaStoreProvider;
+            this.colorsCursor = () -> Cursors.map(appStateCursor.get(), state -> state.appearanceSettings().colors());
+            this.hubSettingsCursor = () -> Cursors.map(appStageStateCursor.get(), state -> state.settings().settings());
+            this.conversationsProvider = ConversationsProvider_Factory.create(dispatcherProvider,
+                    AppReductorModule_ChatPermissionsCursorFactory.create(appReductorModule, appStateCursor),
+                    AppReductorModule_ConversationsCursorFactory.create(appReductorModule, appStateCursor),
+                    userProfileProvider);
+            this.messagesProvider = MessagesProvider_Factory.create(rpcApi, dispatcherProvider,
+                    AppReductorModule_MessagesCursorFactory.create(appReductorModule, appStateCursor), userProfileProvider);
+            this.conversationsBlocksProvider = ConversationsBlocksProvider_Factory.create(dispatcherProvider,
+                    AppReductorModule_ChatBlocksCursorFactory.create(appReductorModule, appStateCursor), rpcApi);
+
+            Provider<ConversationListPresenter> conversationListPresenter = (Provider) ConversationListPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), contextProvider, eventId, appMetadataHelperProvider, userProfileProvider,
+                    conversationsProvider);
+            this.conversationsFragmentMembersInjector = ConversationsFragment_MembersInjector.create(
+                    conversationListPresenter, colorsCursor);
+            Provider<ChatPresenter> chatPresenter = (Provider) ChatPresenterImpl_Factory.create(MembersInjectors.noOp(),
+                    contextProvider, eventId, userProfileProvider, messagesProvider, conversationsProvider);
+            Provider<ChatBlocksPresenter> chatBlocksPresenter = (Provider) ChatBlocksPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), conversationsBlocksProvider, conversationsProvider, userProfileProvider);
+            this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(chatPresenter, chatBlocksPresenter,
+                    colorsCursor, hubSettingsCursor);
+            Provider<ConversationCreatePresenter> conversationCreatePresenter = (Provider) ConversationCreatePresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, appMetadataHelperProvider, userProfileProvider, conversationsProvider);
+            this.createConversationFragmentMembersInjector = CreateConversationFragment_MembersInjector.create(
+                    colorsCursor, hubSettingsCursor, conversationCreatePresenter);
+            Provider<ColorsPresenter> colorsPresenter = (Provider) ColorsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), colorsCursor);
+            Provider<ChatParticipantPresenter> chatParticipantPresenter = (Provider) ChatParticipantPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider);
+            this.chatParticipantFragmentMembersInjector = ChatParticipantFragment_MembersInjector.create(
+                    colorsPresenter, chatParticipantPresenter, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings));
+
+            Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
+            Provider<GlobalSearchPresenter> globalSearchPresenter = (Provider) GlobalSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, colorsCursor, hubSettingsCursor,
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs));
+            this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(
+                    globalSearchPresenter, keenHelper, hubSettingsCursor);
+            Provider<BadgeTagsReactiveDataset> badgeTagsDataset = DoubleCheck.provider(BadgeTagsReactiveDataset_Factory.create(
+                    MembersInjectors.noOp(), provideAppSharedPrefsProvider, rpcApi, objectMapperProvider,
+                    commitHandlerProvider));
+            this.attendeeFilterFragmentMembersInjector = AttendeeFilterFragment_MembersInjector.create(badgeTagsDataset);
+            Provider<AttendeeSearchPresenter> attendeeSearchPresenter = (Provider) AttendeeSearchPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, userProfileProvider, conversationsBlocksProvider);
+            Provider<ParticipantChipsPresenter> participantChipsPresenter = (Provider) ParticipantChipsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp());
+            Provider<EventBlocksPresenter> eventBlocksPresenter = (Provider) EventBlocksPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), eventId, conversationsBlocksProvider);
+            this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
+                    colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
         }
 
         @Override
@@ -381,6 +507,41 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(WebViewFeatureFragment fragment) {
             webViewFeatureFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ConversationsFragment fragment) {
+            conversationsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChatFragment fragment) {
+            chatFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(CreateConversationFragment fragment) {
+            createConversationFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChatParticipantFragment fragment) {
+            chatParticipantFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SelectParticipantsFragment fragment) {
+            selectParticipantsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(SearchFragment fragment) {
+            searchFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(AttendeeFilterFragment fragment) {
+            attendeeFilterFragmentMembersInjector.injectMembers(fragment);
         }
     }
 }

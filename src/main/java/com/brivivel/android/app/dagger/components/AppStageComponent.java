@@ -3,8 +3,15 @@ package com.brivivel.android.app.dagger.components;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
+import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
+import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.persistance.Persister;
 
 import java.util.Set;
@@ -23,4 +30,18 @@ public interface AppStageComponent {
     void inject(NavigationFragment fragment);
 
     void inject(WebViewFeatureFragment fragment);
+
+    void inject(ConversationsFragment fragment);
+
+    void inject(ChatFragment fragment);
+
+    void inject(CreateConversationFragment fragment);
+
+    void inject(ChatParticipantFragment fragment);
+
+    void inject(SelectParticipantsFragment fragment);
+
+    void inject(SearchFragment fragment);
+
+    void inject(AttendeeFilterFragment fragment);
 }

@@ -1,0 +1,190 @@
+package com.brivivel.android.app.fragments.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivivel.android.app.AppStartTest;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationType;
+import com.brivivel.android.app.model.chat.Message;
+import com.brivivel.android.app.providers.retroapi.RequestManager;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.Rpcfit;
+import com.brivivel.android.app.rpc.RpcApiClient;
+import com.brivivel.android.app.rpc.RpcHeaders;
+import com.brivivel.android.app.utils.JsonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The chat screens as a user runs them, from the side menu, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatScreensTest extends AppStartTest {
+
+    @Test
+    public void messagesButtonListsConversationsAndSentMessageReachesTheServer() throws Exception {
+        Activity chat = openConversations();
+
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> conversations.getChildCount() == 1);
+        assertEquals("Great, I saved you a seat.", text(conversations.getChildAt(0), R.id.conversation_last_message));
+
+        conversations.getChildAt(0).findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null
+                && ((RecyclerView) chat.findViewById(R.id.recycler_view)).getChildCount() >= 3);
+        TextView input = chat.findViewById(R.id.message_edit_text);
+        input.setText("See you at the keynote");
+        chat.findViewById(R.id.send_button).performClick();
+
+        RpcApi api = api(chat);
+        String conversationId = directWith(api, "p-bea").id();
+        awaitUntil(() -> "See you at the keynote".equals(newestText(api, conversationId)));
+    }
+
+    @Test
+    public void pickingAnAttendeeStartsADirectConversationThatTheServerHas() throws Exception {
+        Activity chat = openConversations();
+        // the button explains itself in a dialog until the event's messaging permissions have come
+        awaitUntil(() -> {
+            shadowOf(chat).clickMenuItem(R.id.new_conversation);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View direct = dialog == null ? null : withText(dialog.getWindow().getDecorView(), "Private conversation");
+            if (direct == null && dialog != null) {
+                dialog.dismiss();
+            }
+            return direct != null && direct.performClick();
+        });
+        Intent selectIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity select = Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
+        RecyclerView attendees = select.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(attendees, "Carlos Ruiz") != null);
+        row(attendees, "Carlos Ruiz").performClick();
+        shadowOf(chat).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        RpcApi api = api(chat);
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null && directWith(api, "p-carlos") != null);
+    }
+
+    @Test
+    public void blockingTheOtherPersonOfADirectChatShowsThemBlockedUntilUnblocked() throws Exception {
+        Activity chat = openConversations();
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> conversations.getChildCount() == 1);
+        conversations.getChildAt(0).findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null);
+
+        shadowOf(chat).clickMenuItem(R.id.block_unblock);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        TextView unblock = chat.findViewById(R.id.unblock);
+        awaitUntil(() -> unblock.isShown());
+        assertEquals(chat.getString(R.string.unblock_this_user), unblock.getText().toString());
+        assertEquals(List.of("p-bea"), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+
+        unblock.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitUntil(() -> !unblock.isShown());
+        assertEquals(List.of(), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+    }
+
+    /** The event's conversations, from the messages button of the event's menu (as its row in the app's menu opens it). */
+    private static Activity openConversations() throws InterruptedException {
+        Intent event = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        BaseAppActivity.putArgs(event, RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), "ev-summit");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        View messagesButton = main.findViewById(R.id.messages_button);
+        awaitUntil(() -> messagesButton.isShown());
+        messagesButton.performClick();
+        return next(main);
+    }
+
+    private static RpcApi api(Context context) {
+        return new Rpcfit(null, new RequestManager(new RpcHeaders(context.getString(R.string.builder_app_id), null),
+                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl())).create(RpcApi.class);
+    }
+
+    /** The signed-in user's direct conversation with the person that the server has, if any. */
+    private static Conversation directWith(RpcApi api, String profileId) {
+        return api.fetchConversations().toBlocking().value().items.stream()
+                .filter(conversation -> conversation.type() == ConversationType.DIRECT && conversation.participants()
+                        .stream().anyMatch(participant -> participant.id().equals(profileId)))
+                .findFirst().orElse(null);
+    }
+
+    /** The list's row that shows the text, if it shows one now. */
+    private static View row(RecyclerView list, String text) {
+        for (int child = 0; child < list.getChildCount(); child++) {
+            if (withText(list.getChildAt(child), text) != null) {
+                return list.getChildAt(child);
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int child = 0; view instanceof ViewGroup && child < ((ViewGroup) view).getChildCount(); child++) {
+            View found = withText(((ViewGroup) view).getChildAt(child), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String newestText(RpcApi api, String conversationId) {
+        List<Message> messages = api.fetchMessagesInitial(conversationId, 1, 0).toBlocking().value().items;
+        return messages.get(0).content().text();
+    }
+
+    /** The activity that the screen started, created as the system would. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the store's background work and the main thread run until the condition holds. */
+    static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
