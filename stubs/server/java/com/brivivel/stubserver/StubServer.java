@@ -260,7 +260,7 @@ public final class StubServer {
                 });
                 ObjectNode badgeAttrs = profile(me).with("badge").with("attrs");
                 badgeAttrs.setAll((ObjectNode) attrs);
-                if (!attrs.has("name")) {
+                if (!attrs.hasNonNull("name")) {
                     badgeAttrs.put("name", (badgeAttrs.path("firstName").asText("") + " " + badgeAttrs.path("lastName").asText("")).trim());
                 }
                 return touch(profile(me));

@@ -13,6 +13,7 @@ import com.brivivel.android.app.rpc.RpcHeaders;
 import com.brivivel.android.app.utils.JsonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -59,6 +60,13 @@ public class AppModule {
 
     public RequestManager provideRequestManager(RpcHeaders headers, RpcApiClient client) {
         return new RequestManager(headers, client, rpcUrl);
+    }
+
+    /**
+     * Images go up beside the RPC endpoint: POST <server>/upload answers {"url": ...}.
+     */
+    public String provideUploadUrl() {
+        return HttpUrl.get(rpcUrl).resolve("upload").toString();
     }
 
     /**

@@ -280,6 +280,17 @@ public class Utils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, context.getResources().getDisplayMetrics()));
     }
 
+    /**
+     * The network's name as the menus show it: its key with a capital first letter.
+     */
+    public static String getSocialNetworkName(String key) {
+        return key.isEmpty() ? key : Character.toUpperCase(key.charAt(0)) + key.substring(1);
+    }
+
+    public static int getSocialNetworkIconResource(String key) {
+        return R.drawable.ic_menu_social_network;
+    }
+
     public static int getActionBarSize(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true);

@@ -147,6 +147,25 @@ import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_MembersInjector;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationPresenterImpl_Factory;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.UpdateProfileFragment;
+import com.brivivel.android.app.fragments.settings.UpdateProfileFragment_MembersInjector;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenter;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.settings.ProfileEditingPresenter;
+import com.brivivel.android.app.mvp.settings.ProfileEditingPresenterImpl_Factory;
+import com.brivivel.android.app.utils.helpers.LogoutHelper;
+import com.brivivel.android.app.utils.helpers.LogoutHelper_MembersInjector;
+import com.brivivel.android.app.utils.images.ImageUploader;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
@@ -354,6 +373,13 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
+        private MembersInjector<AppSettingsFragment> appSettingsFragmentMembersInjector;
+        private MembersInjector<NotificationSettingsFragment> notificationSettingsFragmentMembersInjector;
+        private MembersInjector<UpdateProfileFragment> updateProfileFragmentMembersInjector;
+        private MembersInjector<ChangePasswordFragment> changePasswordFragmentMembersInjector;
+        private MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
+        private MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
+        private MembersInjector<LogoutHelper> logoutHelperMembersInjector;
 
         private AppStageComponentImpl(AppStageModule stageModule) {
             this.stageModule = stageModule;
@@ -482,6 +508,29 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), eventId, conversationsBlocksProvider);
             this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
                     colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
+
+            // profile and settings
+            this.appSettingsFragmentMembersInjector = AppSettingsFragment_MembersInjector.create(userProfileProvider);
+            this.notificationSettingsFragmentMembersInjector = NotificationSettingsFragment_MembersInjector.create(
+                    rpcApi, userProfileProvider, provideAppSharedPrefsProvider);
+            Provider<ImageUploader> imageUploader = () -> new ImageUploader(contextProvider.get(), okHttpClientProvider.get(),
+                    rpcHeadersProvider.get(), objectMapperProvider.get(), appModule.provideUploadUrl());
+            Provider<ProfileEditingPresenter> profileEditingPresenter = (Provider) ProfileEditingPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), rpcApi, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings),
+                    userProfileProvider, badgeTagsDataset, userAttendeeProvider, imageUploader);
+            this.updateProfileFragmentMembersInjector = UpdateProfileFragment_MembersInjector.create(
+                    profileEditingPresenter, colorsCursor);
+            Provider<CredentialsModificationPresenter> credentialsModificationPresenter = (Provider)
+                    CredentialsModificationPresenterImpl_Factory.create(MembersInjectors.noOp(), colorsCursor,
+                            userProfileProvider, rpcApi);
+            this.changePasswordFragmentMembersInjector = ChangePasswordFragment_MembersInjector.create(
+                    credentialsModificationPresenter);
+            this.changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(
+                    credentialsModificationPresenter);
+            this.addEmailFragmentMembersInjector = AddEmailFragment_MembersInjector.create(
+                    credentialsModificationPresenter);
+            this.logoutHelperMembersInjector = LogoutHelper_MembersInjector.create(dispatcherProvider,
+                    providesPersisterProvider);
         }
 
         @Override
@@ -542,6 +591,41 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(AttendeeFilterFragment fragment) {
             attendeeFilterFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(AppSettingsFragment fragment) {
+            appSettingsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(NotificationSettingsFragment fragment) {
+            notificationSettingsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(UpdateProfileFragment fragment) {
+            updateProfileFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChangePasswordFragment fragment) {
+            changePasswordFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChangeEmailFragment fragment) {
+            changeEmailFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(AddEmailFragment fragment) {
+            addEmailFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(LogoutHelper helper) {
+            logoutHelperMembersInjector.injectMembers(helper);
         }
     }
 }

@@ -12,7 +12,14 @@ import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.fragments.settings.UpdateProfileFragment;
 import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.utils.helpers.LogoutHelper;
 
 import java.util.Set;
 
@@ -44,4 +51,18 @@ public interface AppStageComponent {
     void inject(SearchFragment fragment);
 
     void inject(AttendeeFilterFragment fragment);
+
+    void inject(AppSettingsFragment fragment);
+
+    void inject(NotificationSettingsFragment fragment);
+
+    void inject(UpdateProfileFragment fragment);
+
+    void inject(ChangePasswordFragment fragment);
+
+    void inject(ChangeEmailFragment fragment);
+
+    void inject(AddEmailFragment fragment);
+
+    void inject(LogoutHelper helper);
 }

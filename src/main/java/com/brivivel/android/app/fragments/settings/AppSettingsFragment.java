@@ -59,10 +59,10 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
 
         // Bound to the fragment lifecycle. Each profile update redraws the messaging switch and
         // the email and password rows.
-        bindToLifecycle(profileProvider.profileUpdates()
-                .e(RxUtils.notNull)
-                .j()
-                .d(new Action1<Profile>() {
+        addSubscription(profileProvider.profileUpdates()
+                .filter(RxUtils.notNull)
+                .distinctUntilChanged()
+                .subscribe(new Action1<Profile>() {
 
                     @Override
                     public void call(Profile profile) {
@@ -90,7 +90,7 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
 
         // Index 0 of getCompoundDrawables is the left drawable. Only that one is tinted with
         // logoutColor and passed on; the other three slots get null.
-        TextViewCompat.a(logout, Utils.tintedDrawable(logout.getCompoundDrawables()[0], logoutColor), null, null, null);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(logout, Utils.tintedDrawable(logout.getCompoundDrawables()[0], logoutColor), null, null, null);
     }
 
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 
@@ -38,7 +38,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
 		View view;
 		// The description string names the field and the method bound to this id.
 		view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onLogoutClick'");
-		target.logout = Utils.c(view, R.id.logout, "field 'logout'", TextView.class);
+		target.logout = Utils.castView(view, R.id.logout, "field 'logout'", TextView.class);
 		view7f0901c9 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -48,9 +48,9 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
 		});
 		// The switch has no click handler here and is not kept; its listener is set in the
 		// fragment.
-		target.privateMessagesSwitch = Utils.b(source, R.id.private_messages_switch, "field 'privateMessagesSwitch'", SwitchCompat.class);
+		target.privateMessagesSwitch = Utils.findRequiredViewAsType(source, R.id.private_messages_switch, "field 'privateMessagesSwitch'", SwitchCompat.class);
 		view = Utils.findRequiredView(source, R.id.profile_password_edit_settings, "field 'changePassword' and method 'changePassword'");
-		target.changePassword = Utils.c(view, R.id.profile_password_edit_settings, "field 'changePassword'", TextView.class);
+		target.changePassword = Utils.castView(view, R.id.profile_password_edit_settings, "field 'changePassword'", TextView.class);
 		view7f090275 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -59,7 +59,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.profile_email_edit_settings, "field 'changeEmail' and method 'changeEmail'");
-		target.changeEmail = Utils.c(view, R.id.profile_email_edit_settings, "field 'changeEmail'", TextView.class);
+		target.changeEmail = Utils.castView(view, R.id.profile_email_edit_settings, "field 'changeEmail'", TextView.class);
 		view7f090274 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

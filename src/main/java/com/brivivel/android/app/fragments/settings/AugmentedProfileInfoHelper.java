@@ -85,7 +85,7 @@ public class AugmentedProfileInfoHelper {
         wrapper.addView(view, 0, params);
         // Only fields with a button get the 56dp adjustment. The avatar passes false.
         if (hasButton) {
-            MarginLayoutParamsCompat.a((ViewGroup.MarginLayoutParams) view.getLayoutParams(),
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) view.getLayoutParams(),
                     Utils.dipToPixels(view.getContext(), 56.0F));
         }
         // Assumes layout_revert_wrapper holds a ToggleImageButton with id button_revert.

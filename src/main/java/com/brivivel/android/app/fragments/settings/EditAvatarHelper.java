@@ -59,8 +59,8 @@ public class EditAvatarHelper {
 
     public void showAvatarActions() {
         if (fragment != null) {
-            BottomSheetMenuDialog dialog = createMenu().a();
-            dialog.a(this::handleMenuItem);
+            BottomSheetMenuDialog dialog = createMenu().createDialog();
+            dialog.setBottomSheetItemClickListener(this::handleMenuItem);
             dialog.show();
         }
     }
@@ -70,22 +70,22 @@ public class EditAvatarHelper {
      * showDeleteOption is set.
      */
     private BottomSheetBuilder createMenu() {
-        BottomSheetBuilder builder = new BottomSheetBuilder(fragment.getContext()).a(0);
+        BottomSheetBuilder builder = new BottomSheetBuilder(fragment.getContext()).setMode(BottomSheetBuilder.MODE_LIST);
         addMenuItems(builder);
 
         if (showDeleteOption) {
-            builder.c(R.color.salmon)
-                    .a(ID_REMOVE, R.string.remove_photo, R.drawable.ic_menu_delete)
-                    .c(R.color.darth_vader);
+            builder.setItemTextColorResource(R.color.salmon)
+                    .addItem(ID_REMOVE, R.string.remove_photo, R.drawable.ic_menu_delete)
+                    .setItemTextColorResource(R.color.darth_vader);
         }
 
         return builder;
     }
 
     protected void addMenuItems(BottomSheetBuilder builder) {
-        builder.c(R.color.darth_vader)
-                .a(ID_CAMERA, R.string.take_photo, R.drawable.ic_menu_camera)
-                .a(ID_GALLERY, R.string.choose_photo, R.drawable.ic_menu_gallery);
+        builder.setItemTextColorResource(R.color.darth_vader)
+                .addItem(ID_CAMERA, R.string.take_photo, R.drawable.ic_menu_camera)
+                .addItem(ID_GALLERY, R.string.choose_photo, R.drawable.ic_menu_gallery);
     }
 
     /**

@@ -30,9 +30,9 @@ import rx.functions.Action1;
 public class EditProfileAvatarHelper extends EditAvatarHelper {
 
     private static final int ID_SOCIAL_NETWORK = 4;
-    @BindView RoundedImageView avatarImageView;
-    @BindView View addPhotoView;
-    @BindView View editPhotoLayout;
+    @BindView(R.id.avatar) RoundedImageView avatarImageView;
+    @BindView(R.id.add_photo) View addPhotoView;
+    @BindView(R.id.edit_photo_layout) View editPhotoLayout;
     private final List<String> socialNetworks;
     private Action1<SocialNetwork> socialNetworkAction;
 
@@ -52,7 +52,7 @@ public class EditProfileAvatarHelper extends EditAvatarHelper {
     }
 
 
-    @OnClick
+    @OnClick(R.id.avatar_layout)
     public final void onAvatarClick() {
         showAvatarActions();
     }
@@ -88,10 +88,10 @@ public class EditProfileAvatarHelper extends EditAvatarHelper {
             avatarImageView.setVisibility(View.VISIBLE);
             editPhotoLayout.setVisibility(View.VISIBLE);
             addPhotoView.setVisibility(View.GONE);
-            Picasso.with(context).load(uri).a(avatarImageView.getDrawable() != null ? avatarImageView.getDrawable() :
+            Picasso.with(context).load(uri).placeholder(avatarImageView.getDrawable() != null ? avatarImageView.getDrawable() :
                     ContextCompat.getDrawable(context, R.drawable.bg_circle_ghost))
-                    .b(R.drawable.bg_circle_ghost)
-                    .a()
+                    .error(R.drawable.bg_circle_ghost)
+                    .noFade()
                     .into(avatarImageView);
             setShowDeleteOption(true);
         }
@@ -103,7 +103,7 @@ public class EditProfileAvatarHelper extends EditAvatarHelper {
         for (int i = 0; i < socialNetworks.size(); i++) {
             String key = socialNetworks.get(i);
             // For example, networks [a, b] get ids 4 and 5, after the camera and gallery items.
-            builder.a(i + ID_SOCIAL_NETWORK, Utils.getSocialNetworkName(key), Utils.getSocialNetworkIconResource(key));
+            builder.addItem(i + ID_SOCIAL_NETWORK, Utils.getSocialNetworkName(key), Utils.getSocialNetworkIconResource(key));
         }
     }
 

@@ -42,9 +42,9 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
     @Inject
     UserProfileProvider userProfileProvider;
 
-    @BindView
+    @BindView(R.id.push_notifications_switch)
     SwitchCompat pushNotificationsSwitch;
-    @BindView
+    @BindView(R.id.sounds_switch)
     SwitchCompat soundsSwitch;
 
     @Override
@@ -59,9 +59,9 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
         // Each profile emission resets both switches from the provider's current state, not from
         // the emitted profile. The subscription is released together with the fragment's others.
         addSubscription(userProfileProvider.profileUpdates()
-                .e(RxUtils.notNull)
-                .j()
-                .d(userProfile -> {
+                .filter(RxUtils.notNull)
+                .distinctUntilChanged()
+                .subscribe(userProfile -> {
                     pushNotificationsSwitch.setChecked(userProfileProvider.isPushNotificationsEnabled());
                     soundsSwitch.setChecked(userProfileProvider.isSoundsEnabled());
                 }));
@@ -72,7 +72,7 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
         pushNotificationsSwitch.setOnCheckedChangeListener((buttonView, newValue) -> {
             Subscription subscription =
                     userProfileProvider.enablePushNotifications(newValue)
-                            .a(userProfile -> {
+                            .subscribe(userProfile -> {
                                 // Logs only when the provider's state matches the requested value,
                                 // so a request that did not take effect is not logged.
                                 if (userProfileProvider.isPushNotificationsEnabled() == newValue) {
@@ -87,7 +87,7 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
         final SerialSubscription soundSubscription = new SerialSubscription();
         soundsSwitch.setOnCheckedChangeListener((buttonView, newValue) -> {
             Subscription subscription = userProfileProvider.enableSounds(newValue)
-                    .a(userProfile -> {
+                    .subscribe(userProfile -> {
                         // SETTINGS_SOUND_ENABLED is written only after the provider confirms the
                         // new value. apply() persists asynchronously.
                         if (userProfileProvider.isSoundsEnabled() == newValue) {

@@ -45,13 +45,13 @@ public class UpdateProfileFragment extends BaseAppFragment
     @Inject
     ProfileEditingPresenter presenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progress_wheel)
     MaterialProgressView progressView;
-    @BindView
+    @BindView(R.id.edit_layout)
     View contentEditingView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     View bottomBar;
 
     @Inject
@@ -100,7 +100,7 @@ public class UpdateProfileFragment extends BaseAppFragment
         toolbar.setTitleTextColor(colorsCursor.getState().text());
 
         toolbar.setTitle(R.string.update_profile_title);
-        ViewCompat.d(toolbar, 0);
+        ViewCompat.setElevation(toolbar, 0);
     }
 
     /**
@@ -232,12 +232,12 @@ public class UpdateProfileFragment extends BaseAppFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_decline)
     public void onDeclineClick() {
         closeFragment();
     }
 
-    @OnClick
+    @OnClick(R.id.button_save_changes)
     public void onSaveClick() {
         save(editViewHelper.getEditedInfo());
     }

@@ -105,6 +105,33 @@ public final class BadgeAttributes implements Serializable {
         return bio;
     }
 
+    public Builder toBuilder() {
+        return new Builder(this);
+    }
+
+    /**
+     * A copy of the attributes with some of them changed.
+     */
+    public static final class Builder {
+
+        private final Object[] values;
+
+        private Builder(BadgeAttributes attributes) {
+            values = attributes.values();
+        }
+
+        public Builder icon(String icon) {
+            values[3] = icon;
+            return this;
+        }
+
+        public BadgeAttributes build() {
+            return new BadgeAttributes((String) values[0], (String) values[1], (String) values[2], (String) values[3],
+                    (String) values[4], (String) values[5], (String) values[6], (String) values[7], (String) values[8],
+                    (String) values[9], (String) values[10]);
+        }
+    }
+
     private Object[] values() {
         return new Object[]{firstName, lastName, name, icon, company, position, email, phone, address, website, bio};
     }

@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class CameraPresenterImpl
         extends BasePresenter<CameraPresenter.View>
-        implements CameraPresenter, com.github.florent37.camerafragment.internal.controller.b.a_2 {
+        implements CameraPresenter, com.github.florent37.camerafragment.internal.controller.view.CameraView {
 
     private final CameraConfigurationHelper cameraConfigurationHelper;
     private final SensorManager sensorManager;
@@ -55,14 +55,14 @@ public class CameraPresenterImpl
     }
 
     private void createCameraController() {
-        cameraController = new com.github.florent37.camerafragment.internal.controller.a.a_2(applicationContext, this,
+        cameraController = new com.github.florent37.camerafragment.internal.controller.impl.Camera1Controller(applicationContext, this,
                 cameraConfigurationHelper.getConfigurationProvider());
-        cameraController.a(null);
-        cameraController.b(cameraConfigurationHelper.getFlashMode());
+        cameraController.onCreate(null);
+        cameraController.setFlashMode(cameraConfigurationHelper.getFlashMode());
         // isFrontCameraEnabled reads the controller, so this check must come after the controller
         // is constructed.
         if (isFrontCameraEnabled()) {
-            cameraController.a(cameraConfigurationHelper.getCameraFace());
+            cameraController.switchCamera(cameraConfigurationHelper.getCameraFace());
         }
     }
 
@@ -71,9 +71,9 @@ public class CameraPresenterImpl
     }
 
     private boolean isFrontCameraExists() {
-        // A front camera counts as present only when the controller's d() value is above 1. With 0
+        // A front camera counts as present only when the controller's camera count is above 1. With 0
         // or 1, the front camera is never used.
-        return cameraController.d() > 1;
+        return cameraController.getNumberOfCameras() > 1;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CameraPresenterImpl
                     || flashState == CameraPresenter.CameraFlashState.AVAILABLE && enable) {
                 cameraConfigurationHelper.switchFlash();
 
-                cameraController.b(cameraConfigurationHelper.getFlashMode());
+                cameraController.setFlashMode(cameraConfigurationHelper.getFlashMode());
                 withView(view -> view.onFlashStateUpdated(getFlashState()));
             }
 
@@ -126,13 +126,13 @@ public class CameraPresenterImpl
         // stopCameraPreview, so a second switch or a photo requested before then is ignored.
         if (cameraStateUpdate.compareAndSet(false, true)) {
             cameraConfigurationHelper.switchCamera();
-            cameraController.a(cameraConfigurationHelper.getCameraFace());
+            cameraController.switchCamera(cameraConfigurationHelper.getCameraFace());
         }
     }
 
     @Override
     public void startCameraPreview() {
-        cameraController.a();
+        cameraController.onResume();
         // This listener is paired with the unregister call in stopCameraPreview.
         sensorManager.registerListener(cameraConfigurationHelper,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
@@ -149,8 +149,8 @@ public class CameraPresenterImpl
 
     @Override
     public void stopCameraPreview() {
-        innerSubscription.c();
-        cameraController.b();
+        innerSubscription.clear();
+        cameraController.onPause();
         sensorManager.unregisterListener(cameraConfigurationHelper);
         // Clears a flag left by a switch or photo cut short by stopping; otherwise every later
         // request would be ignored.
@@ -160,7 +160,7 @@ public class CameraPresenterImpl
     @Override
     public void takePhoto() {
         if (cameraStateUpdate.compareAndSet(false, true)) {
-            cameraController.a(
+            cameraController.takePhoto(
                     null,
                     PhotoUtils.getDefaultPhotoDirectory().getAbsolutePath(),
                     PhotoUtils.createDefaultPhotoName()
@@ -180,8 +180,8 @@ public class CameraPresenterImpl
 
     @Override
     public void updateCameraPreview(Size size, android.view.View view) {
-        // The ratio is b() divided by a(). For example, b() = 1080 and a() = 1920 give 0.5625.
-        double previewHeightWidthRatio = size.b() / (double) size.a();
+        // The ratio is height divided by width. For example, 1080 and 1920 give 0.5625.
+        double previewHeightWidthRatio = size.getHeight() / (double) size.getWidth();
 
         withView(presenterView -> {
             boolean frontCamera = isFrontCameraEnabled();
@@ -202,10 +202,10 @@ public class CameraPresenterImpl
     public void onPhotoTaken(byte[] bytes, CameraFragmentResultListener resultListener) {
         new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
 
-        File file = cameraController.e();
+        File file = cameraController.getOutputFile();
         PhotoUtils.scanFile(applicationContext, file.getAbsolutePath());
 
-        withView(view -> view.onPhotoCaptured(Uri.fromFile(cameraController.e())));
+        withView(view -> view.onPhotoCaptured(Uri.fromFile(cameraController.getOutputFile())));
 
         // Releases the flag set by takePhoto. If this callback never arrives, only
         // stopCameraPreview clears it.
@@ -226,6 +226,6 @@ public class CameraPresenterImpl
         super.detachView();
 
         // The controller is torn down after the base class detaches the view.
-        cameraController.c();
+        cameraController.onDestroy();
     }
 }

@@ -7,10 +7,10 @@ import com.brivivel.android.app.providers.datasets.UserProfileProvider;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.rpc.JsonRpcException;
 import com.brivivel.android.app.utils.rx.RxUtils;
-import com.jakewharton.b.a.a_2;
 import com.yheriatovych.reductor.Cursor;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -42,11 +42,11 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
         // Recreated on each attach. loadProfile and the request methods depend on it, so they must
         // only be called after bindSubscriptions.
         innerSubscription = new CompositeSubscription();
-        subscriptions.a(innerSubscription);
-        subscriptions.a(
+        subscriptions.add(innerSubscription);
+        subscriptions.add(
                 RxUtils.asObservable(appColorsCursor)
-                        .a(a_2.a())
-                        .d(view::setAppColors)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(view::setAppColors)
         );
     }
 
@@ -54,11 +54,11 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     public void loadProfile() {
         // Each call adds another profile subscription, so calling this more than once per attach
         // delivers duplicate setProfile calls.
-        innerSubscription.a(userProfileProvider.profileUpdates()
-                        .e(RxUtils.notNull)
-                        .a(AndroidSchedulers.mainThread()).a(
+        innerSubscription.add(userProfileProvider.profileUpdates()
+                        .filter(RxUtils.notNull)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 p -> withView(view -> view.setProfile(p)),
-                                onError -> c.a.a_2.b(onError, "unable to load profile")
+                                onError -> Timber.e(onError, "unable to load profile")
                         )
         );
     }
@@ -73,11 +73,11 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
             withView(view -> view.onCredentialsValidationFailed(result));
         } else {
 
-            innerSubscription.a(
+            innerSubscription.add(
                     rpcApi.profileConnect(login, password)
-                            .d(v -> userProfileProvider.reload())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(s -> withView(View::onCredentialsModified), e -> handleError(e))
+                            .doOnSuccess(v -> userProfileProvider.reload())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(s -> withView(View::onCredentialsModified), e -> handleError(e))
             );
         }
     }
@@ -118,11 +118,11 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
             withView(view -> view.onCredentialsValidationFailed(result));
         } else {
 
-            innerSubscription.a(
+            innerSubscription.add(
                     rpcApi.profileChangeCredentials(login, confirmation)
-                            .d(v -> userProfileProvider.reload())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(s -> withView(View::onCredentialsModified), e -> handleError(e))
+                            .doOnSuccess(v -> userProfileProvider.reload())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(s -> withView(View::onCredentialsModified), e -> handleError(e))
             );
         }
     }
@@ -139,10 +139,10 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
         } else {
 
             // Unlike the email flows, no profile reload follows a password change.
-            innerSubscription.a(
+            innerSubscription.add(
                     rpcApi.profileChangePassword(oldPassword, newPassword)
-                            .a(AndroidSchedulers.mainThread())
-                            .a(s -> withView(View::onCredentialsModified), e -> handleError(e))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(s -> withView(View::onCredentialsModified), e -> handleError(e))
             );
         }
 

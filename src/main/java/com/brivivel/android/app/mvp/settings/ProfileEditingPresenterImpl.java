@@ -3,7 +3,7 @@ package com.brivivel.android.app.mvp.settings;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.a.a.a.b_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
@@ -73,20 +73,20 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     protected void bindSubscriptions(View view, CompositeSubscription subscriptions) {
         innerSubscription = new CompositeSubscription();
         avatarUploadSubscription = new SerialSubscription();
-        subscriptions.a(innerSubscription);
-        subscriptions.a(avatarUploadSubscription);
+        subscriptions.add(innerSubscription);
+        subscriptions.add(avatarUploadSubscription);
 
         // Read once per attach, so later hub setting changes reach the view only after
         // re-attaching.
         HubSettings hubSettings = appSettingsCursor.getState().settings();
-        innerSubscription.a(avatarObservable.a(AndroidSchedulers.mainThread())
-            .d(avatarUrl -> withView(v -> v.onUserAvatarReceived(avatarUrl)))
+        innerSubscription.add(avatarObservable.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(avatarUrl -> withView(v -> v.onUserAvatarReceived(avatarUrl)))
         );
-        innerSubscription.a(
+        innerSubscription.add(
                 userProfileProvider.profileUpdates()
-                        .j(p -> p.badge().attrs())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(userBadge -> {
+                        .map(p -> p.badge().attrs())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(userBadge -> {
                                     onBadgeReceived(userBadge);
                                     withView(view1 -> view1.onUserInfoReceived(userBadge, hubSettings));
                                 },
@@ -98,9 +98,9 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     private void onBadgeReceived(BadgeAttributes initialBadge) {
         // Only the first badge is kept, however many profile emissions follow.
         if (null == initialBadgeAttributes) initialBadgeAttributes = initialBadge;
-        if (avatarObservable.A()) {
+        if (avatarObservable.hasValue()) {
             // upload a locally picked avatar to get a hosted url
-            final String initialAvatarUrl = avatarObservable.B();
+            final String initialAvatarUrl = avatarObservable.getValue();
             // A picked avatar is uploaded only if it is non-empty, differs from the badge icon and
             // is not already an uploaded URL.
             if (!TextUtils.isEmpty(initialAvatarUrl) &&
@@ -117,16 +117,16 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     public void loadTags() {
         Observable<List<BadgeTagListItem>> tagsObservable =
                 badgeTagsReactiveDataset.update()
-                        .j(list -> {
+                        .map(list -> {
                             // Sorts by createdAt in place, so the dataset's list must be mutable.
                             // The same list instance is passed on.
                             Collections.sort(list, Utils.compareBy(BadgeTagListItem::createdAt));
                             return list;
                         });
 
-        innerSubscription.a(tagsObservable
-                .a(AndroidSchedulers.mainThread())
-                .a(tags -> withView(view -> view.onUserTagsReceived(tags)),
+        innerSubscription.add(tagsObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tags -> withView(view -> view.onUserTagsReceived(tags)),
                         e -> withView(view -> view.onUserDataLoadingError(e))
                 )
         );
@@ -145,23 +145,23 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         uploadAvatarIfNecessary(badgeAttrs.icon());
         // workaround: we need to wait for avatar upload,
         // if user changed it first and then save
-        innerSubscription.a(
+        innerSubscription.add(
                 createAvatarUrlObservable(badgeAttrs.icon())
-                        .a(avatarUrl -> {
+                        .flatMap(avatarUrl -> {
                             // If the awaited URL differs from the given icon, the attributes are
                             // rebuilt with that URL before saving.
                             final BadgeAttributes validAttrs = TextUtils.equals(avatarUrl, badgeAttrs.icon()) ? badgeAttrs:
                                     badgeAttrs.toBuilder().icon(avatarUrl).build();
                             return rpcApi.profileSave(validAttrs)
-                                    .d(ignored -> {
+                                    .doOnSuccess(ignored -> {
                                         // Both providers reload so that attendee data and the
                                         // profile pick up the saved badge.
                                         userAttendeeProvider.reload();
                                         userProfileProvider.reload();
                                     });
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(ignored ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ignored ->
                                         withView(View::onUserDataSaved),
                                 e -> withView(view -> view.onUserDataSavingFailed(e))
                         ));
@@ -170,7 +170,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     private void uploadAvatarIfNecessary(String avatarUrl) {
         // Uploads only a non-empty local URI, and only while no avatar is tracked. Later picks go
         // through uploadAvatar.
-        if (!TextUtils.isEmpty(avatarUrl) && !ImageUploader.isUploadedImageUrl(avatarUrl) && null == avatarObservable.B()) {
+        if (!TextUtils.isEmpty(avatarUrl) && !ImageUploader.isUploadedImageUrl(avatarUrl) && null == avatarObservable.getValue()) {
             // first time user changes avatar
             uploadImage(Uri.parse(avatarUrl));
         }
@@ -182,12 +182,12 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
             // The predicate accepts an empty value or an uploaded URL, so a finished or failed
             // upload ends the wait while a local URI does not.
             return avatarObservable
-                    .f(avatarUrlFromObservable -> TextUtils.isEmpty(avatarUrlFromObservable)
+                    .first(avatarUrlFromObservable -> TextUtils.isEmpty(avatarUrlFromObservable)
                             || ImageUploader.isUploadedImageUrl(avatarUrlFromObservable))
-                    .c();
+                    .toSingle();
         } else {
             // The avatar is unchanged, so the given URL is used as is, without waiting.
-            return Single.a(avatarUrl);
+            return Single.just(avatarUrl);
         }
     }
 
@@ -205,10 +205,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     public void uploadAvatar(Uri uri, boolean reuploadingAfterFailure) {
         // A new pick is ignored while an avatar is already tracked, unless the caller is retrying
         // after a failed upload.
-        if (reuploadingAfterFailure || null == avatarObservable.B()) {
+        if (reuploadingAfterFailure || null == avatarObservable.getValue()) {
             final String uriString = uri.toString();
             // An empty URI string is stored as null and starts no upload.
-            avatarObservable.a(TextUtils.isEmpty(uriString) ? null : uriString);
+            avatarObservable.onNext(TextUtils.isEmpty(uriString) ? null : uriString);
 
             if (!TextUtils.isEmpty(uriString)) {
                 uploadImage(uri);
@@ -219,13 +219,13 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     private void uploadImage(Uri avatarUri) {
         // The serial subscription cancels any upload still running, so only the newest pick can
         // set the avatar.
-        avatarUploadSubscription.set(b_2.a(imageUploader.upload(avatarUri))
-                .a(AndroidSchedulers.mainThread())
-                .a(avatarObservable::a,
+        avatarUploadSubscription.set(RxJavaInterop.toV1Single(imageUploader.upload(avatarUri))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(avatarObservable::onNext,
                 e -> {
                     // Null marks the failed upload, which lets uploadAvatar accept a new pick and
                     // satisfies a save waiting on the avatar.
-                    avatarObservable.a((String) null);
+                    avatarObservable.onNext((String) null);
                     withView(view -> view.onAvatarUpdateError(e));
                 }));
     }

@@ -18,6 +18,7 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.events.EventsResponse;
 import com.brivivel.android.app.model.events.JoinEventResult;
 import com.brivivel.android.app.model.notifications.NotificationItem;
+import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.profile.tags.BadgeTagListItem;
 import com.brivivel.android.app.model.requestademo.HubSettings;
@@ -47,6 +48,14 @@ public interface RpcApi {
     Single<Profile> fetchProfile(String id);
 
     Completable profileSettings(String key, boolean value);
+
+    Single<Profile> profileSave(BadgeAttributes attrs);
+
+    Single<Profile> profileConnect(String login, String password);
+
+    Single<Profile> profileChangeCredentials(String login, String confirmation);
+
+    Single<Profile> profileChangePassword(String oldPassword, String newPassword);
 
     Single<MessagingPermissions> messagingPermissions(String eventId);
 

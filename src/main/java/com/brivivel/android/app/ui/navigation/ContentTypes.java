@@ -19,8 +19,9 @@ public enum ContentTypes {
     ATTENDEE(null),
     NOTIFICATIONS(null),
     SIGN_UP(null),
-    ADD_EMAIL(null),
-    EDIT_PROFILE(null);
+    ADD_EMAIL("com.brivivel.android.app.fragments.profile.AddEmailFragment"),
+    CHANGE_EMAIL("com.brivivel.android.app.fragments.profile.ChangeEmailFragment"),
+    EDIT_PROFILE("com.brivivel.android.app.fragments.settings.UpdateProfileFragment");
 
     private final String fragmentClassName;
 

@@ -2,12 +2,13 @@ package com.brivivel.android.app.ui.navigation.params;
 
 import android.os.Parcel;
 
-import com.brivivel.android.app.ui.navigation.ContentParams;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The params of the profile editor: to edit the profile, or to complete a missing part of it.
  */
-public final class EditProfileParams implements ContentParams {
+public final class EditProfileParams implements UpdateProfileParams {
 
     public static final Creator<EditProfileParams> CREATOR = new Creator<EditProfileParams>() {
         @Override
@@ -33,6 +34,14 @@ public final class EditProfileParams implements ContentParams {
 
     public static EditProfileParams complete() {
         return new EditProfileParams(true);
+    }
+
+    /**
+     * Editing or completing the profile suggests no values.
+     */
+    @Override
+    public Map<String, String> suggestedFields() {
+        return Collections.emptyMap();
     }
 
     @Override
