@@ -1,6 +1,6 @@
 /*
  * Stand-in for the BottomSheetBuilder library's dialog (com.github.rubensousa:bottomsheet-builder):
- * one row per visible menu item; a tap hands the item to the listener.
+ * one row per visible menu item; a tap closes the sheet and hands the item to the listener.
  */
 package com.github.rubensousa.bottomsheetbuilder;
 
@@ -33,6 +33,7 @@ public class BottomSheetMenuDialog extends BottomSheetDialog {
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setPadding(padding, padding, padding, padding);
             row.setOnClickListener(view -> {
+                dismiss();
                 if (listener != null) {
                     listener.onBottomSheetItemClick(item);
                 }
