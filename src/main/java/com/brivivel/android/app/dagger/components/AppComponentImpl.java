@@ -28,6 +28,8 @@ import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.chat.ChatDetailsFragment;
+import com.brivivel.android.app.fragments.chat.ChatDetailsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
 import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
@@ -45,6 +47,8 @@ import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl_Factory;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatDetailsPresenter;
+import com.brivivel.android.app.mvp.chat.ChatDetailsPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ChatParticipantPresenter;
 import com.brivivel.android.app.mvp.chat.ChatParticipantPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ChatPresenter;
@@ -382,6 +386,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<CreateConversationFragment> createConversationFragmentMembersInjector;
         private MembersInjector<ChatParticipantFragment> chatParticipantFragmentMembersInjector;
         private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
+        private MembersInjector<ChatDetailsFragment> chatDetailsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
@@ -545,6 +550,10 @@ public final class AppComponentImpl implements AppComponent {
                     userProfileProvider, badgeTagsDataset, userAttendeeProvider, imageUploader);
             this.updateProfileFragmentMembersInjector = UpdateProfileFragment_MembersInjector.create(
                     profileEditingPresenter, colorsCursor);
+            Provider<ChatDetailsPresenter> chatDetailsPresenter = (Provider) ChatDetailsPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), userProfileProvider, conversationsProvider, imageUploader);
+            this.chatDetailsFragmentMembersInjector = ChatDetailsFragment_MembersInjector.create(chatDetailsPresenter,
+                    colorsCursor);
             Provider<CredentialsModificationPresenter> credentialsModificationPresenter = (Provider)
                     CredentialsModificationPresenterImpl_Factory.create(MembersInjectors.noOp(), colorsCursor,
                             userProfileProvider, rpcApi);
@@ -606,6 +615,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(SelectParticipantsFragment fragment) {
             selectParticipantsFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(ChatDetailsFragment fragment) {
+            chatDetailsFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

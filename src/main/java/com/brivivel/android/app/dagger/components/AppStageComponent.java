@@ -3,6 +3,7 @@ package com.brivivel.android.app.dagger.components;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.fragments.chat.ChatDetailsFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
@@ -48,6 +49,8 @@ public interface AppStageComponent {
     void inject(ChatParticipantFragment fragment);
 
     void inject(SelectParticipantsFragment fragment);
+
+    void inject(ChatDetailsFragment fragment);
 
     void inject(SearchFragment fragment);
 

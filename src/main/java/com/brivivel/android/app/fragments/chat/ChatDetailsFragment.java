@@ -224,7 +224,9 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         titleText.setText(title);
         headerText.setText(title);
         headerEventText.setText(conversationHelper.createdAtEvent().name());
-        Picasso.with(getContext()).load(conversationHelper.createdAtEvent().icon())
+        // An event without an icon has an empty one, which Picasso refuses; null shows the placeholder.
+        String eventIcon = conversationHelper.createdAtEvent().icon();
+        Picasso.with(getContext()).load(Utils.isEmpty(eventIcon) ? null : eventIcon)
                 .placeholder(R.drawable.placeholder_event)
                 .error(R.drawable.placeholder_event)
                 .fit().into(headerEventIcon);

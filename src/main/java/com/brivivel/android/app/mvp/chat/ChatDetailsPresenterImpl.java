@@ -3,7 +3,7 @@ package com.brivivel.android.app.mvp.chat;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.a.a.a.b_2;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import com.brivivel.android.app.adapters.chat.ChatDetailsDiffEvaluator;
 import com.brivivel.android.app.adapters.chat.ChatDetailsItem;
@@ -208,7 +208,7 @@ public class ChatDetailsPresenterImpl
         // during the upload.
         editingObservable.onNext(true);
         imageUploadSubscription.set(
-                b_2.a(imageUploader.upload(uri))
+                RxJavaInterop.toV1Single(imageUploader.upload(uri))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((String iconUrl) -> changeIcon(iconUrl),
                         e -> withView(view -> view.onIconUploadError(e))));

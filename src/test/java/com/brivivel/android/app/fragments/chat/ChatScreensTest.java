@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.AppStartTest;
@@ -32,6 +34,7 @@ import com.brivivel.android.app.rpc.RpcApiClient;
 import com.brivivel.android.app.rpc.RpcHeaders;
 import com.brivivel.android.app.utils.JsonUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,15 +55,22 @@ import okhttp3.OkHttpClient;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest extends AppStartTest {
 
+    /** ButterKnife re-enables its debounced clicks by a post, which dies with the test that clicked last. */
+    @Before
+    public void debouncedClicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Test
     public void messagesButtonListsConversationsAndSentMessageReachesTheServer() throws Exception {
         Activity chat = openConversations();
 
         RecyclerView conversations = chat.findViewById(R.id.recycler_view);
-        awaitUntil(() -> conversations.getChildCount() == 1);
-        assertEquals("Great, I saved you a seat.", text(conversations.getChildAt(0), R.id.conversation_last_message));
+        awaitUntil(() -> row(conversations, "Great, I saved you a seat.") != null);
 
-        conversations.getChildAt(0).findViewById(R.id.conversation_content).performClick();
+        row(conversations, "Great, I saved you a seat.").findViewById(R.id.conversation_content).performClick();
         awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null
                 && ((RecyclerView) chat.findViewById(R.id.recycler_view)).getChildCount() >= 3);
         TextView input = chat.findViewById(R.id.message_edit_text);
@@ -74,22 +85,11 @@ public class ChatScreensTest extends AppStartTest {
     @Test
     public void pickingAnAttendeeStartsADirectConversationThatTheServerHas() throws Exception {
         Activity chat = openConversations();
-        // the button explains itself in a dialog until the event's messaging permissions have come
-        awaitUntil(() -> {
-            shadowOf(chat).clickMenuItem(R.id.new_conversation);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View direct = dialog == null ? null : withText(dialog.getWindow().getDecorView(), "Private conversation");
-            if (direct == null && dialog != null) {
-                dialog.dismiss();
-            }
-            return direct != null && direct.performClick();
-        });
-        Intent selectIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
-        Activity select = Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
+        Activity select = chooseFromCreationSheet(chat, "Private conversation");
         RecyclerView attendees = select.findViewById(R.id.recycler_view);
         awaitUntil(() -> row(attendees, "Carlos Ruiz") != null);
         row(attendees, "Carlos Ruiz").performClick();
-        shadowOf(chat).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
         RpcApi api = api(chat);
         awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null && directWith(api, "p-carlos") != null);
@@ -99,8 +99,8 @@ public class ChatScreensTest extends AppStartTest {
     public void blockingTheOtherPersonOfADirectChatShowsThemBlockedUntilUnblocked() throws Exception {
         Activity chat = openConversations();
         RecyclerView conversations = chat.findViewById(R.id.recycler_view);
-        awaitUntil(() -> conversations.getChildCount() == 1);
-        conversations.getChildAt(0).findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> row(conversations, "Bea Novak") != null);
+        row(conversations, "Bea Novak").findViewById(R.id.conversation_content).performClick();
         awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null);
 
         shadowOf(chat).clickMenuItem(R.id.block_unblock);
@@ -115,6 +115,48 @@ public class ChatScreensTest extends AppStartTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         awaitUntil(() -> !unblock.isShown());
         assertEquals(List.of(), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+    }
+
+    @Test
+    public void aGroupOfSeveralGetsTheTitleGivenInItsDetails() throws Exception {
+        Activity chat = openConversations();
+        Activity select = chooseFromCreationSheet(chat, "Group conversation");
+        RecyclerView attendees = select.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(attendees, "Bea Novak") != null && row(attendees, "Dana Osei") != null);
+        row(attendees, "Bea Novak").performClick();
+        row(attendees, "Dana Osei").performClick();
+        select.findViewById(R.id.create_conversation).performClick();
+        shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        awaitUntil(() -> ((BaseAppActivity) chat).getContentFragment() instanceof ChatFragment);
+
+        chat.findViewById(R.id.toolbar_title).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.chat_details_recycler_view) != null);
+        chat.findViewById(R.id.edit).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change name").performClick();
+        MaterialDialog titleDialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        titleDialog.getInputEditText().setText("Design crew");
+        titleDialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        RpcApi api = api(chat);
+        awaitUntil(() -> api.fetchConversations().toBlocking().value().items.stream()
+                .anyMatch(conversation -> conversation.description() != null
+                        && "Design crew".equals(conversation.description().title())));
+    }
+
+    /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */
+    private static Activity chooseFromCreationSheet(Activity conversations, String entry) throws InterruptedException {
+        // the button explains itself in a dialog until the event's messaging permissions have come
+        awaitUntil(() -> {
+            shadowOf(conversations).clickMenuItem(R.id.new_conversation);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View item = dialog == null ? null : withText(dialog.getWindow().getDecorView(), entry);
+            if (item == null && dialog != null) {
+                dialog.dismiss();
+            }
+            return item != null && item.performClick();
+        });
+        Intent selectIntent = shadowOf(conversations).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
     }
 
     /** The event's conversations, from the messages button of the event's menu (as its row in the app's menu opens it). */
@@ -173,10 +215,6 @@ public class ChatScreensTest extends AppStartTest {
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Lets the store's background work and the main thread run until the condition holds. */
