@@ -32,7 +32,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart extends AppStartTest {
+public class AppStart extends AppServerTest {
 
     @Test
     public void start() throws Exception {

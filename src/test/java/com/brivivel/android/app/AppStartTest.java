@@ -27,39 +27,19 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.StorageKeys;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.AttendeeFilterParams;
-import com.brivivel.stubserver.StubServer;
 import com.yheriatovych.reductor.Actions;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    protected static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY, server.rpcUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY);
-    }
+public class AppStartTest extends AppServerTest {
 
     @Test
     public void launcherRunsItsStageEpicsAgainstTheServer() throws Exception {
@@ -130,12 +110,9 @@ public class AppStartTest {
         design.performClick();
         // ButterKnife's debounced clicks are re-enabled by a post to the clicked view, which a finished
         // screen never runs: a test that ended right after such a click leaves them off for the next ones
-        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounced.setAccessible(true);
-        debounced.setBoolean(null, true);
+        enableDebouncedClicks();
         filter.findViewById(R.id.apply_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        debounced.setBoolean(null, true);
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         AttendeeFilter chosen = shadowOf(filter).getResultIntent().getParcelableExtra(AttendeeFilterFragment.RESULT_FILTER);

@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationCompat;
 
+import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
@@ -33,20 +34,12 @@ import com.brivivel.android.app.model.notifications.NotificationItem;
 import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset_Factory;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider;
 import com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory;
-import com.brivivel.android.app.providers.retroapi.RequestManager;
-import com.brivivel.android.app.providers.retroapi.RpcApi;
-import com.brivivel.android.app.providers.retroapi.Rpcfit;
-import com.brivivel.android.app.rpc.RpcApiClient;
-import com.brivivel.android.app.rpc.RpcHeaders;
 import com.brivivel.android.app.ui.navigation.params.ConversationParams;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.JsonUtils;
-import com.brivivel.stubserver.StubServer;
 import com.google.android.gms.iid.InstanceID;
 import com.yheriatovych.reductor.Store;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,41 +47,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import dagger.internal.MembersInjectors;
-import okhttp3.OkHttpClient;
 
 /**
  * Pushes as GCM delivers them to the app's service, and the device's registration, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushNotificationsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY, server.rpcUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY);
-    }
+public class PushNotificationsTest extends AppServerTest {
 
     @Test
     public void chatPushOpensItsConversationWhileMessagingIsOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String appId = main.getString(R.string.builder_app_id);
-        String conversationId = api(appId, null).fetchConversations().toBlocking().value().items.get(0).id();
-        Message sent = api(appId, "bea-token").chatSend(conversationId,
+        String conversationId = api(null).fetchConversations().toBlocking().value().items.get(0).id();
+        Message sent = api("bea-token").chatSend(conversationId,
                 MessageContent.builder().text("Are you near Hall B?").build()).toBlocking().value();
         Bundle push = new Bundle();
         push.putString("chat", sent.id());
@@ -151,7 +127,7 @@ public class PushNotificationsTest {
         // the server already holds this token: subscribing it again answers the same subscription
         String token = InstanceID.getInstance(main).getToken(GcmUtils.SENDER_ID, "GCM", null);
         assertEquals(preferences.getString(GcmUtils.PROPERTY_REG_ID, null),
-                api(main.getString(R.string.builder_app_id), null).deviceSubscribe("gcm", token).toBlocking().value());
+                api(null).deviceSubscribe("gcm", token).toBlocking().value());
     }
 
     /** The push handed to the app's service as GCM hands it, handled to the end. */
@@ -176,17 +152,4 @@ public class PushNotificationsTest {
                 () -> new AppMetadataHelper(app)).get();
     }
 
-    private static RpcApi api(String appId, String token) {
-        return new Rpcfit(null, new RequestManager(new RpcHeaders(appId, token),
-                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl())).create(RpcApi.class);
-    }
-
-    /** Lets the background work and the main thread run until the condition holds. */
-    private static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -1,25 +1,20 @@
 package com.brivivel.android.app.fragments.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.brivivel.android.app.AppStartTest;
+import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
@@ -27,14 +22,8 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.ConversationType;
 import com.brivivel.android.app.model.chat.Message;
-import com.brivivel.android.app.providers.retroapi.RequestManager;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
-import com.brivivel.android.app.providers.retroapi.Rpcfit;
-import com.brivivel.android.app.rpc.RpcApiClient;
-import com.brivivel.android.app.rpc.RpcHeaders;
-import com.brivivel.android.app.utils.JsonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,26 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 
 /**
  * The chat screens as a user runs them, from the side menu, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreensTest extends AppStartTest {
-
-    /** ButterKnife re-enables its debounced clicks by a post, which dies with the test that clicked last. */
-    @Before
-    public void debouncedClicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
+public class ChatScreensTest extends AppServerTest {
 
     @Test
     public void messagesButtonListsConversationsAndSentMessageReachesTheServer() throws Exception {
@@ -77,7 +53,7 @@ public class ChatScreensTest extends AppStartTest {
         input.setText("See you at the keynote");
         chat.findViewById(R.id.send_button).performClick();
 
-        RpcApi api = api(chat);
+        RpcApi api = api(null);
         String conversationId = directWith(api, "p-bea").id();
         awaitUntil(() -> "See you at the keynote".equals(newestText(api, conversationId)));
     }
@@ -91,7 +67,7 @@ public class ChatScreensTest extends AppStartTest {
         row(attendees, "Carlos Ruiz").performClick();
         shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
-        RpcApi api = api(chat);
+        RpcApi api = api(null);
         awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null && directWith(api, "p-carlos") != null);
     }
 
@@ -109,12 +85,12 @@ public class ChatScreensTest extends AppStartTest {
         TextView unblock = chat.findViewById(R.id.unblock);
         awaitUntil(() -> unblock.isShown());
         assertEquals(chat.getString(R.string.unblock_this_user), unblock.getText().toString());
-        assertEquals(List.of("p-bea"), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of("p-bea"), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
 
         unblock.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         awaitUntil(() -> !unblock.isShown());
-        assertEquals(List.of(), api(chat).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of(), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
     }
 
     @Test
@@ -137,7 +113,7 @@ public class ChatScreensTest extends AppStartTest {
         titleDialog.getInputEditText().setText("Design crew");
         titleDialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        RpcApi api = api(chat);
+        RpcApi api = api(null);
         awaitUntil(() -> api.fetchConversations().toBlocking().value().items.stream()
                 .anyMatch(conversation -> conversation.description() != null
                         && "Design crew".equals(conversation.description().title())));
@@ -168,11 +144,6 @@ public class ChatScreensTest extends AppStartTest {
         awaitUntil(() -> messagesButton.isShown());
         messagesButton.performClick();
         return next(main);
-    }
-
-    private static RpcApi api(Context context) {
-        return new Rpcfit(null, new RequestManager(new RpcHeaders(context.getString(R.string.builder_app_id), null),
-                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl())).create(RpcApi.class);
     }
 
     /** The signed-in user's direct conversation with the person that the server has, if any. */
@@ -217,12 +188,4 @@ public class ChatScreensTest extends AppStartTest {
         return Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
     }
 
-    /** Lets the store's background work and the main thread run until the condition holds. */
-    static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -8,30 +8,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.brivivel.android.app.AppStartTest;
+import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
-import com.brivivel.android.app.providers.retroapi.RequestManager;
-import com.brivivel.android.app.providers.retroapi.RpcApi;
-import com.brivivel.android.app.providers.retroapi.Rpcfit;
-import com.brivivel.android.app.rpc.RpcApiClient;
-import com.brivivel.android.app.rpc.RpcHeaders;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.Empty;
-import com.brivivel.android.app.utils.JsonUtils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,38 +30,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
-
 /**
  * The settings and profile screens as a user runs them, from the app settings screen, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest extends AppStartTest {
+public class SettingsScreensTest extends AppServerTest {
 
     @Test
     public void turningPushNotificationsOffReachesTheServersProfileSettings() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.notifications_settings).performClick();
-        await(() -> settings.findViewById(R.id.push_notifications_switch) != null
+        awaitUntil(() -> settings.findViewById(R.id.push_notifications_switch) != null
                 && ((TextView) settings.findViewById(R.id.push_notifications_switch)).isShown());
         View push = settings.findViewById(R.id.push_notifications_switch);
-        await(() -> ((android.widget.Checkable) push).isChecked());
+        awaitUntil(() -> ((android.widget.Checkable) push).isChecked());
 
         push.performClick();
 
-        await(() -> "true".equals(myProfile(settings).settings().get("disable_push")));
+        awaitUntil(() -> "true".equals(myProfile(settings).settings().get("disable_push")));
     }
 
     @Test
     public void savedProfileHasTheNewNameAndTheTakenPhotoOnTheServer() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.profile_edit_settings).performClick();
-        await(() -> settings.findViewById(R.id.first_name) != null
+        awaitUntil(() -> settings.findViewById(R.id.first_name) != null
                 && "Alex".equals(((FloatLabelEditText) settings.findViewById(R.id.first_name)).getText()));
 
         settings.findViewById(R.id.avatar_layout).performClick();
@@ -82,19 +67,17 @@ public class SettingsScreensTest extends AppStartTest {
         shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PhotoActivity camera = Robolectric.buildActivity(PhotoActivity.class, takePhoto).setup().get();
         camera.findViewById(R.id.take_photo).performClick();
-        await(() -> camera.findViewById(R.id.attach_button) != null);
+        awaitUntil(() -> camera.findViewById(R.id.attach_button) != null);
         camera.findViewById(R.id.attach_button).performClick();
         // ButterKnife re-enables its debounced clicks by a post to the clicked view, which the
         // finished camera screen never runs
-        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounced.setAccessible(true);
-        debounced.setBoolean(null, true);
+        enableDebouncedClicks();
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         shadowOf(settings).receiveResult(takePhoto, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 
         ((FloatLabelEditText) settings.findViewById(R.id.first_name)).setText("Alexandra");
         settings.findViewById(R.id.button_save_changes).performClick();
-        await(() -> "Alexandra".equals(myProfile(settings).badge().attrs().firstName()));
+        awaitUntil(() -> "Alexandra".equals(myProfile(settings).badge().attrs().firstName()));
         BadgeAttributes saved = myProfile(settings).badge().attrs();
         assertEquals("Alexandra Kim", saved.name());
         assertTrue(saved.icon(), saved.icon().startsWith(server.baseUrl() + "/files/"));
@@ -104,16 +87,16 @@ public class SettingsScreensTest extends AppStartTest {
     public void emailThatTheServerRefusesShowsItsMessage() throws Exception {
         Activity settings = openSettings();
         TextView email = settings.findViewById(R.id.profile_email_edit_settings);
-        await(() -> settings.getString(R.string.change_email).contentEquals(email.getText()));
+        awaitUntil(() -> settings.getString(R.string.change_email).contentEquals(email.getText()));
         email.performClick();
-        await(() -> settings.findViewById(R.id.credentials_submit) != null);
+        awaitUntil(() -> settings.findViewById(R.id.credentials_submit) != null);
 
         ((EditText) settings.findViewById(R.id.credentials_field_1)).setText("bea@brivivel.test");
         ((EditText) settings.findViewById(R.id.credentials_field_2)).setText("summit-pass");
         settings.findViewById(R.id.credentials_submit).performClick();
 
         TextView error = settings.findViewById(R.id.credentials_error);
-        await(() -> error.isShown());
+        awaitUntil(() -> error.isShown());
         assertEquals("Email is already used", error.getText().toString());
         assertEquals("alex@brivivel.test", myProfile(settings).social().get("brivivel"));
     }
@@ -124,25 +107,13 @@ public class SettingsScreensTest extends AppStartTest {
         main.contentSwitcher().switchContent(ContentTypes.APP_SETTINGS, Empty.create());
         Activity settings = Robolectric.buildActivity(ModalEventActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
-        await(() -> ((TextView) settings.findViewById(R.id.private_messages_switch)).isShown()
+        awaitUntil(() -> ((TextView) settings.findViewById(R.id.private_messages_switch)).isShown()
                 && ((android.widget.Checkable) settings.findViewById(R.id.private_messages_switch)).isChecked());
         return settings;
     }
 
     private static Profile myProfile(Context context) {
-        return new Rpcfit(null, new RequestManager(new RpcHeaders(context.getString(R.string.builder_app_id), null),
-                new RpcApiClient(new OkHttpClient(), JsonUtils.createObjectMapper()), server.rpcUrl()))
-                .create(RpcApi.class).myProfile().toBlocking().value();
+        return api(null).myProfile().toBlocking().value();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("timed out");
-    }
 }

@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.AppStartTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,7 @@ import org.robolectric.android.controller.ActivityController;
  * server as AppStartTest starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppStartTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppStartTest.stopServer();
-    }
+public class SearchFragmentTest extends AppServerTest {
 
     @Test
     public void searchClosesAfterTheAppWentToTheBackgroundAndBack() {
