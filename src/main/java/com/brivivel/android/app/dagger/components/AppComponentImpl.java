@@ -438,18 +438,22 @@ public final class AppComponentImpl implements AppComponent {
                     .dispatchToAppStage(provideAppIdProvider.get(), eventId.get(), (Action) action));
             this.appStageStateCursor = () -> Cursors.map(provideMetaStoreProvider.get(),
                     state -> state.getAppStageState(provideAppIdProvider.get(), eventId.get()));
-            this.appConfigsProvider = DoubleCheck.provider(AppConfigsProvider_Factory.create(stageDispatcher,
-                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs)));
+            Provider<Cursor<AppConfigs.State>> configsCursor = () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs);
+            Provider<Cursor<AppSettings.State>> settingsCursor = () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings);
+            Provider<Cursor<GlobalAppState>> appStateCursor = (Provider) provideMetaStoreProvider;
+            this.colorsCursor = () -> Cursors.map(appStateCursor.get(), state -> state.appearanceSettings().colors());
+            this.hubSettingsCursor = () -> Cursors.map(settingsCursor.get(), AppSettings.State::settings);
+            this.appConfigsProvider = DoubleCheck.provider(AppConfigsProvider_Factory.create(stageDispatcher, configsCursor));
             this.appSettingsProvider = DoubleCheck.provider(AppSettingsProvider_Factory.create(stageDispatcher,
-                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings), appConfigsProvider));
+                    settingsCursor, appConfigsProvider));
             this.navigationProvider = DoubleCheck.provider(NavigationProvider_Factory.create(contextProvider, stageDispatcher,
                     () -> Cursors.map(appStageStateCursor.get(), AppStageState::navigation), appConfigsProvider,
                     appSettingsProvider));
             this.userAttendeeProvider = DoubleCheck.provider(UserAttendeeProvider_Factory.create(stageDispatcher,
                     () -> Cursors.map(appStageStateCursor.get(), AppStageState::userAttendee)));
+            Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
             this.eventsProvider = DoubleCheck.provider(EventsProvider_Factory.create(MembersInjectors.noOp(), rpcApi,
-                    stageDispatcher, contextProvider, (Provider) provideMetaStoreProvider,
-                    KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider),
+                    stageDispatcher, contextProvider, (Provider) provideMetaStoreProvider, keenHelper,
                     () -> Cursors.map(provideMetaStoreProvider.get(), GlobalAppState::flavorAppState)));
             this.flowUtils = DoubleCheck.provider(() -> new FlowUtils(appMetadataHelperProvider.get().isSingle(),
                     userAttendeeProvider.get(), userProfileProvider.get()));
@@ -467,16 +471,12 @@ public final class AppComponentImpl implements AppComponent {
             this.navigationFragmentMembersInjector = NavigationFragment_MembersInjector.create(
                     menuNavigationPresenter, menuNavigationEventsPresenter, menuHeaderPresenter);
             this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
-                    userProfileProvider, () -> Cursors.map(provideMetaStoreProvider.get(),
-                            state -> state.appearanceSettings().colors()));
+                    userProfileProvider, colorsCursor);
 
             // The chat's slices and epics are app-wide (conversations, messages and blocks of every
             // event), so the chat sends its actions through the app dispatcher, as the user profile
             // does; the stage dispatcher reaches only the stage's own slices and epics.
             AppReductorModule appReductorModule = new AppReductorModule();
-            Provider<Cursor<GlobalAppState>> appStateCursor = (Provider) provideMetaStoreProvider;
-            this.colorsCursor = () -> Cursors.map(appStateCursor.get(), state -> state.appearanceSettings().colors());
-            this.hubSettingsCursor = () -> Cursors.map(appStageStateCursor.get(), state -> state.settings().settings());
             this.conversationsProvider = ConversationsProvider_Factory.create(dispatcherProvider,
                     AppReductorModule_ChatPermissionsCursorFactory.create(appReductorModule, appStateCursor),
                     AppReductorModule_ConversationsCursorFactory.create(appReductorModule, appStateCursor),
@@ -506,12 +506,11 @@ public final class AppComponentImpl implements AppComponent {
             Provider<ChatParticipantPresenter> chatParticipantPresenter = (Provider) ChatParticipantPresenterImpl_Factory.create(
                     MembersInjectors.noOp(), rpcApi, userProfileProvider);
             this.chatParticipantFragmentMembersInjector = ChatParticipantFragment_MembersInjector.create(
-                    colorsPresenter, chatParticipantPresenter, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings));
+                    colorsPresenter, chatParticipantPresenter, settingsCursor);
 
-            Provider<KeenHelper> keenHelper = KeenHelper_Factory.create(MembersInjectors.noOp(), provideAppIdProvider);
             Provider<GlobalSearchPresenter> globalSearchPresenter = (Provider) GlobalSearchPresenterImpl_Factory.create(
                     MembersInjectors.noOp(), rpcApi, colorsCursor, hubSettingsCursor,
-                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::configs));
+                    configsCursor);
             this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(
                     globalSearchPresenter, keenHelper, hubSettingsCursor);
             Provider<BadgeTagsReactiveDataset> badgeTagsDataset = DoubleCheck.provider(BadgeTagsReactiveDataset_Factory.create(
@@ -546,7 +545,7 @@ public final class AppComponentImpl implements AppComponent {
             Provider<ImageUploader> imageUploader = () -> new ImageUploader(contextProvider.get(), okHttpClientProvider.get(),
                     rpcHeadersProvider.get(), objectMapperProvider.get(), appModule.provideUploadUrl());
             Provider<ProfileEditingPresenter> profileEditingPresenter = (Provider) ProfileEditingPresenterImpl_Factory.create(
-                    MembersInjectors.noOp(), rpcApi, () -> Cursors.map(appStageStateCursor.get(), AppStageState::settings),
+                    MembersInjectors.noOp(), rpcApi, settingsCursor,
                     userProfileProvider, badgeTagsDataset, userAttendeeProvider, imageUploader);
             this.updateProfileFragmentMembersInjector = UpdateProfileFragment_MembersInjector.create(
                     profileEditingPresenter, colorsCursor);
