@@ -116,7 +116,7 @@ public class StubServerTest {
         assertEquals(-32602, code(call(null, "findConversation")));
         assertEquals("Access denied", call("stale-token", "myProfile").get("error").get("message").asText());
         assertEquals("not-modified", result(null, "hubSnapshot", "tag", "cfg-1").get("status").asText());
-        assertEquals(3, result(null, "hubSnapshot", "tag", null).get("data").get("features").size());
+        assertEquals(4, result(null, "hubSnapshot", "tag", null).get("data").get("features").size());
 
         result(null, "checkoutEvent", "eventId", EVENT);
         assertEquals(StubServer.ACCESS_DENIED, code(call(null, "hubSnapshot", "tag", null)));

@@ -8,6 +8,8 @@
  *               "Authorization: Bearer <token>" picks the caller from the seed's sessions; without it the caller is
  *               the seed's signed-in user ("me"); an unknown token answers ACCESS_DENIED.
  * POST /upload  stores the body (an image) and answers {"url":"<base>/files/<id>"}, which GET serves.
+ * POST /3.0/projects/<project>/events/<collection>  records the body, one event as Keen's Java client sends it to
+ *               the app's Keen base URL, and answers 201 {"created":true}; keenEvents lists what a collection got.
  * Dates are ISO-8601 strings; message ids are zero-padded counters, so String.compareTo sorts them in creation order.
  */
 package com.brivivel.stubserver;
@@ -73,6 +75,7 @@ public final class StubServer {
     private final Map<String, Message> messages = new HashMap<>();
     private final Map<String, List<String>> searches = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, List<JsonNode>> keenEvents = new HashMap<>();
     private long sequence, lastMillis;
 
     private StubServer(int port, Path seedPath) throws IOException {
@@ -107,6 +110,7 @@ public final class StubServer {
         http.createContext("/rpc", this::handleRpc);
         http.createContext("/upload", this::handleUpload);
         http.createContext("/files/", this::handleFile);
+        http.createContext("/3.0/projects/", this::handleKeenEvent);
     }
 
     /** Starts a server seeded from the file that the system property stubserver.seed names (default: stubs/server/seed.json). Port 0 picks a free port. */
@@ -126,6 +130,11 @@ public final class StubServer {
 
     public String rpcUrl() {
         return baseUrl() + "/rpc";
+    }
+
+    /** The Keen events that the project's collection was sent, oldest first. */
+    public synchronized List<JsonNode> keenEvents(String projectId, String collection) {
+        return new ArrayList<>(keenEvents.getOrDefault(projectId + "/" + collection, List.of()));
     }
 
     public void stop() {
@@ -202,6 +211,20 @@ public final class StubServer {
         } else {
             respond(exchange, 200, type, body);
         }
+    }
+
+    private void handleKeenEvent(HttpExchange exchange) throws IOException {
+        // "", "3.0", "projects", <project>, "events", <collection>
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        if (!"POST".equals(exchange.getRequestMethod()) || path.length != 6 || !path[4].equals("events")) {
+            respond(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        JsonNode event = JSON.readTree(exchange.getRequestBody());
+        synchronized (this) {
+            keenEvents.computeIfAbsent(path[3] + "/" + path[5], key -> new ArrayList<>()).add(event);
+        }
+        respond(exchange, 201, "application/json", JSON.writeValueAsBytes(JSON.createObjectNode().put("created", true)));
     }
 
     private static void respond(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

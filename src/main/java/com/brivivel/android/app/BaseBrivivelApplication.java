@@ -3,6 +3,9 @@ package com.brivivel.android.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.brivivel.android.app.analytics.Logbook;
+import com.brivivel.android.app.analytics.keen.BaseKeenHelper;
+import com.brivivel.android.app.analytics.stories.TimberAnalyticsBook;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
 import com.brivivel.android.app.dagger.components.AppComponent;
@@ -18,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Holds the app component, built once, and one stage component per (app id, event id), each
@@ -31,6 +35,12 @@ public class BaseBrivivelApplication extends Application {
      */
     public static final String RPC_BASE_URL_PROPERTY = "brivivel.rpc_base_url";
 
+    static {
+        // the app's log, and the analytics book that writes to it, are the process's: planted and registered once
+        Timber.plant(new Timber.DebugTree());
+        Logbook.register(new TimberAnalyticsBook());
+    }
+
     private final Map<String, AppStageComponent> appStageComponents = new HashMap<>();
     private AppComponent appComponent;
 
@@ -43,6 +53,7 @@ public class BaseBrivivelApplication extends Application {
         super.onCreate();
         String rpcUrl = System.getProperty(RPC_BASE_URL_PROPERTY, getString(R.string.rpc_base_url));
         appComponent = new AppComponentImpl(new AppModule(this, getString(R.string.builder_app_id), rpcUrl));
+        BaseKeenHelper.initializeKeen(this, BaseKeenHelper.SCOPE_APP);
     }
 
     public AppComponent getAppComponent() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brivivel.android.app.analytics.keen.BaseKeenHelper;
 import com.brivivel.android.app.providers.retroapi.RequestManager;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.Rpcfit;
@@ -40,12 +41,14 @@ public abstract class AppServerTest {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY, server.rpcUrl());
+        System.setProperty(BaseKeenHelper.KEEN_BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty(BaseBrivivelApplication.RPC_BASE_URL_PROPERTY);
+        System.clearProperty(BaseKeenHelper.KEEN_BASE_URL_PROPERTY);
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
 import com.brivivel.android.app.model.attendee.AttendeeFilter;
+import com.brivivel.android.app.model.config.AppConfigDetails;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.config.Appearance;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.StorageKeys;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
@@ -66,8 +72,8 @@ public class AppStartTest extends AppServerTest {
 
         List<String> items = awaitMenu(activity);
 
-        assertEquals(3, items.size());
-        assertTrue(items.containsAll(List.of("Attendees", "Messages", "Venue")));
+        assertEquals(4, items.size());
+        assertTrue(items.containsAll(List.of("Attendees", "Messages", "Venue", "About")));
     }
 
     @Test
@@ -81,6 +87,38 @@ public class AppStartTest extends AppServerTest {
         WebViewFeatureFragment screen = (WebViewFeatureFragment) activity.getContentFragment();
         WebView page = screen.requireView().findViewById(R.id.web_view);
         assertEquals("https://brivivel.test/venue", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void choosingAnHtmlFeatureShowsItsText() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(activity);
+
+        menuRow(activity, "About").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView page = activity.getContentFragment().requireView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Three days of talks"));
+    }
+
+    @Test
+    public void anEventOpenedFromTheMenuBecomesAShortcutThatOpensItsStage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(activity);
+        // the config of an app of several events, whose menu lists those happening now
+        BaseBrivivelApplication.getApp(activity).getAppComponent().dispatcher().dispatch(Actions.from(GlobalAppActions.class)
+                .dispatchToAppStage(activity.getAppId(), activity.getEventId(), AppConfigs.actions.updated(
+                        new AppStageConfig("updated", "cfg-app", new AppConfigDetails("app", new Appearance(null, null), List.of())))));
+        awaitUntil(() -> eventRow(activity) != null);
+
+        eventRow(activity).performClick();
+
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        awaitUntil(() -> shortcuts.getDynamicShortcuts().size() == 1);
+        ShortcutInfo shortcut = shortcuts.getDynamicShortcuts().get(0);
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, shortcut.getIntent()).setup().get();
+        assertEquals(activity.getAppId(), opened.getAppId());
+        assertEquals(shortcut.getId(), opened.getEventId());
     }
 
     @Test
@@ -147,6 +185,16 @@ public class AppStartTest extends AppServerTest {
             }
         }
         throw new AssertionError("no menu item " + name);
+    }
+
+    private static View eventRow(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.navigation_list);
+        for (int child = 0; child < list.getChildCount(); child++) {
+            if (list.getChildAt(child).findViewById(R.id.event_checkout) != null) {
+                return list.getChildAt(child);
+            }
+        }
+        return null;
     }
 
     /**

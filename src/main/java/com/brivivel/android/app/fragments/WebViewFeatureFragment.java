@@ -37,8 +37,9 @@ public class WebViewFeatureFragment extends WebViewFragment implements AppStageI
 
     public static WebViewFeatureFragment create(WebViewFeature feature) {
         Bundle arguments = new Bundle();
-        arguments.putBoolean("WebViewFragment.PARAM_IS_URL", true);
-        arguments.putString("WebViewFragment.PARAM_URL_CONTENT", feature.webview().url());
+        String content = feature.webview().content();
+        arguments.putBoolean("WebViewFragment.PARAM_IS_URL", content == null);
+        arguments.putString("WebViewFragment.PARAM_URL_CONTENT", content == null ? feature.webview().url() : content);
         arguments.putString("WebViewFragment.PARAM_TITLE", feature.name());
         WebViewFeatureFragment fragment = new WebViewFeatureFragment();
         fragment.setArguments(arguments);

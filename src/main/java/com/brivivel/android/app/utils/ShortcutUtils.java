@@ -50,7 +50,7 @@ public class ShortcutUtils {
 
         String iconUrl = Utils.nullSafe(() -> event.card().icon().getURL());
 
-        if (iconUrl == null) {
+        if (Utils.isEmpty(iconUrl)) {
             return builder.setIcon(IconCompat.createWithAdaptiveBitmap(createDefaultAdaptiveEventIcon(context))).build();
         }
 

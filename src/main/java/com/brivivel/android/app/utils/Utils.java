@@ -69,7 +69,7 @@ public class Utils {
     }
 
     /**
-     * Returns what the getter returns, or the fallback when a link of its chain is null.
+     * Returns what the getter returns, or the fallback when that is null or a link of its chain is null.
      */
     public static <T> T nullSafe(Func0<T> getter) {
         return nullSafe(getter, null);
@@ -77,7 +77,8 @@ public class Utils {
 
     public static <T> T nullSafe(Func0<T> getter, T fallback) {
         try {
-            return getter.call();
+            T value = getter.call();
+            return value == null ? fallback : value;
         } catch (NullPointerException e) {
             return fallback;
         }

@@ -24,6 +24,10 @@ import timber.log.Timber;
 public abstract class BaseKeenHelper {
 
     public final static String SCOPE_APP = "builderAppScope";
+    /**
+     * When set, this system property is Keen's base URL instead of the keen_base_url string.
+     */
+    public static final String KEEN_BASE_URL_PROPERTY = "brivivel.keen_base_url";
 
     private static String keenReportScope;
 
@@ -50,7 +54,7 @@ public abstract class BaseKeenHelper {
             // The scope is stored only after the earlier setup calls return without throwing. If
             // setup fails on a first run, the scope stays unset and sendReport drops every report.
             keenReportScope = scope;
-            KeenClient.client().setBaseUrl(context.getString(R.string.keen_base_url));
+            KeenClient.client().setBaseUrl(System.getProperty(KEEN_BASE_URL_PROPERTY, context.getString(R.string.keen_base_url)));
         } catch (Exception e) {
             Timber.w(e, "Keen initialization error");
         }

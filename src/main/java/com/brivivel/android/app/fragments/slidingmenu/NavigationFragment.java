@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,9 @@ import com.brivivel.android.app.ui.navigation.NavigationParams;
 import com.brivivel.android.app.ui.navigation.SwitcherParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.AppStageInjectable;
+import com.brivivel.android.app.utils.DynamicShortcutManagerCompat;
 import com.brivivel.android.app.utils.IntentUtils;
+import com.brivivel.android.app.utils.ShortcutUtils;
 import com.brivivel.android.app.utils.Utils;
 
 import java.util.List;
@@ -40,6 +43,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import butterknife.BindView;
+import rx.Completable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * The side menu: a header with the user and the notifications and messages buttons, the events
@@ -234,11 +240,16 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
     }
 
     /**
-     * The event opens in a launcher activity of its own stage.
+     * The event opens in a launcher activity of its own stage, and becomes a launcher shortcut that opens it the same
+     * way (made off the main thread, which its icon's download may not block).
      */
     @Override
     public void onShowEvent(Event event, String appId) {
         closeMenu();
+        Context context = getContext().getApplicationContext();
+        Completable.fromAction(() -> DynamicShortcutManagerCompat.addDynamicShortcut(context,
+                ShortcutUtils.createEventShortcut(context, appId, event)))
+                .subscribeOn(Schedulers.io()).subscribe(() -> { }, e -> Timber.w(e, "Event shortcut not added"));
         Intent intent = new Intent(getContext(), MainActivity.class);
         BaseAppActivity.putArgs(intent, appId, event.id());
         startActivity(intent);

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -117,6 +119,20 @@ public class ChatScreensTest extends AppServerTest {
         awaitUntil(() -> api.fetchConversations().toBlocking().value().items.stream()
                 .anyMatch(conversation -> conversation.description() != null
                         && "Design crew".equals(conversation.description().title())));
+    }
+
+    @Test
+    public void mutingAChatWritesTheAnalyticsEventToTheAppsLog() throws Exception {
+        Activity chat = openConversations();
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(conversations, "Bea Novak") != null);
+        row(conversations, "Bea Novak").findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null
+                && ((RecyclerView) chat.findViewById(R.id.recycler_view)).getChildCount() >= 3);
+
+        shadowOf(chat).clickMenuItem(R.id.mute_unmute);
+
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("chat_mute [sourceType, direct_conversation]")));
     }
 
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */

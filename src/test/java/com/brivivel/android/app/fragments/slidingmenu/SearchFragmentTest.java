@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.AppStartTest;
@@ -18,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The search screen's subscriptions, added when its view is made, outlive a pause; run against the stand-in
- * server as AppStartTest starts it.
+ * The search screen's subscriptions, added when its view is made, outlive a pause, and report what is searched; run
+ * against the stand-in server as AppStartTest starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest extends AppServerTest {
@@ -36,5 +37,17 @@ public class SearchFragmentTest extends AppServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(modal.get().isFinishing());
+    }
+
+    @Test
+    public void aSearchIsReportedToKeenAtTheStandInServer() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.search_button).performClick();
+        ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) modal.findViewById(R.id.search_text)).setText("keynote");
+
+        awaitUntil(() -> server.keenEvents(activity.getString(R.string.keen_project_id), "builder_app").stream()
+                .anyMatch(event -> event.path("action").asText().equals("app_search") && event.path("query").asText().equals("keynote")));
     }
 }
