@@ -59,6 +59,9 @@ public class BaseBrivivelApplication extends Application {
             Set<AppStageEpic> epics = stage.appStageEpics();
             AppStageEpic stageEpics = (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state));
             appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).runAppStageEpics(appId, eventId, stageEpics));
+            // the stage's slices come back from what an earlier run saved in the stage's storage
+            appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).dispatchToAppStage(appId, eventId,
+                    Actions.from(GlobalAppActions.class).rehydrate(stage.getPersister())));
         }
         return stage;
     }

@@ -34,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppServerTest {
@@ -68,6 +70,24 @@ public class AppStartTest extends AppServerTest {
 
         assertEquals(3, items.size());
         assertTrue(items.containsAll(List.of("Attendees", "Messages", "Venue")));
+    }
+
+    @Test
+    public void restartShowsTheStagesSavedMenuBeforeTheServerAnswers() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(first);
+        awaitUntil(() -> first.getAppStageComponent().getPersister().load(StorageKeys.APP_STAGE_CONFIG) != null);
+
+        // the next run: a new app component, store and stages on the same storage
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(first);
+        Field stages = BaseBrivivelApplication.class.getDeclaredField("appStageComponents");
+        stages.setAccessible(true);
+        ((Map<?, ?>) stages.get(app)).clear();
+        app.onCreate();
+        // the server answers no call while the test holds it
+        synchronized (server) {
+            assertEquals(3, awaitMenu(Robolectric.buildActivity(MainActivity.class).setup().get()).size());
+        }
     }
 
     @Test
