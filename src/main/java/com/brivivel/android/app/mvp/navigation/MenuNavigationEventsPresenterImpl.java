@@ -95,7 +95,7 @@ public class MenuNavigationEventsPresenterImpl
         // innerSubscription is created in bindSubscriptions, so calling checkout before the first
         // attach hits a null field.
         innerSubscription.add(
-                eventsProvider.checkout(event).observeOn(AndroidSchedulers.mainThread())
+                eventsProvider.checkoutEvent(event).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> withView(View::onEventCheckout)));
     }
 }

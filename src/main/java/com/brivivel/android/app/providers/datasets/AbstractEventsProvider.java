@@ -17,8 +17,8 @@ import rx.Observable;
 import rx.Single;
 
 /**
- * The events the user has joined, as the menu and the event screens see them; joining and
- * checking out are called from their packages.
+ * The events the user has joined, as the menu and the event screens see them; checking out goes
+ * through checkoutEvent, which updates them.
  */
 public abstract class AbstractEventsProvider {
 
@@ -47,7 +47,14 @@ public abstract class AbstractEventsProvider {
 
     public abstract boolean hasHiddenEvents();
 
-    public abstract Completable checkout(Event event);
+    /**
+     * Checks out of the event, then loads the events again, so that the event leaves them.
+     */
+    public Completable checkoutEvent(Event event) {
+        return checkout(event).doOnCompleted(this::reload);
+    }
+
+    protected abstract Completable checkout(Event event);
 
     public abstract Single<EventJoinResponse> join(Event event, String redeemCode);
 }

@@ -74,7 +74,7 @@ public class EventsProvider extends AbstractEventsProvider {
     }
 
     @Override
-    public Completable checkout(Event event) {
+    protected Completable checkout(Event event) {
         return api.checkoutEvent(event.id());
     }
 

@@ -276,9 +276,7 @@ public class AppReductorModuleTest {
         events.getEventsUpdates().subscribe();
         settle();
         Event summit = events.getEvents().get(0);
-        await(events.checkout(summit).toSingleDefault(summit));
-        events.reload();
-        settle();
+        await(events.checkoutEvent(summit).toSingleDefault(summit));
         assertTrue(events.getEvents().isEmpty());
 
         try {
