@@ -80,9 +80,11 @@ public class UserProfileProvider {
 
     private Single<Profile> enableSetting(String key, boolean disable) {
         // Dispatches only when the stored flag differs from the requested one, then returns the
-        // current or next profile.
+        // reloaded profile that holds it; else the current or next profile.
         if (isSettingEnabled(key) != disable) {
             dispatcher.dispatch(UserProfile.actionsCreator.enableSetting(key, disable));
+            return profileUpdates().first(profile -> profile != null
+                    && Boolean.parseBoolean(profile.settings().get(key)) == disable).toSingle();
         }
         return justProfile();
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +50,20 @@ public class SettingsScreensTest extends AppServerTest {
         push.performClick();
 
         awaitUntil(() -> "true".equals(myProfile(settings).settings().get("disable_push")));
+    }
+
+    @Test
+    public void turningSoundsOffWritesTheSettingThatPushesRead() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.notifications_settings).performClick();
+        awaitUntil(() -> settings.findViewById(R.id.sounds_switch) != null && settings.findViewById(R.id.sounds_switch).isShown());
+        View sounds = settings.findViewById(R.id.sounds_switch);
+        awaitUntil(() -> ((android.widget.Checkable) sounds).isChecked());
+
+        sounds.performClick();
+
+        SharedPreferences preferences = settings.getSharedPreferences(settings.getString(R.string.builder_app_id), Context.MODE_PRIVATE);
+        awaitUntil(() -> !preferences.getBoolean(NotificationSettingsFragment.SETTINGS_SOUND_ENABLED, true));
     }
 
     @Test
