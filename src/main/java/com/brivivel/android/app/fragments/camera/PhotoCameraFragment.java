@@ -125,7 +125,8 @@ public class PhotoCameraFragment extends BaseAppFragment implements CameraPresen
 
     @Override
     public void onFlashStateUpdated(CameraPresenter.CameraFlashState flashState) {
-        flashModeToggle.setVisibility(flashState == CameraPresenter.CameraFlashState.UNAVAILABLE ? View.GONE : View.VISIBLE);
+        // the button goes with its word
+        ((View) flashModeToggle.getParent()).setVisibility(flashState == CameraPresenter.CameraFlashState.UNAVAILABLE ? View.GONE : View.VISIBLE);
         flashModeToggle.setChecked(flashState == CameraPresenter.CameraFlashState.IN_USE);
     }
 
@@ -137,7 +138,7 @@ public class PhotoCameraFragment extends BaseAppFragment implements CameraPresen
 
     @Override
     public void onFrontCamera(boolean frontCameraExists) {
-        switchCameraButton.setVisibility(frontCameraExists ? View.VISIBLE : View.GONE);
+        ((View) switchCameraButton.getParent()).setVisibility(frontCameraExists ? View.VISIBLE : View.GONE);
     }
 
     @Override

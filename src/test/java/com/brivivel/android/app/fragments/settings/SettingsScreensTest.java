@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -96,6 +100,27 @@ public class SettingsScreensTest extends AppServerTest {
         BadgeAttributes saved = myProfile(settings).badge().attrs();
         assertEquals("Alexandra Kim", saved.name());
         assertTrue(saved.icon(), saved.icon().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void tapsOnTheCameraAccessScreenDoNothingBeforeTheCameraRuns() throws Exception {
+        PhotoActivity camera = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        camera.onRequestPermissionsResult(shadowOf(camera).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a tap where the shutter lies under the camera access screen
+        View shutter = camera.findViewById(R.id.take_photo);
+        int[] at = new int[2];
+        shutter.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + shutter.getWidth() / 2f, at[1] + shutter.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(camera.findViewById(R.id.empty_permission).isShown());
+        assertFalse(camera.findViewById(R.id.progress).isShown());
     }
 
     @Test
