@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,6 +57,20 @@ public class SettingsScreensTest extends AppServerTest {
     }
 
     @Test
+    public void turningSoundsOffWritesTheSettingThatPushesRead() throws Exception {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.notifications_settings).performClick();
+        awaitUntil(() -> settings.findViewById(R.id.sounds_switch) != null && settings.findViewById(R.id.sounds_switch).isShown());
+        View sounds = settings.findViewById(R.id.sounds_switch);
+        awaitUntil(() -> ((android.widget.Checkable) sounds).isChecked());
+
+        sounds.performClick();
+
+        SharedPreferences preferences = settings.getSharedPreferences(settings.getString(R.string.builder_app_id), Context.MODE_PRIVATE);
+        awaitUntil(() -> !preferences.getBoolean(NotificationSettingsFragment.SETTINGS_SOUND_ENABLED, true));
+    }
+
+    @Test
     public void savedProfileHasTheNewNameAndTheTakenPhotoOnTheServer() throws Exception {
         Activity settings = openSettings();
         settings.findViewById(R.id.profile_edit_settings).performClick();
@@ -81,6 +100,27 @@ public class SettingsScreensTest extends AppServerTest {
         BadgeAttributes saved = myProfile(settings).badge().attrs();
         assertEquals("Alexandra Kim", saved.name());
         assertTrue(saved.icon(), saved.icon().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void tapsOnTheCameraAccessScreenDoNothingBeforeTheCameraRuns() throws Exception {
+        PhotoActivity camera = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        camera.onRequestPermissionsResult(shadowOf(camera).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a tap where the shutter lies under the camera access screen
+        View shutter = camera.findViewById(R.id.take_photo);
+        int[] at = new int[2];
+        shutter.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + shutter.getWidth() / 2f, at[1] + shutter.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(camera.findViewById(R.id.empty_permission).isShown());
+        assertFalse(camera.findViewById(R.id.progress).isShown());
     }
 
     @Test
