@@ -92,7 +92,7 @@ public class AppStartTest extends AppServerTest {
         app.onCreate();
         // the server answers no call while the test holds it
         synchronized (server) {
-            assertEquals(3, awaitMenu(Robolectric.buildActivity(MainActivity.class).setup().get()).size());
+            assertEquals(4, awaitMenu(Robolectric.buildActivity(MainActivity.class).setup().get()).size());
         }
     }
 
