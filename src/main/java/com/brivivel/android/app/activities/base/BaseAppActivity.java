@@ -1,6 +1,7 @@
 package com.brivivel.android.app.activities.base;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.transition.FragmentTransitionParams;
@@ -82,6 +84,14 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     public AppStageComponent getAppStageComponent() {
         return BaseBrivivelApplication.getApp(this).getOrCreateAppStageComponent(appId, eventId);
+    }
+
+    public AppearanceSettings.Colors getAppColors() {
+        return getAppStageComponent().getAppColors().getState();
+    }
+
+    public SharedPreferences getAppSharedPreferences() {
+        return getAppStageComponent().getAppSharedPreferences();
     }
 
     public ContentSwitcherCompat contentSwitcher() {

@@ -132,7 +132,22 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Enabl
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
+import com.brivivel.android.app.fragments.MentionsFragment;
+import com.brivivel.android.app.fragments.MentionsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment_MembersInjector;
+import com.brivivel.android.app.mvp.attendees.AttendeesPresenter;
+import com.brivivel.android.app.mvp.attendees.AttendeesPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
+import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenterImpl_Factory;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider_Factory;
+import com.brivivel.android.app.widget.controller.FollowBookmarkController;
+import com.brivivel.android.app.widget.controller.FollowBookmarkController_Factory;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment_MembersInjector;
@@ -390,6 +405,9 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
+        private MembersInjector<AttendeeFragment> attendeeFragmentMembersInjector;
+        private MembersInjector<AttendeeFilteredListFragment> attendeeFilteredListFragmentMembersInjector;
+        private MembersInjector<MentionsFragment> mentionsFragmentMembersInjector;
         private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
         private MembersInjector<AppSettingsFragment> appSettingsFragmentMembersInjector;
         private MembersInjector<NotificationSettingsFragment> notificationSettingsFragmentMembersInjector;
@@ -526,6 +544,22 @@ public final class AppComponentImpl implements AppComponent {
             this.selectParticipantsFragmentMembersInjector = SelectParticipantsFragment_MembersInjector.create(keenHelper,
                     colorsCursor, hubSettingsCursor, attendeeSearchPresenter, participantChipsPresenter, eventBlocksPresenter);
 
+            // attendee lists; the briefcase's event is the stage's (the briefcase feature is not in this source set)
+            Provider<BriefcaseHelper> briefcaseHelper = DoubleCheck.provider(BriefcaseHelper::new);
+            Provider<FollowBookmarkController> followBookmarkController = FollowBookmarkController_Factory.create(
+                    briefcaseHelper, eventId);
+            Provider<AttendeesProvider> attendeesProvider = AttendeesProvider_Factory.create(
+                    () -> Cursors.map(appStageStateCursor.get(), AppStageState::attendees), stageDispatcher);
+            Provider<AttendeesPresenter> attendeesPresenter = (Provider) AttendeesPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), attendeesProvider, flowUtils, followBookmarkController, appSettingsProvider);
+            this.attendeeFragmentMembersInjector = AttendeeFragment_MembersInjector.create(
+                    followBookmarkController, attendeesPresenter);
+            this.attendeeFilteredListFragmentMembersInjector = AttendeeFilteredListFragment_MembersInjector.create(
+                    keenHelper, followBookmarkController, hubSettingsCursor, colorsCursor, attendeeSearchPresenter);
+            Provider<MentionAttendeesPresenter> mentionAttendeesPresenter = (Provider) MentionAttendeesPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), appSettingsProvider, rpcApi);
+            this.mentionsFragmentMembersInjector = MentionsFragment_MembersInjector.create(mentionAttendeesPresenter);
+
             Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
                     NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
                             objectMapperProvider, commitHandlerProvider, rpcApi));
@@ -629,6 +663,31 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(AttendeeFilterFragment fragment) {
             attendeeFilterFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public SharedPreferences getAppSharedPreferences() {
+            return provideAppSharedPrefsProvider.get();
+        }
+
+        @Override
+        public Cursor<AppearanceSettings.Colors> getAppColors() {
+            return colorsCursor.get();
+        }
+
+        @Override
+        public void inject(AttendeeFragment fragment) {
+            attendeeFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(AttendeeFilteredListFragment fragment) {
+            attendeeFilteredListFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(MentionsFragment fragment) {
+            mentionsFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

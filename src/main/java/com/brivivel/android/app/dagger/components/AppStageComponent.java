@@ -3,6 +3,10 @@ package com.brivivel.android.app.dagger.components;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.MentionsFragment;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.chat.ChatDetailsFragment;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
@@ -22,6 +26,7 @@ import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
 import com.brivivel.android.app.fragments.settings.UpdateProfileFragment;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.utils.helpers.LogoutHelper;
+import com.yheriatovych.reductor.Cursor;
 
 import java.util.Set;
 
@@ -35,6 +40,13 @@ public interface AppStageComponent {
     Persister getPersister();
 
     SharedPreferences getSharedPreferences();
+
+    /**
+     * The app's own preferences, shared by its stages.
+     */
+    SharedPreferences getAppSharedPreferences();
+
+    Cursor<AppearanceSettings.Colors> getAppColors();
 
     void inject(NavigationFragment fragment);
 
@@ -55,6 +67,12 @@ public interface AppStageComponent {
     void inject(SearchFragment fragment);
 
     void inject(AttendeeFilterFragment fragment);
+
+    void inject(AttendeeFragment fragment);
+
+    void inject(AttendeeFilteredListFragment fragment);
+
+    void inject(MentionsFragment fragment);
 
     void inject(GcmIntentService service);
 

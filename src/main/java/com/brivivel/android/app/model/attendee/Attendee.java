@@ -2,7 +2,9 @@ package com.brivivel.android.app.model.attendee;
 
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.utils.ProfileUtils;
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -65,5 +67,14 @@ public class Attendee {
     @JsonProperty("inviteStatus")
     public String inviteStatus() {
         return inviteStatus;
+    }
+
+    /**
+     * Whether a list shows the attendee when the hub hides precreated profiles: not while their
+     * invitation is only issued or was rejected.
+     */
+    @JsonIgnore
+    public boolean isPrecreatedShowable() {
+        return ProfileUtils.isPrecreatedShowable(inviteStatus);
     }
 }

@@ -53,26 +53,28 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
         // Recreated on every bind. sortByClicked and onSignupClicked attach to it, so calling them
         // before bindSubscriptions throws NullPointerException.
         innerSubscription = new CompositeSubscription();
-        subscription.a(innerSubscription);
+        subscription.add(innerSubscription);
 
         bookmarkController.updateBookmarks();
 
-        subscription.a(
+        subscription.add(
                 attendeesProvider.attendeesStateUpdates()
-                        .d(state -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> {
                             AttendeeSorting sorting = state.sorting().toAttendeeSorting();
                             // The predicate keeps every attendee when the hub shows precreated
                             // profiles. Otherwise it keeps only attendees whose
                             // isPrecreatedShowable() holds.
-                            List<Attendee> lstFiltered = Observable.b(state.attendees())
-                                    .e(attendee -> precreatedProfilesShowable || attendee.isPrecreatedShowable())
-                                    .x().w().b();
+                            List<Attendee> lstFiltered = Observable.from(state.attendees())
+                                    .filter(attendee -> precreatedProfilesShowable || attendee.isPrecreatedShowable())
+                                    .toList().toBlocking().single();
                             view.showAttendeeList(lstFiltered, sorting, hideCompany, hidePosition);
                         })
         );
-        subscription.a(
+        subscription.add(
                 attendeesProvider.viewStates()
-                        .d(state -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> {
                             view.setReloading(state.loading(), state.hasData());
                             view.setLoadingMore(state.loadingMore());
                             view.showError(state.error() != null);
@@ -83,7 +85,7 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
     private Observable<AttendeeSorting> selectedAttendeeFilter() {
         return attendeesProvider
                 .selectedSortingObservable()
-                .j(AttendeesConfig.Sorting::toAttendeeSorting);
+                .map(AttendeesConfig.Sorting::toAttendeeSorting);
     }
 
     @Override
@@ -100,10 +102,10 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
     @Override
     public void sortByClicked() {
         // Offers the sortingVariants computed at the last bind, not the current hub settings.
-        innerSubscription.a(selectedAttendeeFilter()
-                .k()
-                .a(AndroidSchedulers.mainThread())
-                .d(sort -> withView(view -> view.showSortByDialog(sortingVariants, sort))));
+        innerSubscription.add(selectedAttendeeFilter()
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sort -> withView(view -> view.showSortByDialog(sortingVariants, sort))));
     }
 
     private List<AttendeeSorting> createSortingOptions(HubSettings settings) {
@@ -131,9 +133,9 @@ public class AttendeesPresenterImpl extends BasePresenter<AttendeesPresenter.Vie
 
     @Override
     public void onSignupClicked() {
-        innerSubscription.a(flowUtils.loginActionRequired()
-                .a(AndroidSchedulers.mainThread())
-                .a(action -> {
+        innerSubscription.add(flowUtils.loginActionRequired()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action -> {
                     withView(view -> view.handleLoginAction(action));
                 }));
     }

@@ -21,7 +21,10 @@ public enum ContentTypes {
     SIGN_UP(null),
     ADD_EMAIL("com.brivivel.android.app.fragments.profile.AddEmailFragment"),
     CHANGE_EMAIL("com.brivivel.android.app.fragments.profile.ChangeEmailFragment"),
-    EDIT_PROFILE("com.brivivel.android.app.fragments.settings.UpdateProfileFragment");
+    EDIT_PROFILE("com.brivivel.android.app.fragments.settings.UpdateProfileFragment"),
+    ATTENDEES("com.brivivel.android.app.fragments.attendees.AttendeeFragment"),
+    ATTENDEE_FILTERED_LIST("com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment"),
+    MENTIONS("com.brivivel.android.app.fragments.MentionsFragment");
 
     private final String fragmentClassName;
 

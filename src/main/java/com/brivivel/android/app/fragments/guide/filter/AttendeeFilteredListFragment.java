@@ -188,7 +188,7 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
         super.onResume();
         final AttendeeFilteredListFragment fragment = this;
         // Each query from the search view is reported to analytics before the search runs.
-        addSubscription(searchObs.d((query) -> {
+        addSubscription(searchObs.subscribe((query) -> {
             fragment.performSearch(query);
         }));
     }
