@@ -73,6 +73,8 @@ public final class StubServer {
     private final Map<String, Message> messages = new HashMap<>();
     private final Map<String, List<String>> searches = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The timeline's posts and photos by id, each with its type and likes ({owner: profile id, hidden}). */
+    private final Map<String, JsonNode> timeline = new HashMap<>();
     private long sequence, lastMillis;
 
     private StubServer(int port, Path seedPath) throws IOException {
@@ -89,6 +91,7 @@ public final class StubServer {
         seed.path("messagingPermissions").forEach(permission -> messagingPermissions.add(permission.asText()));
         seed.path("ads").forEach(ads::add);
         seed.path("notifications").forEach(notifications::add);
+        seed.path("timeline").forEach(item -> timeline.put(item.path("id").asText(), item));
         seed.path("sessions").fields().forEachRemaining(e -> sessions.put(e.getKey(), e.getValue().asText()));
         seed.path("passwords").fields().forEachRemaining(e -> passwords.put(e.getKey(), e.getValue().asText()));
         for (JsonNode attendee : seed.path("attendees")) {
@@ -505,6 +508,23 @@ public final class StubServer {
                 }
                 joined.add(me);
                 return JSON.createObjectNode().put("id", attendees.get(me).path("id").asText()).put("rev", profile(me).path("rev").asText());
+            }
+            case "fetchTimelinePostThread":
+            case "fetchTimelinePhotoThread": {
+                requireEventAccess(me);
+                JsonNode item = timeline.get(text(p, "id"));
+                String type = method.equals("fetchTimelinePhotoThread") ? "photo" : "post";
+                if (item == null || !item.path("type").asText().equals(type)) {
+                    throw notFound();
+                }
+                ObjectNode thread = JSON.createObjectNode().put("id", item.path("id").asText());
+                ArrayNode likes = thread.putArray("likes");
+                item.path("likes").forEach(like -> {
+                    ObjectNode entry = likes.addObject();
+                    entry.set("owner", attendees.get(like.path("owner").asText()));
+                    entry.putObject("hidden").put("status", like.path("hidden").asBoolean());
+                });
+                return thread;
             }
             case "fetchYourEvents": {
                 ObjectNode events = items(joined.contains(me) ? Stream.of(eventJson(me)) : Stream.empty());

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.chat.ChatParticipant;
+import com.brivivel.android.app.model.features.items.Speaker;
 import com.brivivel.android.app.model.profile.Badge;
 import com.squareup.picasso.Picasso;
 
@@ -42,6 +43,11 @@ public class AvatarLoader {
 
     public AvatarLoader forItem(Attendee attendee) {
         return forItem(attendee.badge());
+    }
+
+    public AvatarLoader forItem(Speaker speaker) {
+        iconUrl = speaker.getIconUrl();
+        return this;
     }
 
     public AvatarLoader forItem(Badge badge) {

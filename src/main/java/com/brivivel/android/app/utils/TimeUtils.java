@@ -32,6 +32,18 @@ public class TimeUtils {
     }
 
     /**
+     * The days from start to end in short, e.g. "Mar 3 – 5", with the year only when it is not this
+     * one; none without both dates.
+     */
+    public static String getShortDateSpan(Context context, Date start, Date end) {
+        if (start == null || end == null) {
+            return null;
+        }
+        return DateUtils.formatDateRange(context, start.getTime(), end.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
+    }
+
+    /**
      * Whether now lies between the event's start and end; an event without dates is not.
      */
     public static boolean isHappeningNow(Event event) {

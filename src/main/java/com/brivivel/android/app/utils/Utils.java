@@ -69,6 +69,13 @@ public class Utils {
     }
 
     /**
+     * The value, or null for the empty string.
+     */
+    public static String nullIfEmptyString(String value) {
+        return isEmpty(value) ? null : value;
+    }
+
+    /**
      * Returns what the getter returns, or the fallback when a link of its chain is null.
      */
     public static <T> T nullSafe(Func0<T> getter) {

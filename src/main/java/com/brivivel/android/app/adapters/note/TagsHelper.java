@@ -94,8 +94,8 @@ public class TagsHelper {
 
             Picasso.with(context)
                     .load(Utils.nullIfEmptyString(bookmarkable.getIconUrl()))
-                    .a(R.drawable.placeholder_organization)
-                    .b(R.drawable.placeholder_organization)
+                    .placeholder(R.drawable.placeholder_organization)
+                    .error(R.drawable.placeholder_organization)
                     .into(tagIcon);
         } else if (bookmarkable instanceof Speaker) {
             tagIcon.setOval(true);
@@ -111,13 +111,13 @@ public class TagsHelper {
     }
 
     static class TagViewHolder {
-        @BindView
+        @BindView(R.id.tag_text)
         TextView tagText;
 
-        @BindView
+        @BindView(R.id.tag_icon)
         RoundedImageView tagIcon;
 
-        @BindView
+        @BindView(R.id.tag_session_tracks_container)
         LinearLayout tagTracksContainer;
     }
 }

@@ -132,6 +132,8 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Enabl
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.LikesListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -150,6 +152,8 @@ import com.brivivel.android.app.gcm.GcmIntentService;
 import com.brivivel.android.app.gcm.GcmIntentService_MembersInjector;
 import com.brivivel.android.app.gcm.NotificationHandlerImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenter;
+import com.brivivel.android.app.mvp.post.LikesListPresenter;
+import com.brivivel.android.app.mvp.post.LikesListPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenter;
 import com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_Factory;
@@ -388,6 +392,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
         private MembersInjector<ChatDetailsFragment> chatDetailsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
         private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
@@ -472,6 +477,9 @@ public final class AppComponentImpl implements AppComponent {
                     menuNavigationPresenter, menuNavigationEventsPresenter, menuHeaderPresenter);
             this.webViewFeatureFragmentMembersInjector = WebViewFeatureFragment_MembersInjector.create(
                     userProfileProvider, colorsCursor);
+            Provider<LikesListPresenter> likesListPresenter = (Provider) LikesListPresenterImpl_Factory.create(
+                    MembersInjectors.noOp(), userAttendeeProvider, appSettingsProvider, rpcApi);
+            this.likesListFragmentMembersInjector = LikesListFragment_MembersInjector.create(likesListPresenter);
 
             // The chat's slices and epics are app-wide (conversations, messages and blocks of every
             // event), so the chat sends its actions through the app dispatcher, as the user profile
@@ -589,6 +597,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(WebViewFeatureFragment fragment) {
             webViewFeatureFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(LikesListFragment fragment) {
+            likesListFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

@@ -9,6 +9,7 @@ import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
+import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -71,4 +72,6 @@ public interface AppStageComponent {
     void inject(AddEmailFragment fragment);
 
     void inject(LogoutHelper helper);
+
+    void inject(LikesListFragment fragment);
 }

@@ -1,8 +1,10 @@
 package com.brivivel.android.app.model.attendee;
 
+import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -10,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * An event's attendee: the profile behind them and the badge they show at this event.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Attendee {
+public class Attendee implements Bookmarkable {
 
     private final String id;
     private final Profile profile;
@@ -34,6 +36,24 @@ public class Attendee {
     @JsonProperty("id")
     public String getId() {
         return id;
+    }
+
+    /**
+     * The name on the attendee's badge.
+     */
+    @JsonIgnore
+    @Override
+    public String getTitle() {
+        return badge == null || badge.attrs() == null ? null : badge.attrs().name();
+    }
+
+    /**
+     * The picture on the attendee's badge.
+     */
+    @JsonIgnore
+    @Override
+    public String getIconUrl() {
+        return badge == null || badge.attrs() == null ? null : badge.attrs().icon();
     }
 
     @JsonProperty("profile")

@@ -12,7 +12,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func2;
-import rx.internal.util.q;
+import rx.internal.util.UtilityFunctions;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
@@ -49,21 +49,21 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // Recreated on every attach. refresh depends on it, so refresh must only be called after
         // bindSubscriptions.
         innerSubscription = new SerialSubscription();
-        subscriptions.a(innerSubscription);
+        subscriptions.add(innerSubscription);
 
-        subscriptions.a(
-                Observable.a(
+        subscriptions.add(
+                Observable.combineLatest(
                         userAttendeeProvider.attendeeObservable(),
                         updates,
                         (currentAttendee, attendees) ->
-                                Observable.b(attendees)
-                                        .e(attendee -> !attendee.banned())
-                                        .b(buildAttendeeComparator(currentAttendee))
+                                Observable.from(attendees)
+                                        .filter(attendee -> !attendee.isBanned())
+                                        .toSortedList(buildAttendeeComparator(currentAttendee))
 
                 )
-                        .g(q.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(attendees -> withView(
+                        .flatMap(UtilityFunctions.identity())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(attendees -> withView(
                                 v -> v.updateLikes(appSettingsProvider.getHubSettings(), attendees)),
 
                                 e -> withView(LikesListPresenter.View::hideProgress)
@@ -80,10 +80,10 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // case-sensitive, so "Bob" precedes "alice" because 'B' is 66 and 'a' is 97. With a null
         // current attendee, only names decide.
         return (lhs, rhs) -> {
-            if (currentAttendeeOrNull != null && lhs.id().equals(currentAttendeeOrNull.id())) {
+            if (currentAttendeeOrNull != null && lhs.getId().equals(currentAttendeeOrNull.getId())) {
                 return -1;
             }
-            if (currentAttendeeOrNull != null && rhs.id().equals(currentAttendeeOrNull.id())) {
+            if (currentAttendeeOrNull != null && rhs.getId().equals(currentAttendeeOrNull.getId())) {
                 return 1;
             }
 
@@ -96,16 +96,16 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         //noinspection ResourceType
         Observable<List<Attendee>> likesObservable =
                 (isPhoto ? rpcApi.fetchTimelinePhotoThread(postId) : rpcApi.fetchTimelinePostThread(postId))
-                        .b(timelineDetails ->
-                                Observable.b(timelineDetails.likes)
-                                        .e(like -> !like.hidden.status())
-                                        .j(like -> like.owner)
-                                        .x());
+                        .flatMapObservable(timelineDetails ->
+                                Observable.from(timelineDetails.likes)
+                                        .filter(like -> !like.hidden.status())
+                                        .map(like -> like.owner)
+                                        .toList());
 
         // Setting the serial subscription cancels the previous refresh's request, so only the
         // latest refresh feeds updates.
         innerSubscription.set(
-                likesObservable.a((Action1<List<Attendee>>) updates::a, updates::a)
+                likesObservable.subscribe((Action1<List<Attendee>>) updates::onNext, updates::onError)
         );
 
     }

@@ -22,6 +22,7 @@ import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.profile.tags.BadgeTagListItem;
 import com.brivivel.android.app.model.requestademo.HubSettings;
+import com.brivivel.android.app.model.timeline.TimelineThread;
 
 import java.util.List;
 
@@ -137,6 +138,16 @@ public interface RpcApi {
      * A page of the ads changed after lastRev (all of them from the first when it is null).
      */
     Single<StreamResponse<Advertisement>> adsAll(String lastRev);
+
+    /**
+     * A post of the timeline with its likes.
+     */
+    Single<TimelineThread> fetchTimelinePostThread(String id);
+
+    /**
+     * A photo of the timeline with its likes.
+     */
+    Single<TimelineThread> fetchTimelinePhotoThread(String id);
 
     /**
      * The events the user has joined.

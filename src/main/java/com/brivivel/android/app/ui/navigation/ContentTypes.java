@@ -11,6 +11,7 @@ public enum ContentTypes {
     CONVERSATION("com.brivivel.android.app.fragments.chat.ChatFragment"),
     GROUP_CHAT_DETAILS("com.brivivel.android.app.fragments.chat.ChatDetailsFragment"),
     BADGE("com.brivivel.android.app.fragments.chat.ChatParticipantFragment"),
+    LIKES("com.brivivel.android.app.fragments.LikesListFragment"),
     CREATE_CONVERSATION("com.brivivel.android.app.fragments.chat.CreateConversationFragment"),
     SELECT_PARTICIPANTS("com.brivivel.android.app.fragments.chat.SelectParticipantsFragment"),
     ATTENDEE_FILTER("com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment"),

@@ -11,4 +11,9 @@ public interface Place {
     String type();
 
     String id();
+
+    /**
+     * The icon of the place's group, shown beside it.
+     */
+    String getGroupIcon();
 }

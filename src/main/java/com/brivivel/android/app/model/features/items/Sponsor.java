@@ -1,0 +1,9 @@
+package com.brivivel.android.app.model.features.items;
+
+import com.brivivel.android.app.data.Bookmarkable;
+
+/**
+ * A sponsor of a guide feature; those features are not in this source set.
+ */
+public interface Sponsor extends Bookmarkable {
+}
