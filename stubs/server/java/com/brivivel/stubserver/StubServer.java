@@ -57,7 +57,7 @@ public final class StubServer {
     private static final int ADS_PAGE = 20;
 
     private final HttpServer http;
-    private final String signedIn;
+    private String signedIn;
     private final ObjectNode event, hubSettings, config;
     private final List<String> messagingPermissions = new ArrayList<>();
     private final List<JsonNode> ads = new ArrayList<>(), notifications = new ArrayList<>();
@@ -130,6 +130,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Makes the seeded user with this profile id the caller without a token, as a device signed in as them. */
+    public synchronized void signIn(String profileId) {
+        signedIn = profileId;
     }
 
     /** Port from the first argument, else the system property stubserver.port, else DEFAULT_PORT. */

@@ -8,6 +8,7 @@ import com.brivivel.android.app.dagger.AppStageModule;
 import com.brivivel.android.app.dagger.components.AppComponent;
 import com.brivivel.android.app.dagger.components.AppComponentImpl;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.utils.Utils;
@@ -59,6 +60,9 @@ public class BaseBrivivelApplication extends Application {
             Set<AppStageEpic> epics = stage.appStageEpics();
             AppStageEpic stageEpics = (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state));
             appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).runAppStageEpics(appId, eventId, stageEpics));
+            // the hub settings that the stage's screens read, loaded as it starts
+            appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class)
+                    .dispatchToAppStage(appId, eventId, AppSettings.actions.reload()));
         }
         return stage;
     }

@@ -1,16 +1,19 @@
 package com.brivivel.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,8 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
 import com.brivivel.android.app.model.attendee.AttendeeFilter;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppServerTest {
@@ -84,6 +90,18 @@ public class AppStartTest extends AppServerTest {
     }
 
     @Test
+    public void choosingTheChatFeatureOpensTheConversations() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitMenu(activity);
+
+        menuRow(activity, "Messages").performClick();
+
+        ModalEventActivity chat = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(chat.getContentFragment() instanceof ConversationsFragment);
+    }
+
+    @Test
     public void globalSearchFromTheMenuListsTheAttendeeFound() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitMenu(activity);
@@ -94,6 +112,38 @@ public class AppStartTest extends AppServerTest {
         ((EditText) modal.findViewById(R.id.search_text)).setText("novak");
 
         assertEquals(List.of("Attendees", "Bea Novak"), awaitRows(modal.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void notificationsButtonListsTheServersNotificationsNewestFirst() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.notifications_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = activity.findViewById(R.id.notifications_list);
+        awaitUntil(() -> list.getCount() > 0);
+        List<Object> texts = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            texts.add(((Map<?, ?>) list.getItemAtPosition(i)).get("text"));
+        }
+        assertEquals(List.of("The keynote moves to Hall B.", "Bea liked your post", "Welcome to the Brivivel Summit!"), texts);
+    }
+
+    @Test
+    public void userIconOpensTheUsersOwnPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a tap before the user's attendee has come opens the app settings
+        ModalEventActivity[] opened = new ModalEventActivity[1];
+        awaitUntil(() -> {
+            activity.findViewById(R.id.user_icon).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            opened[0] = next == null ? null : Robolectric.buildActivity(ModalEventActivity.class, next).setup().get();
+            return opened[0] != null && opened[0].getContentFragment() instanceof ChatParticipantFragment;
+        });
+
+        TextView name = opened[0].findViewById(R.id.name_text_view);
+        awaitUntil(() -> "Alex Kim".contentEquals(name.getText()));
+        assertFalse(opened[0].findViewById(R.id.private_message).isShown());
     }
 
     @Test

@@ -132,6 +132,8 @@ import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_Enabl
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory;
 import com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory;
+import com.brivivel.android.app.fragments.NotificationsFragment;
+import com.brivivel.android.app.fragments.NotificationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -388,6 +390,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<SelectParticipantsFragment> selectParticipantsFragmentMembersInjector;
         private MembersInjector<ChatDetailsFragment> chatDetailsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
+        private MembersInjector<NotificationsFragment> notificationsFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
         private MembersInjector<GcmIntentService> gcmIntentServiceMembersInjector;
@@ -529,6 +532,7 @@ public final class AppComponentImpl implements AppComponent {
             Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
                     NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
                             objectMapperProvider, commitHandlerProvider, rpcApi));
+            this.notificationsFragmentMembersInjector = NotificationsFragment_MembersInjector.create(notificationsDataset);
             // each injection of the service builds three new handlers, none of them is scoped
             this.gcmIntentServiceMembersInjector = GcmIntentService_MembersInjector.create(
                     NotificationHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
@@ -589,6 +593,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(WebViewFeatureFragment fragment) {
             webViewFeatureFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(NotificationsFragment fragment) {
+            notificationsFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

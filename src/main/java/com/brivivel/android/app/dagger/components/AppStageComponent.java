@@ -9,6 +9,7 @@ import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
+import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -39,6 +40,8 @@ public interface AppStageComponent {
     void inject(NavigationFragment fragment);
 
     void inject(WebViewFeatureFragment fragment);
+
+    void inject(NotificationsFragment fragment);
 
     void inject(ConversationsFragment fragment);
 

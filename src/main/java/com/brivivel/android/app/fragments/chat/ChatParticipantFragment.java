@@ -35,10 +35,13 @@ import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.AvatarLoader;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
+import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Cursor;
 
 import java.util.Collections;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a chat participant's profile. Presenters are attached only between onStart and onStop, so
@@ -79,6 +82,8 @@ public class ChatParticipantFragment extends BaseAppFragment implements
     @BindDimen(R.dimen.icon_extra_large_size) int avatarSize;
     @BindView(R.id.progress) View vProgressLayout;
 
+    private Profile participantProfile;
+
     @Override
     public void injectMembers(AppStageComponent appStageComponent) {
         appStageComponent.inject(this);
@@ -91,6 +96,15 @@ public class ChatParticipantFragment extends BaseAppFragment implements
 
     @Override
     public boolean hideSystemToolbar() {
+        return true;
+    }
+
+    /**
+     * An attendee's page opened from the launcher comes on top of it, so that its close button
+     * leaves the app running.
+     */
+    @Override
+    public boolean startInModalMode() {
         return true;
     }
 
@@ -121,6 +135,16 @@ public class ChatParticipantFragment extends BaseAppFragment implements
         messageTextView.setVisibility(View.GONE);
         interestsLayout.setVisibility(View.GONE);
         socialLayout.setVisibility(View.GONE);
+        // The details follow the hub settings, which an event's stage may load after the profile.
+        addSubscription(RxUtils.asObservable(appSettingsCursor)
+                .map(AppSettings.State::settings)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(settings -> {
+                    if (participantProfile != null) {
+                        bindSocialInfo(participantProfile);
+                    }
+                }));
     }
 
     private void setupMenu(final Badge attendee) {
@@ -170,6 +194,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
 
     @Override
     public void onParticipantProfileLoaded(Profile profile, boolean isContact) {
+        participantProfile = profile;
         bindSocialInfo(profile);
 
         // Both conditions must hold: the params allow chat and the participant is a contact.

@@ -142,4 +142,12 @@ public abstract class CredentialsFragment extends BaseAppFragment
     public String getTitle(Context context) {
         return context.getString(titleResource());
     }
+
+    /**
+     * A form opened from the launcher comes on top of it, so that closing it leaves the app running.
+     */
+    @Override
+    public boolean startInModalMode() {
+        return true;
+    }
 }

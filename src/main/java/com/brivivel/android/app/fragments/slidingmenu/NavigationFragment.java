@@ -66,6 +66,7 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
     private NavigationMenuAdapter adapter;
     private TextView userNameView;
     private String defaultFeatureId;
+    private boolean featureShown;
 
     @Override
     protected int getLayoutResource() {
@@ -159,7 +160,8 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
 
     /**
      * The app opens on the selected feature, shown once the menu lists it while the content area
-     * is still empty.
+     * is still empty and no feature has been shown (a feature in an activity of its own leaves it
+     * empty).
      */
     @Override
     public void setDefaultSelectedFeature(String featureId) {
@@ -168,7 +170,7 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
     }
 
     private void showDefaultFeature() {
-        if (defaultFeatureId == null || getBaseActivity().getContentFragment() != null) {
+        if (featureShown || defaultFeatureId == null || getBaseActivity().getContentFragment() != null) {
             return;
         }
         for (NavigationItem item : adapter.getItems()) {
@@ -213,6 +215,7 @@ public class NavigationFragment extends BaseAppFragment implements AppStageInjec
     }
 
     private void showFeature(Feature feature) {
+        featureShown = true;
         if (feature instanceof WebViewFeature) {
             getBaseActivity().switchContent(WebViewFeatureFragment.create((WebViewFeature) feature));
             return;

@@ -33,11 +33,6 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
     private SerialSubscription innerSubscription;
     private final String eventId;
     private Attendee userAttendee;
-    /**
-     * Starts as Signup and is replaced by every action that flowUtils.loginActionRequired() emits
-     * while a view is attached. It is read only when the profile is missing or incomplete.
-     */
-    private FlowUtils.LoginAction profileCompletionAction;
 
     /*package*/ MenuHeaderPresenterImpl(@EventId String eventId,
                                         UserProfileProvider userProfileProvider,
@@ -48,7 +43,6 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
         this.userAttendeeProvider = userAttendeeProvider;
         this.flowUtils = flowUtils;
         this.appMetadataHelper = appMetadataHelper;
-        profileCompletionAction = FlowUtils.LoginAction.Signup;
     }
 
     @Override
@@ -58,9 +52,6 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
         innerSubscription = new SerialSubscription();
 
         compositeSubscription.add(innerSubscription);
-
-        compositeSubscription.add(flowUtils.loginActionRequired()
-                .subscribe((Action1<? super FlowUtils.LoginAction>) it -> profileCompletionAction = it));
 
         compositeSubscription.add(userProfileProvider.profileUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,13 +99,13 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
     }
 
     /**
-     * A missing or incomplete profile leads to the last login action, which is Signup by default.
+     * A missing or incomplete profile leads to the login step that the profile needs now.
      * A complete profile opens the user's attendee page, but only inside an event and only once
      * the attendee is loaded. Otherwise it opens app settings.
      */
     private SwitcherParams<?> resolveUserFragment() {
         if (userProfileProvider.profile() == null || !userProfileProvider.profile().isComplete()) {
-            return FlowUtils.resolveLoginAction(profileCompletionAction);
+            return FlowUtils.resolveLoginAction(flowUtils.userProfileLoginAction());
         }
 
         // userAttendee stays null until loadUserAttendee delivers it, so an early click falls

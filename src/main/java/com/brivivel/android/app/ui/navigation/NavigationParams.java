@@ -1,18 +1,32 @@
 package com.brivivel.android.app.ui.navigation;
 
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
+import com.brivivel.android.app.ui.navigation.params.Empty;
+
 /**
- * Where an object that the global search found leads.
+ * Where an object that the global search found, or a feature of the side menu, leads.
  */
 public final class NavigationParams {
+
+    private static final String CHAT_FEATURE = "feature-chat";
 
     private NavigationParams() {
     }
 
     /**
-     * The search finds features, guide items, places and attendees; none of their screens is in
-     * this source set, so no object leads anywhere and the caller ignores it.
+     * An attendee opens their page and the chat feature the conversations. A web feature opens
+     * its page from the side menu itself (the search finds none); no other object's screen is in
+     * this source set, so it leads nowhere and the caller ignores it.
      */
     public static SwitcherParams<?> fromObjectItem(Object item) {
+        if (item instanceof Attendee) {
+            return SwitcherParams.create(ContentTypes.ATTENDEE, AttendeeParams.create((Attendee) item));
+        }
+        if (item instanceof Feature && CHAT_FEATURE.equals(((Feature) item).type())) {
+            return SwitcherParams.create(ContentTypes.CONVERSATIONS, Empty.create());
+        }
         return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,13 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.ConversationType;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +121,23 @@ public class ChatScreensTest extends AppServerTest {
         awaitUntil(() -> api.fetchConversations().toBlocking().value().items.stream()
                 .anyMatch(conversation -> conversation.description() != null
                         && "Design crew".equals(conversation.description().title())));
+    }
+
+    @Test
+    public void aPageInAnEventHidesTheEmailThatTheEventsSettingsHide() throws Exception {
+        RpcApi api = api(null);
+        Attendee alex = api.attendeeMe().toBlocking().value();
+        Context app = RuntimeEnvironment.getApplication();
+        // the page alone in the event's stage, as a notification opens a screen
+        Intent intent = ModalEventActivity.intent(app, app.getString(R.string.builder_app_id),
+                api.fetchYourEvents().toBlocking().value().items.get(0).id(),
+                ContentSwitcherCompat.asFragment(AttendeeParams.create(alex), ChatParticipantFragment.class));
+        Activity page = Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
+
+        // the user's badge has an email, which the event's hub settings hide
+        TextView name = page.findViewById(R.id.name_text_view);
+        awaitUntil(() -> alex.badge().attrs().name().contentEquals(name.getText())
+                && !page.findViewById(R.id.attendee_email_layout).isShown());
     }
 
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */

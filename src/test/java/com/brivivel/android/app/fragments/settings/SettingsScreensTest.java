@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public class SettingsScreensTest extends AppServerTest {
     public void emailThatTheServerRefusesShowsItsMessage() throws Exception {
         Activity settings = openSettings();
         TextView email = settings.findViewById(R.id.profile_email_edit_settings);
-        awaitUntil(() -> settings.getString(R.string.change_email).contentEquals(email.getText()));
+        awaitUntil(() -> settings.getString(R.string.change_email).contentEquals(email.getText()) && email.isShown());
         email.performClick();
         awaitUntil(() -> settings.findViewById(R.id.credentials_submit) != null);
 
@@ -99,6 +100,31 @@ public class SettingsScreensTest extends AppServerTest {
         awaitUntil(() -> error.isShown());
         assertEquals("Email is already used", error.getText().toString());
         assertEquals("alex@brivivel.test", myProfile(settings).social().get("brivivel"));
+    }
+
+    @Test
+    public void connectingAnEmailFromTheMenuHeaderLeavesTheAppRunning() throws Exception {
+        // a user who signed up through a social network and has no email login yet
+        server.signIn("p-carlos");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TextView name = main.findViewById(R.id.user_name);
+            awaitUntil(() -> "Carlos Ruiz".contentEquals(name.getText()));
+            main.findViewById(R.id.user_icon).performClick();
+            Activity form = Robolectric.buildActivity(ModalEventActivity.class, shadowOf(main).getNextStartedActivity())
+                    .setup().get();
+
+            ((EditText) form.findViewById(R.id.credentials_field_1)).setText("carlos@brivivel.test");
+            ((EditText) form.findViewById(R.id.credentials_field_2)).setText("carlos-pass");
+            ((EditText) form.findViewById(R.id.credentials_field_3)).setText("carlos-pass");
+            form.findViewById(R.id.credentials_submit).performClick();
+
+            awaitUntil(form::isFinishing);
+            assertFalse(main.isFinishing());
+            assertEquals("carlos@brivivel.test", myProfile(main).social().get("brivivel"));
+        } finally {
+            server.signIn("p-alex");
+        }
     }
 
     /** The app settings screen, in the modal activity that the launcher opens for it. */

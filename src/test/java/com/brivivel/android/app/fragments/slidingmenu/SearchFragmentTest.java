@@ -4,12 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.AppStartTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +41,22 @@ public class SearchFragmentTest extends AppServerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(modal.get().isFinishing());
+    }
+
+    @Test
+    public void aFoundAttendeeOpensTheirPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.search_button).performClick();
+        ModalEventActivity search = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.search_text)).setText("novak");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        // the attendees' section header, then Bea Novak
+        awaitUntil(() -> found.getChildCount() == 2);
+
+        found.getChildAt(1).performClick();
+
+        awaitUntil(() -> search.getContentFragment() instanceof ChatParticipantFragment
+                && "Bea Novak".contentEquals(((TextView) search.findViewById(R.id.name_text_view)).getText()));
     }
 }

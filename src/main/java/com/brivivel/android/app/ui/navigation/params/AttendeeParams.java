@@ -1,37 +1,19 @@
 package com.brivivel.android.app.ui.navigation.params;
 
-import android.os.Parcel;
-
 import com.brivivel.android.app.model.attendee.Attendee;
-import com.brivivel.android.app.ui.navigation.ContentParams;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 
 /**
- * The params of an attendee's page: the attendee. That page is not in this source set, so they
- * are never read back from a parcel; the parcel holds the attendee's id.
+ * The params of an attendee's page, the participant page of the chat: the attendee as a
+ * participant whom the page offers a private message (the presenter leaves it out on the user's
+ * own page).
  */
-public final class AttendeeParams implements ContentParams {
+public final class AttendeeParams {
 
-    private final Attendee attendee;
-
-    private AttendeeParams(Attendee attendee) {
-        this.attendee = attendee;
+    private AttendeeParams() {
     }
 
-    public static AttendeeParams create(Attendee attendee) {
-        return new AttendeeParams(attendee);
-    }
-
-    public Attendee attendee() {
-        return attendee;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(attendee.getId());
+    public static ChatParticipantParams create(Attendee attendee) {
+        return ChatParticipantParams.showGroupParticipant(ChatParticipant.from(attendee));
     }
 }
