@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 /** The stand-in server's rules that the app's jobs rest on, through JSON-RPC calls over HTTP. */
 public class StubServerTest {
     private static final ObjectMapper JSON = new ObjectMapper();
-    private static final String EVENT = "ev-summit";
+    private static final String EVENT = "brivivel-demo";
     private StubServer server;
 
     @Before

@@ -10,6 +10,7 @@ import com.brivivel.android.app.dagger.components.AppComponentImpl;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.Utils;
 import com.yheriatovych.reductor.Actions;
 
@@ -50,15 +51,18 @@ public class BaseBrivivelApplication extends Application {
     }
 
     public AppStageComponent getOrCreateAppStageComponent(String appId, String eventId) {
-        String key = Utils.extractAppEventKey(appId, eventId);
+        AppStageModule module = new AppStageModule(eventId);
+        // a stage is that of the event its module provides: an app of one event has that event's stage alone
+        String stageEventId = module.provideEventId(new AppMetadataHelper(this).isSingle(), appId);
+        String key = Utils.extractAppEventKey(appId, stageEventId);
         AppStageComponent stage = appStageComponents.get(key);
         if (stage == null) {
-            stage = appComponent.createAppStageComponent(new AppStageModule(eventId));
+            stage = appComponent.createAppStageComponent(module);
             appStageComponents.put(key, stage);
             // one run action per stage: a later one for the same stage replaces the earlier
             Set<AppStageEpic> epics = stage.appStageEpics();
             AppStageEpic stageEpics = (actions, state) -> Observable.from(epics).flatMap(epic -> epic.run(actions, state));
-            appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).runAppStageEpics(appId, eventId, stageEpics));
+            appComponent.dispatcher().dispatch(Actions.from(GlobalAppActions.class).runAppStageEpics(appId, stageEventId, stageEpics));
         }
         return stage;
     }

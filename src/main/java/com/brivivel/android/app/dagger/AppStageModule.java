@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.Rpcfit;
 
 /**
- * The objects of one stage: its event (null for the app's own stage), its preferences and its RPC
- * calls, made for that event.
+ * The objects of one stage: its event (for the app's own stage none, unless the app is of a single
+ * event, whose id is the app id), its preferences and its RPC calls, made for that event.
  */
 public class AppStageModule {
 
@@ -21,8 +22,8 @@ public class AppStageModule {
     }
 
     @EventId
-    public String provideEventId() {
-        return eventId;
+    public String provideEventId(@IsSingle boolean isSingle, @AppId String appId) {
+        return isSingle ? appId : eventId;
     }
 
     public SharedPreferences providePreferences(Context context, @AppId String appId) {

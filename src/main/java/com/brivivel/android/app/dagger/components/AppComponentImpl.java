@@ -411,7 +411,7 @@ public final class AppComponentImpl implements AppComponent {
             AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
             Attendees.EpicsModule attendeesEpicsModule = new Attendees.EpicsModule();
 
-            this.eventId = stageModule::provideEventId;
+            this.eventId = () -> stageModule.provideEventId(appMetadataHelperProvider.get().isSingle(), provideAppIdProvider.get());
             this.stagePreferences = DoubleCheck.provider(
                     () -> stageModule.providePreferences(contextProvider.get(), provideAppIdProvider.get()));
             this.stagePersister = DoubleCheck.provider(

@@ -94,7 +94,7 @@ import rx.schedulers.TestScheduler;
 public class AppReductorModuleTest {
 
     private static final String APP = "app-1";
-    private static final String EVENT = "ev-summit";
+    private static final String EVENT = "brivivel-demo";
 
     private final ObjectMapper mapper = JsonUtils.createObjectMapper();
     private final GlobalAppActions globalActions = Actions.from(GlobalAppActions.class);

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -85,12 +84,12 @@ public class ChatScreensTest extends AppServerTest {
         TextView unblock = chat.findViewById(R.id.unblock);
         awaitUntil(() -> unblock.isShown());
         assertEquals(chat.getString(R.string.unblock_this_user), unblock.getText().toString());
-        assertEquals(List.of("p-bea"), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of("p-bea"), api(null).getChatBlacklist("brivivel-demo").toBlocking().value().blockedIds());
 
         unblock.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         awaitUntil(() -> !unblock.isShown());
-        assertEquals(List.of(), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of(), api(null).getChatBlacklist("brivivel-demo").toBlocking().value().blockedIds());
     }
 
     @Test
@@ -135,11 +134,9 @@ public class ChatScreensTest extends AppServerTest {
         return Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
     }
 
-    /** The event's conversations, from the messages button of the event's menu (as its row in the app's menu opens it). */
+    /** The event's conversations, from the messages button of the launcher's menu. */
     private static Activity openConversations() throws InterruptedException {
-        Intent event = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        BaseAppActivity.putArgs(event, RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), "ev-summit");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View messagesButton = main.findViewById(R.id.messages_button);
         awaitUntil(() -> messagesButton.isShown());
         messagesButton.performClick();
