@@ -136,6 +136,8 @@ import com.brivivel.android.app.fragments.MentionsFragment;
 import com.brivivel.android.app.fragments.MentionsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.LikesListFragment;
 import com.brivivel.android.app.fragments.LikesListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.NotificationsFragment;
+import com.brivivel.android.app.fragments.NotificationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector;
@@ -408,6 +410,7 @@ public final class AppComponentImpl implements AppComponent {
         private MembersInjector<ChatDetailsFragment> chatDetailsFragmentMembersInjector;
         private MembersInjector<WebViewFeatureFragment> webViewFeatureFragmentMembersInjector;
         private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
+        private MembersInjector<NotificationsFragment> notificationsFragmentMembersInjector;
         private MembersInjector<SearchFragment> searchFragmentMembersInjector;
         private MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
         private MembersInjector<AttendeeFragment> attendeeFragmentMembersInjector;
@@ -434,7 +437,7 @@ public final class AppComponentImpl implements AppComponent {
             AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
             Attendees.EpicsModule attendeesEpicsModule = new Attendees.EpicsModule();
 
-            this.eventId = stageModule::provideEventId;
+            this.eventId = () -> stageModule.provideEventId(appMetadataHelperProvider.get().isSingle(), provideAppIdProvider.get());
             this.stagePreferences = DoubleCheck.provider(
                     () -> stageModule.providePreferences(contextProvider.get(), provideAppIdProvider.get()));
             this.stagePersister = DoubleCheck.provider(
@@ -571,6 +574,7 @@ public final class AppComponentImpl implements AppComponent {
             Provider<NotificationsReactiveDataset> notificationsDataset = DoubleCheck.provider(
                     NotificationsReactiveDataset_Factory.create(MembersInjectors.noOp(), provideAppSharedPrefsProvider,
                             objectMapperProvider, commitHandlerProvider, rpcApi));
+            this.notificationsFragmentMembersInjector = NotificationsFragment_MembersInjector.create(notificationsDataset);
             // each injection of the service builds three new handlers, none of them is scoped
             this.gcmIntentServiceMembersInjector = GcmIntentService_MembersInjector.create(
                     NotificationHandlerImpl_Factory.create(MembersInjectors.noOp(), contextProvider,
@@ -636,6 +640,11 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(LikesListFragment fragment) {
             likesListFragmentMembersInjector.injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(NotificationsFragment fragment) {
+            notificationsFragmentMembersInjector.injectMembers(fragment);
         }
 
         @Override

@@ -14,6 +14,7 @@ import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.chat.SelectParticipantsFragment;
 import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
@@ -52,6 +53,8 @@ public interface AppStageComponent {
     void inject(NavigationFragment fragment);
 
     void inject(WebViewFeatureFragment fragment);
+
+    void inject(NotificationsFragment fragment);
 
     void inject(ConversationsFragment fragment);
 

@@ -1,7 +1,9 @@
 package com.brivivel.android.app.ui.navigation;
 
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.FakeAttendeeFeature;
+import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 /**
@@ -9,17 +11,26 @@ import com.brivivel.android.app.ui.navigation.params.Empty;
  */
 public final class NavigationParams {
 
+    private static final String CHAT_FEATURE = "feature-chat";
+
     private NavigationParams() {
     }
 
     /**
-     * The attendees feature leads to the attendee list. The search finds features, guide items,
-     * places and attendees too; the other screens are not in this source set, so those objects
-     * lead nowhere and the caller ignores them.
+     * An attendee opens their page, the attendees feature the attendee list and the chat feature
+     * the conversations. A web feature opens its page from the side menu itself (the search finds
+     * none); no other object's screen is in this source set, so it leads nowhere and the caller
+     * ignores it.
      */
     public static SwitcherParams<?> fromObjectItem(Object item) {
+        if (item instanceof Attendee) {
+            return SwitcherParams.create(ContentTypes.ATTENDEE, AttendeeParams.create((Attendee) item));
+        }
         if (item instanceof Feature && FakeAttendeeFeature.TYPE.equals(((Feature) item).type())) {
             return SwitcherParams.create(ContentTypes.ATTENDEES, Empty.create());
+        }
+        if (item instanceof Feature && CHAT_FEATURE.equals(((Feature) item).type())) {
+            return SwitcherParams.create(ContentTypes.CONVERSATIONS, Empty.create());
         }
         return null;
     }

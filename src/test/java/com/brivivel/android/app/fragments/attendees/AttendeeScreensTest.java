@@ -25,8 +25,6 @@ import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragm
 import com.brivivel.android.app.model.attendee.AttendeeFilter;
 import com.brivivel.android.app.model.attendee.AttendeeStripped;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
-import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
-import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 import org.junit.Test;
@@ -67,13 +65,10 @@ public class AttendeeScreensTest extends AppServerTest {
 
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the attendee's screen is another part's: where ATTENDEE names one, the row opens it with its attendee
-        if (ContentTypes.ATTENDEE.fragmentClassName() != null) {
-            assertEquals(ContentTypes.ATTENDEE.fragmentClassName(), activity.getContentFragment().getClass().getName());
-            AttendeeParams params = (AttendeeParams) ((ParametrizedFragment<?>) activity.getContentFragment())
-                    .parametersFromArguments(activity.getContentFragment());
-            assertEquals("a-ines", params.attendee().getId());
-        }
+        // the attendee's page comes up on top of the launcher
+        Activity page = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        awaitUntil(() -> "Ines Alves".contentEquals(((TextView) page.findViewById(R.id.name_text_view)).getText()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,13 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.ConversationType;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,12 +91,12 @@ public class ChatScreensTest extends AppServerTest {
         TextView unblock = chat.findViewById(R.id.unblock);
         awaitUntil(() -> unblock.isShown());
         assertEquals(chat.getString(R.string.unblock_this_user), unblock.getText().toString());
-        assertEquals(List.of("p-bea"), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of("p-bea"), api(null).getChatBlacklist("brivivel-demo").toBlocking().value().blockedIds());
 
         unblock.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         awaitUntil(() -> !unblock.isShown());
-        assertEquals(List.of(), api(null).getChatBlacklist("ev-summit").toBlocking().value().blockedIds());
+        assertEquals(List.of(), api(null).getChatBlacklist("brivivel-demo").toBlocking().value().blockedIds());
     }
 
     @Test
@@ -135,6 +139,23 @@ public class ChatScreensTest extends AppServerTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("chat_mute [sourceType, direct_conversation]")));
     }
 
+    @Test
+    public void aPageInAnEventHidesTheEmailThatTheEventsSettingsHide() throws Exception {
+        RpcApi api = api(null);
+        Attendee alex = api.attendeeMe().toBlocking().value();
+        Context app = RuntimeEnvironment.getApplication();
+        // the page alone in the event's stage, as a notification opens a screen
+        Intent intent = ModalEventActivity.intent(app, app.getString(R.string.builder_app_id),
+                api.fetchYourEvents().toBlocking().value().items.get(0).id(),
+                ContentSwitcherCompat.asFragment(AttendeeParams.create(alex), ChatParticipantFragment.class));
+        Activity page = Robolectric.buildActivity(ModalEventActivity.class, intent).setup().get();
+
+        // the user's badge has an email, which the event's hub settings hide
+        TextView name = page.findViewById(R.id.name_text_view);
+        awaitUntil(() -> alex.badge().attrs().name().contentEquals(name.getText())
+                && !page.findViewById(R.id.attendee_email_layout).isShown());
+    }
+
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */
     private static Activity chooseFromCreationSheet(Activity conversations, String entry) throws InterruptedException {
         // the button explains itself in a dialog until the event's messaging permissions have come
@@ -151,11 +172,9 @@ public class ChatScreensTest extends AppServerTest {
         return Robolectric.buildActivity(ModalEventActivity.class, selectIntent).setup().get();
     }
 
-    /** The event's conversations, from the messages button of the event's menu (as its row in the app's menu opens it). */
+    /** The event's conversations, from the messages button of the launcher's menu. */
     private static Activity openConversations() throws InterruptedException {
-        Intent event = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        BaseAppActivity.putArgs(event, RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), "ev-summit");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View messagesButton = main.findViewById(R.id.messages_button);
         awaitUntil(() -> messagesButton.isShown());
         messagesButton.performClick();
