@@ -285,7 +285,7 @@ public final class StubServer {
                 requireEvent(text(p, "eventId"));
                 ObjectNode permissions = JSON.createObjectNode();
                 ArrayNode granted = permissions.putArray("event");
-                messagingPermissions.stream().filter(permission -> permitted(me, permission)).forEach(granted::add);
+                messagingPermissions.forEach(granted::add);
                 return permissions;
             }
             case "fetchConversations":

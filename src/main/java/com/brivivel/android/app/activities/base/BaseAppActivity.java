@@ -95,8 +95,21 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         transaction(fragment).commit();
     }
 
+    /**
+     * Shows the fragment with the transition in the place of the current screen: back goes where the current
+     * screen's back went, so a screen that hands on to the next (a new conversation's, a chat's details) is not
+     * shown again.
+     */
     public void switchContent(Fragment fragment, FragmentTransitionParams transition) {
-        FragmentTransaction transaction = transaction(fragment);
+        FragmentManager manager = getSupportFragmentManager();
+        boolean stacked = manager.getBackStackEntryCount() > 0;
+        if (stacked) {
+            manager.popBackStack();
+        }
+        FragmentTransaction transaction = manager.beginTransaction().replace(R.id.content_frame, fragment);
+        if (stacked) {
+            transaction.addToBackStack(null);
+        }
         transition.apply(fragment, transaction);
         transaction.commit();
     }

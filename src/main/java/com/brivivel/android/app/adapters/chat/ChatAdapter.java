@@ -123,7 +123,9 @@ public class ChatAdapter extends RecyclerView.Adapter<AbstractItemViewHolder> {
                         messageClickListener.call(creator, message);
                     }
                 });
-                messageHolder.itemView.setActivated(selectedMessage != null && selectedMessage.id().equals(message.id()));
+                // an unsent message has no id yet
+                messageHolder.itemView.setActivated(selectedMessage != null && (selectedMessage.id() == null
+                        ? selectedMessage.equals(message) : selectedMessage.id().equals(message.id())));
                 if (holder instanceof ParticipantMessageViewHolder) {
                     ((ParticipantMessageViewHolder) holder).setParticipantAction(
                             conversationHelper.getParticipant(message.ownerId()),

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.sections.AbstractItemViewHolder;
 import com.brivivel.android.app.model.chat.ConversationEvent;
+import com.brivivel.android.app.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -28,9 +29,9 @@ public class EventHeaderViewHolder extends AbstractItemViewHolder<ConversationEv
     @Override
     public void onBindData(ConversationEvent item) {
         // placeholder_event is passed to both image slots in the chain, so a missing icon shows
-        // the same event image.
+        // the same event image; an empty icon, which Picasso refuses, is none.
         Picasso.with(itemView.getContext())
-                .load(item.icon())
+                .load(Utils.isEmpty(item.icon()) ? null : item.icon())
                 .placeholder(R.drawable.placeholder_event)
                 .error(R.drawable.placeholder_event)
                 .fit()

@@ -337,10 +337,9 @@ public class ChatPresenterImpl
 
     @Override
     public void leaveConversation() {
-        if (conversationHelper != null) {
-            Logbook.logChatLeaveConversation();
-            conversationsProvider.leave(conversationHelper.getConversation());
-        }
+        Logbook.logChatLeaveConversation();
+        // the blocked people's dialog may ask before the conversation's first update has come
+        conversationsProvider.conversationUpdates(conversationId).first().subscribe(conversationsProvider::leave);
     }
 
 }

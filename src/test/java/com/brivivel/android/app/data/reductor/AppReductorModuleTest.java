@@ -18,6 +18,9 @@ import com.brivivel.android.app.adapters.attendee.AttendeeSorting;
 import com.brivivel.android.app.analytics.keen.KeenHelper_Factory;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationConfig;
+import com.brivivel.android.app.model.chat.ConversationParty;
+import com.brivivel.android.app.model.chat.ConversationType;
 import com.brivivel.android.app.model.chat.Message;
 import com.brivivel.android.app.model.chat.MessageContent;
 import com.brivivel.android.app.model.events.Event;
@@ -244,6 +247,22 @@ public class AppReductorModuleTest {
                 .filter(participant -> participant.id().equals("p-bea")).findFirst().get();
         assertTrue(bea.blocked());
         assertEquals(Arrays.asList("p-bea"), await(blocksProvider.blockedAttendeesProfiles(EVENT)));
+    }
+
+    @Test
+    public void ignoredBlockedPeopleOfAGroupAreBackInTheNextRun() {
+        blocksProvider.block("p-bea");
+        settle();
+        conversationsProvider.create(EVENT, ConversationConfig.privateGroup(
+                ConversationParty.builder().include(Arrays.asList("p-bea", "p-dana")).build()));
+        settle();
+        String groupId = conversations().asList().stream()
+                .filter(conversation -> conversation.type() != ConversationType.DIRECT).findFirst().get().id();
+
+        blocksProvider.ignoreBlockedProfiles(groupId);
+        settle();
+        assertEquals(Arrays.asList("p-bea"),
+                newStore().getState().chatBlocksState().conversationBlocks().get(groupId).ignoredProfiles());
     }
 
     @Test

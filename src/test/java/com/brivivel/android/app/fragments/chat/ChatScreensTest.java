@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -58,6 +63,37 @@ public class ChatScreensTest extends AppServerTest {
     }
 
     @Test
+    public void aMessageTheServerRefusedIsSentByTryAgain() throws Exception {
+        api("bea-token").chatBlock(List.of("p-alex")).await();
+        Activity chat = openConversations();
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(conversations, "Bea Novak") != null);
+        row(conversations, "Bea Novak").findViewById(R.id.conversation_content).performClick();
+        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null);
+        ((TextView) chat.findViewById(R.id.message_edit_text)).setText("Are you still there?");
+        chat.findViewById(R.id.send_button).performClick();
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(messages, chat.getString(R.string.not_delivered)) != null);
+        api("bea-token").chatUnblock(List.of("p-alex")).await();
+
+        View message = row(messages, "Are you still there?").findViewById(R.id.message_layout);
+        message.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        message.performClick();
+        // the menu shows over the message, highlighted
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int tryAgain = 0;
+        while (!chat.getString(R.string.try_again).equals(menu.getItemAtPosition(tryAgain).toString())) {
+            tryAgain++;
+        }
+        menu.performItemClick(null, tryAgain, 0);
+
+        RpcApi api = api(null);
+        String conversationId = directWith(api, "p-bea").id();
+        awaitUntil(() -> "Are you still there?".equals(newestText(api, conversationId)));
+    }
+
+    @Test
     public void pickingAnAttendeeStartsADirectConversationThatTheServerHas() throws Exception {
         Activity chat = openConversations();
         Activity select = chooseFromCreationSheet(chat, "Private conversation");
@@ -67,7 +103,9 @@ public class ChatScreensTest extends AppServerTest {
         shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
         RpcApi api = api(null);
-        awaitUntil(() -> chat.findViewById(R.id.message_edit_text) != null && directWith(api, "p-carlos") != null);
+        awaitUntil(() -> ((BaseAppActivity) chat).getContentFragment() instanceof ChatFragment && directWith(api, "p-carlos") != null);
+        chat.onBackPressed();
+        awaitUntil(() -> ((BaseAppActivity) chat).getContentFragment() instanceof ConversationsFragment);
     }
 
     @Test
@@ -93,7 +131,7 @@ public class ChatScreensTest extends AppServerTest {
     }
 
     @Test
-    public void aGroupOfSeveralGetsTheTitleGivenInItsDetails() throws Exception {
+    public void aGroupOfSeveralGetsTheTitleGivenInItsDetailsAndIsLeftThere() throws Exception {
         Activity chat = openConversations();
         Activity select = chooseFromCreationSheet(chat, "Group conversation");
         RecyclerView attendees = select.findViewById(R.id.recycler_view);
@@ -116,6 +154,12 @@ public class ChatScreensTest extends AppServerTest {
         awaitUntil(() -> api.fetchConversations().toBlocking().value().items.stream()
                 .anyMatch(conversation -> conversation.description() != null
                         && "Design crew".equals(conversation.description().title())));
+
+        row(chat.findViewById(R.id.chat_details_recycler_view), chat.getString(R.string.leave)).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitUntil(() -> ((BaseAppActivity) chat).getContentFragment() instanceof ConversationsFragment
+                && api.fetchConversations().toBlocking().value().items.stream().noneMatch(conversation ->
+                        conversation.description() != null && "Design crew".equals(conversation.description().title())));
     }
 
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */
@@ -152,7 +196,7 @@ public class ChatScreensTest extends AppServerTest {
     }
 
     /** The list's row that shows the text, if it shows one now. */
-    private static View row(RecyclerView list, String text) {
+    private static View row(ViewGroup list, String text) {
         for (int child = 0; child < list.getChildCount(); child++) {
             if (withText(list.getChildAt(child), text) != null) {
                 return list.getChildAt(child);

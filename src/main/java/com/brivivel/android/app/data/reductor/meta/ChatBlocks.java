@@ -307,6 +307,7 @@ public interface ChatBlocks {
             );
         }
 
+        @JsonProperty("ignoredProfiles")
         public abstract List<String> ignoredProfiles();
 
     }
