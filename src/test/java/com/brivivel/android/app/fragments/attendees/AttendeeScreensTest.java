@@ -79,6 +79,8 @@ public class AttendeeScreensTest extends AppServerTest {
                 && activity.findViewById(R.id.filters_frame).isShown());
         assertTrue(activity.getAppSharedPreferences().getBoolean("filter_tooltip_showed", false));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // the whole list first, as a user sees it before typing
+        awaitUntil(() -> names(list).size() > 5);
         ((EditText) activity.findViewById(R.id.search_text)).setText("north");
         awaitUntil(() -> names(list).equals(List.of("Bea Novak", "Emil Berg", "Kira Chen", "Pavel Horak", "Umar Mendes")));
 
