@@ -199,6 +199,18 @@ public class ChatScreensTest extends AppServerTest {
                 && !page.findViewById(R.id.attendee_email_layout).isShown());
     }
 
+    @Test
+    public void turningMessagingBackOnFromTheConversationsReachesTheServer() throws Exception {
+        api(null).profileSettings("disable_messaging", true).await();
+        Activity chat = openConversations();
+
+        TextView enable = chat.findViewById(R.id.empty_button);
+        awaitUntil(() -> enable.isShown() && chat.getString(R.string.enable_private_messaging).contentEquals(enable.getText()));
+        enable.performClick();
+
+        awaitUntil(() -> !"true".equals(api(null).myProfile().toBlocking().value().settings().get("disable_messaging")));
+    }
+
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */
     private static Activity chooseFromCreationSheet(Activity conversations, String entry) throws InterruptedException {
         // the button explains itself in a dialog until the event's messaging permissions have come
