@@ -99,6 +99,11 @@ public class AppStartTest extends AppServerTest {
         synchronized (server) {
             assertEquals(4, awaitMenu(Robolectric.buildActivity(MainActivity.class).setup().get()).size());
         }
+        // the calls it held are answered now: their answers reach this run's store, not the next test's main thread
+        for (int i = 0, quiet = 0; i < 50 && quiet < 5; i++, quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
     }
 
     @Test
