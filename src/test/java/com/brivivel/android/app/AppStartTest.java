@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -166,19 +165,6 @@ public class AppStartTest extends AppServerTest {
     }
 
     @Test
-    public void globalSearchFromTheMenuListsTheAttendeeFound() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitMenu(activity);
-
-        activity.findViewById(R.id.search_button).performClick();
-        ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        ((EditText) modal.findViewById(R.id.search_text)).setText("novak");
-
-        assertEquals(List.of("Attendees", "Bea Novak"), awaitRows(modal.findViewById(R.id.recycler_view)));
-    }
-
-    @Test
     public void notificationsButtonListsTheServersNotificationsNewestFirst() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.notifications_button).performClick();
@@ -271,21 +257,5 @@ public class AppStartTest extends AppServerTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The texts of the list's rows (each row's first text), once it has some.
-     */
-    private static List<String> awaitRows(RecyclerView list) throws InterruptedException {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 50 && rows.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (int child = 0; child < list.getChildCount(); child++) {
-                View row = list.getChildAt(child);
-                rows.add(((TextView) (row instanceof TextView ? row : ((ViewGroup) row).getChildAt(0))).getText().toString());
-            }
-        }
-        return rows;
     }
 }

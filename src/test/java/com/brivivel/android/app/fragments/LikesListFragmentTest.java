@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.AppServerTest;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.delegates.BaseEventCardDelegate;
 import com.brivivel.android.app.adapters.note.TagsHelper;
 import com.brivivel.android.app.model.features.items.Session;
@@ -49,10 +47,8 @@ public class LikesListFragmentTest extends AppServerTest {
 
     @Test
     public void likesOfAPostListTheUserFirstThenByNameWithoutBannedOrHiddenOnes() throws Exception {
-        // the timeline that opens the likes is an event's
-        Intent event = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        BaseAppActivity.putArgs(event, RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), "ev-summit");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, event).setup().get();
+        // the timeline that opens the likes is an event's: the launcher's, of the app's single event
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.contentSwitcher().switchContent(ContentTypes.LIKES, LikesListParams.forPost("po-keynote"));
         awaitUntil(() -> main.findViewById(R.id.likes_list) != null
                 && ((RecyclerView) main.findViewById(R.id.likes_list)).getChildCount() > 0);
