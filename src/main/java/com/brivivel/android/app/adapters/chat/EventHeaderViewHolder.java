@@ -31,7 +31,7 @@ public class EventHeaderViewHolder extends AbstractItemViewHolder<ConversationEv
         // placeholder_event is passed to both image slots in the chain, so a missing icon shows
         // the same event image; an empty icon, which Picasso refuses, is none.
         Picasso.with(itemView.getContext())
-                .load(Utils.isEmpty(item.icon()) ? null : item.icon())
+                .load(Utils.nullIfEmptyString(item.icon()))
                 .placeholder(R.drawable.placeholder_event)
                 .error(R.drawable.placeholder_event)
                 .fit()

@@ -226,7 +226,7 @@ public class ChatDetailsFragment extends BaseAppFragment implements
         headerEventText.setText(conversationHelper.createdAtEvent().name());
         // An event without an icon has an empty one, which Picasso refuses; null shows the placeholder.
         String eventIcon = conversationHelper.createdAtEvent().icon();
-        Picasso.with(getContext()).load(Utils.isEmpty(eventIcon) ? null : eventIcon)
+        Picasso.with(getContext()).load(Utils.nullIfEmptyString(eventIcon))
                 .placeholder(R.drawable.placeholder_event)
                 .error(R.drawable.placeholder_event)
                 .fit().into(headerEventIcon);
