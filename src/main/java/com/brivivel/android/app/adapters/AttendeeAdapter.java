@@ -1,21 +1,15 @@
 package com.brivivel.android.app.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.adapters.delegates.AttendeeParticipantDelegate;
 import com.brivivel.android.app.model.attendee.Attendee;
-import com.brivivel.android.app.model.profile.BadgeAttributes;
-import com.brivivel.android.app.utils.AvatarLoader;
-import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,20 +17,23 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * An attendee list: a row each with the avatar, the name and the position and company that the hub
- * shows. A row's follow and bookmark buttons, which the controller and followEnabled are for, belong
- * to the briefcase feature, not part of this source set: rows show none.
+ * An attendee list: the attendee rows of the participant picker, without its selection, showing the
+ * position and company that the hub shows; a tapped row goes to the click listener. A row's follow and
+ * bookmark buttons, which the controller and followEnabled are for, belong to the briefcase feature, not
+ * part of this source set: rows show none.
  */
-public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.ViewHolder> {
+public class AttendeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements AttendeeParticipantDelegate.Selector {
 
-    private final List<Attendee> items = new ArrayList<>();
-    private final AvatarLoader.Cache avatarCache = new AvatarLoader.Cache();
+    private final List<Object> items = new ArrayList<>();
+    private AdapterDelegatesManager<List<Object>> delegates;
     private Action1<Attendee> onItemClickListener;
     private boolean showPosition = true;
     private boolean showCompany = true;
 
     public AttendeeAdapter(BaseAppActivity activity, FollowBookmarkController followBookmarkController,
                            boolean followEnabled) {
+        delegates = rows();
     }
 
     public void setOnItemClickListener(Action1<Attendee> listener) {
@@ -45,10 +42,20 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.ViewHo
 
     public void showPosition(boolean show) {
         showPosition = show;
+        delegates = rows();
     }
 
     public void showCompany(boolean show) {
         showCompany = show;
+        delegates = rows();
+    }
+
+    /**
+     * The row delegate takes what it shows when it is made, so a change makes a new one.
+     */
+    private AdapterDelegatesManager<List<Object>> rows() {
+        return new AdapterDelegatesManager<List<Object>>()
+                .addDelegate(new AttendeeParticipantDelegate(this, showCompany, showPosition));
     }
 
     public void setItems(List<Attendee> attendees) {
@@ -57,30 +64,20 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.ViewHo
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return delegates.getItemViewType(items, position);
+    }
+
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.adapter_item_attendee_participant, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return delegates.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Attendee attendee = items.get(position);
-        BadgeAttributes badge = attendee.badge().attrs();
-        AvatarLoader.with(holder.itemView.getContext())
-                .forItem(attendee)
-                .resize(holder.itemView.getResources().getDimensionPixelSize(R.dimen.icon_large_size))
-                .placeholderCache(avatarCache, holder)
-                .into(holder.icon);
-        holder.name.setText(badge.name());
-        Utils.setValueOrHide(Utils.getAttendeeCompanyPosition(holder.itemView.getContext(),
-                showCompany ? badge.company() : null, showPosition ? badge.position() : null), holder.info);
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.call(attendee);
-            }
-        });
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        delegates.onBindViewHolder(items, position, holder);
     }
 
     @Override
@@ -88,17 +85,26 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.ViewHo
         return items.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    @Override
+    public boolean multiSelectionEnabled() {
+        return false;
+    }
 
-        final ImageView icon;
-        final TextView name;
-        final TextView info;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.participant_icon);
-            name = itemView.findViewById(R.id.participant_name);
-            info = itemView.findViewById(R.id.participant_info);
+    @Override
+    public boolean onToggleAttendee(Attendee attendee) {
+        if (onItemClickListener != null) {
+            onItemClickListener.call(attendee);
         }
+        return false;
+    }
+
+    @Override
+    public boolean isAttendeeSelected(Attendee attendee) {
+        return false;
+    }
+
+    @Override
+    public boolean selectable(Attendee attendee) {
+        return true;
     }
 }
