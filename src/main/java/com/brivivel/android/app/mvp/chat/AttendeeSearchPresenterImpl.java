@@ -122,9 +122,10 @@ public class AttendeeSearchPresenterImpl
     }
 
     /**
-     * Every state change is a mapping of the current State into a new one.
+     * Every state change is a mapping of the current State into a new one, one at a time: the
+     * answers arrive on io threads of their own.
      */
-    private void swap(Func1<State, State> map) {
+    private synchronized void swap(Func1<State, State> map) {
         stateObservable.onNext(map.call(currentState()));
     }
 
