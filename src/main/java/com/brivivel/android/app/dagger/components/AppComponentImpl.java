@@ -437,7 +437,8 @@ public final class AppComponentImpl implements AppComponent {
             AppNavigation.EpicsModule epicsModule4 = new AppNavigation.EpicsModule();
             Attendees.EpicsModule attendeesEpicsModule = new Attendees.EpicsModule();
 
-            this.eventId = () -> stageModule.provideEventId(appMetadataHelperProvider.get().isSingle(), provideAppIdProvider.get());
+            // worked out once: the stage is keyed by it for as long as the stage lives
+            this.eventId = DoubleCheck.provider(() -> stageModule.provideEventId(appMetadataHelperProvider.get().isSingle(), provideAppIdProvider.get()));
             this.stagePreferences = DoubleCheck.provider(
                     () -> stageModule.providePreferences(contextProvider.get(), provideAppIdProvider.get()));
             this.stagePersister = DoubleCheck.provider(
