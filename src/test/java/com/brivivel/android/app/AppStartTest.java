@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.activities.MainActivity;
@@ -28,6 +29,7 @@ import com.brivivel.android.app.fragments.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.chat.ChatParticipantFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
 import com.brivivel.android.app.model.attendee.AttendeeFilter;
 import com.brivivel.android.app.model.config.AppConfigDetails;
@@ -180,7 +182,7 @@ public class AppStartTest extends AppServerTest {
     }
 
     @Test
-    public void userIconOpensTheUsersOwnPage() throws Exception {
+    public void userIconOpensTheUsersOwnPageWhoseSettingsItemOpensTheAppSettings() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a tap before the user's attendee has come opens the app settings
         ModalEventActivity[] opened = new ModalEventActivity[1];
@@ -194,6 +196,11 @@ public class AppStartTest extends AppServerTest {
         TextView name = opened[0].findViewById(R.id.name_text_view);
         awaitUntil(() -> "Alex Kim".contentEquals(name.getText()));
         assertFalse(opened[0].findViewById(R.id.private_message).isShown());
+
+        Toolbar toolbar = opened[0].findViewById(R.id.toolbar);
+        assertEquals(1, toolbar.getMenu().size());
+        toolbar.getMenu().performIdentifierAction(R.id.settings, 0);
+        awaitUntil(() -> opened[0].getContentFragment() instanceof AppSettingsFragment);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
 import com.brivivel.android.app.ui.navigation.params.ChatParticipantParams;
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams;
+import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.AvatarLoader;
 import com.brivivel.android.app.utils.IntentUtils;
@@ -196,6 +197,19 @@ public class ChatParticipantFragment extends BaseAppFragment implements
     public void onParticipantProfileLoaded(Profile profile, boolean isContact) {
         participantProfile = profile;
         bindSocialInfo(profile);
+        // One menu a page, made anew at each load: Add to contacts for another person, Settings
+        // on the user's own page.
+        toolbar.getMenu().clear();
+        if (isContact) {
+            setupMenu(profile.badge());
+        }
+        else {
+            toolbar.inflateMenu(R.menu.menu_own_badge);
+            toolbar.setOnMenuItemClickListener(item -> {
+                contentSwitcher().switchContent(ContentTypes.APP_SETTINGS, Empty.create());
+                return true;
+            });
+        }
 
         // Both conditions must hold: the params allow chat and the participant is a contact.
         boolean showMessageButton = parametersFromArguments(this).ableToChat() && isContact;

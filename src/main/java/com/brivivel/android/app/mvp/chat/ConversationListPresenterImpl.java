@@ -118,7 +118,10 @@ public class ConversationListPresenterImpl
 
     @Override
     public void enableMessaging() {
-        userProfileProvider.enableMessaging(true);
+        // The conversations were not loaded while messaging was off: they are, once it is on.
+        userProfileProvider.enableMessaging(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(profile -> refresh());
     }
 
     @Override

@@ -1,18 +1,21 @@
 package com.brivivel.android.app.fragments.attendees;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.AppServerTest;
@@ -69,6 +72,28 @@ public class AttendeeScreensTest extends AppServerTest {
         Activity page = Robolectric.buildActivity(ModalEventActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         awaitUntil(() -> "Ines Alves".contentEquals(((TextView) page.findViewById(R.id.name_text_view)).getText()));
+    }
+
+    @Test
+    public void addToContactsOnAnotherAttendeesPageStartsTheInsertWithTheirNameButNoEmailThatTheEventHides() throws Exception {
+        MainActivity activity = openAttendees();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        awaitUntil(() -> names(list).size() > 1 && names(list).get(1).equals("Bea Novak"));
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity page = Robolectric.buildActivity(ModalEventActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        Toolbar toolbar = page.findViewById(R.id.toolbar);
+        awaitUntil(() -> toolbar.getMenu().findItem(R.id.add_to_contacts) != null);
+        assertEquals(1, toolbar.getMenu().size());
+        toolbar.getMenu().performIdentifierAction(R.id.add_to_contacts, 0);
+        Intent insert = shadowOf(page).getNextStartedActivity();
+        assertEquals(ContactsContract.Intents.Insert.ACTION, insert.getAction());
+        assertEquals("Bea Novak", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("Northwind", insert.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
+        // Bea's badge has an email, which the event's hub settings hide
+        assertNull(insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
     }
 
     @Test

@@ -200,7 +200,7 @@ public class ChatScreensTest extends AppServerTest {
     }
 
     @Test
-    public void turningMessagingBackOnFromTheConversationsReachesTheServer() throws Exception {
+    public void turningMessagingBackOnFromTheConversationsReachesTheServerAndListsThem() throws Exception {
         api(null).profileSettings("disable_messaging", true).await();
         Activity chat = openConversations();
 
@@ -209,6 +209,9 @@ public class ChatScreensTest extends AppServerTest {
         enable.performClick();
 
         awaitUntil(() -> !"true".equals(api(null).myProfile().toBlocking().value().settings().get("disable_messaging")));
+        // without reopening the list
+        RecyclerView conversations = chat.findViewById(R.id.recycler_view);
+        awaitUntil(() -> row(conversations, "Bea Novak") != null);
     }
 
     /** Opens the chooser of people from the creation sheet's entry, once the event's permissions allow it. */
