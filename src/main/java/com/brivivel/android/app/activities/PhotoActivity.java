@@ -59,7 +59,8 @@ public class PhotoActivity extends BaseAppActivity {
      * Back to the camera when the photo came from it, else to the gallery.
      */
     public void retakePhoto() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        if (!getIntent().getBooleanExtra(IMAGE_PICK_FROM_GALLERY, false)
+                && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
             pickFromGallery();
