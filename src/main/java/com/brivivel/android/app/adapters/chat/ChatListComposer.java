@@ -54,6 +54,7 @@ public class ChatListComposer {
      * @return messages
      */
     public List<ChatItem> compose() {
+        newMessagesPosition = -1;
         List<Message> messages = conversationHelper.getMessages();
         // don't show date divider when no messages
         if (messages.isEmpty()) {
