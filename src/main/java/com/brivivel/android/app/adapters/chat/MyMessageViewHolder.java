@@ -79,9 +79,10 @@ public class MyMessageViewHolder extends MessageViewHolder {
 
         final Message message = (Message) item.get();
 
-        // The deleted styling was already applied by super. Only the text is set here.
+        // The deleted styling was already applied by super. Only the text and time color are set here.
         if (message.deleted()) {
             messageView.setText(R.string.you_deleted_message);
+            timeView.setTextColor(defaultDateColor);
         } else {
             // This overrides any color left from a deleted message this holder showed earlier.
             messageView.setTextColor(Color.WHITE);
