@@ -121,9 +121,10 @@ public class MessageChangeExecutorImpl extends DefaultChangeExecutorImpl {
      */
     private long alphaAnimationDuration(long duration) {
         MessageViewHolder oldMessageHolder = (MessageViewHolder) getInfo().oldHolder();
-        MessageViewHolder newMessageHolder = (MessageViewHolder) getInfo().oldHolder();
+        MessageViewHolder newMessageHolder = (MessageViewHolder) getInfo().newHolder();
 
-        boolean hasAlphaAnimation = !oldMessageHolder.messageView.getText().equals(newMessageHolder.messageView.getText());
+        boolean hasAlphaAnimation = newMessageHolder != null
+                && !oldMessageHolder.messageView.getText().equals(newMessageHolder.messageView.getText());
         boolean isAnimated = (getInfo().toY() - getInfo().fromY()) != 0;
         if (!hasAlphaAnimation) {
             return 0L; // no alpha animation
