@@ -1,5 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
+import android.support.annotation.Nullable;
+
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
@@ -59,6 +61,7 @@ public interface AppConfigs {
 
         public abstract ViewState viewState();
 
+        @Nullable
         public abstract AppStageConfig appConfig();
 
         @AutoValue.Builder
