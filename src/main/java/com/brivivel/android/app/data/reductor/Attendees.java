@@ -246,7 +246,8 @@ public interface Attendees {
                     .switchMap(action -> api.attendeesFetchPage(state.getState().attendees().cursor())
                             .toObservable()
                             .map(Attendees.actions::loadedMore)
-                            .onErrorReturn(error -> Attendees.actions.error(error, System.currentTimeMillis())));
+                            .onErrorReturn(error -> Attendees.actions.error(error, System.currentTimeMillis()))
+                            .takeUntil(actions.filter(ofType(ActionsCreator.RELOAD))));
         }
     }
 }
