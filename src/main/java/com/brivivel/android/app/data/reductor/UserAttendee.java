@@ -135,13 +135,14 @@ public interface UserAttendee {
                     .switchMap(action -> {
                         // Without an event id, attendeeMe is never called.
                         if (Utils.isEmpty(eventId)) {
-                            return Observable.empty();
+                            return Observable.just(actionsCreator.error(new IllegalStateException("No event id")));
                         }
 
                         return api.attendeeMe()
                                 .toObservable()
                                 .filter(RxUtils.notNull)
                                 .map(actionsCreator::update)
+                                .switchIfEmpty(Observable.just(actionsCreator.error(new IllegalStateException("No attendee"))))
                                 .onErrorReturn(actionsCreator::error);
                     });
         }
