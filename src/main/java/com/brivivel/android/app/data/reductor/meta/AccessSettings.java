@@ -171,7 +171,7 @@ public interface AccessSettings {
         @JsonCreator
         public static AccessCache create(@JsonProperty("access") boolean access,
                                         @JsonProperty("accessHash") String accessHash) {
-            return new AutoValue_AccessSettings_AccessCache(accessHash, access);
+            return new AutoValue_AccessSettings_AccessCache(access, accessHash);
         }
 
         /**

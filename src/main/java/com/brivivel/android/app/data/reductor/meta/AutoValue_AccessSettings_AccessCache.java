@@ -7,10 +7,10 @@ final class AutoValue_AccessSettings_AccessCache extends AccessSettings.AccessCa
   private final String accessHash;
 
   AutoValue_AccessSettings_AccessCache(
-      String accessHash,
-      boolean access) {
-    this.accessHash = accessHash;
+      boolean access,
+      String accessHash) {
     this.access = access;
+    this.accessHash = accessHash;
   }
 
   @Override
