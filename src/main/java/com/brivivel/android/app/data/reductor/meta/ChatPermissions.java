@@ -86,7 +86,7 @@ public interface ChatPermissions {
         GlobalAppEpic update(@ForApplication RpcApi api) {
             return (actions, store) -> actions
                     .filter(ofType(Actions.UPDATE))
-                    .switchMap(a -> {
+                    .flatMap(a -> {
                         String eventId = a.a(0);
                         // A null event id never reaches the API.
                         if (eventId == null) {
