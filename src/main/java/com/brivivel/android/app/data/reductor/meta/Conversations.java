@@ -577,7 +577,13 @@ public interface Conversations {
                     Conversations.actions.updated(cleared),
                     Messages.actions.clearState(cleared.id())
                     ))
-                .onErrorResumeNext(Observable.empty());
+                .onErrorResumeNext(error -> {
+                  timber.log.Timber.e(error, "Chat: conversation clear error");
+                  return Observable.just(
+                      Conversations.actions.error(Status.UPDATING, error),
+                      Conversations.actions.updated(conversation)
+                  );
+                });
           });
     }
 
