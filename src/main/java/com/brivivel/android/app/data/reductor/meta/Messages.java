@@ -528,7 +528,13 @@ public interface Messages {
                         return rpcApi.fetchMessagesPage(fetchUrl)
                                 .flatMapObservable(response -> Observable.just(Messages.actions.loadPreviousMessagesDone(conversationId, response)))
                                 .retry(1L)
-                                .onErrorResumeNext(Observable.empty());
+                                .onErrorReturn(throwable -> Messages.actions.updateViewState(conversationId, state.getState()
+                                        .messagesState()
+                                        .getConversation(conversationId)
+                                        .viewState()
+                                        .toBuilder()
+                                        .loadingOld(false)
+                                        .build()));
                     });
         }
 
@@ -551,7 +557,13 @@ public interface Messages {
                         return rpcApi.fetchMessagesPage(fetchUrl)
                                 .flatMapObservable(response -> Observable.just(Messages.actions.loadNewMessagesDone(conversationId, response)))
                                 .retry(1L)
-                                .onErrorResumeNext(Observable.empty());
+                                .onErrorReturn(throwable -> Messages.actions.updateViewState(conversationId, state.getState()
+                                        .messagesState()
+                                        .getConversation(conversationId)
+                                        .viewState()
+                                        .toBuilder()
+                                        .loadingNew(false)
+                                        .build()));
                     });
         }
 
