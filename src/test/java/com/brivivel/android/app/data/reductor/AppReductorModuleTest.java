@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,16 @@ public class AppReductorModuleTest {
         Conversation restored = newStore().getState().conversationsState().conversationsList().get(0);
         assertEquals(conversations().get(0).id(), restored.id());
         assertEquals(conversations().get(0).messages(), restored.messages());
+    }
+
+    @Test
+    public void signingOutRightAfterTheProfileCameLeavesNoProfileForTheNextRun() {
+        store.dispatch(UserProfile.actionsCreator.update(await(api.myProfile())));
+        store.dispatch(globalActions.clear(new AppPersisterImpl(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("app", Context.MODE_PRIVATE), mapper)));
+        settle();
+
+        assertNull(newStore().getState().userProfile().profile());
     }
 
     @Test

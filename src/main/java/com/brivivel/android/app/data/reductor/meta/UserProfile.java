@@ -175,7 +175,9 @@ public interface UserProfile {
         public GlobalAppEpic saveProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
                     .filter(ofType(ActionsCreator.UPDATE))
-                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .flatMap(action -> Observable.just(action)
+                            .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                            .takeUntil(actions.filter(ofType("META_ACTION_CLEAR"))))
                     .doOnNext(action -> {
                         // A null profile clears both stored keys. Otherwise the profile and its id
                         // are saved together.
