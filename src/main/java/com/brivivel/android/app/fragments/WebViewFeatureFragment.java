@@ -15,6 +15,7 @@ import com.yheriatovych.reductor.Cursor;
 import javax.inject.Inject;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * The screen of a web feature: its page, with a bar to go back and forward, share and reload it.
@@ -68,18 +69,22 @@ public class WebViewFeatureFragment extends WebViewFragment implements AppStageI
         mGoForward.setEnabled(mWebView.canGoForward());
     }
 
+    @OnClick(R.id.go_back)
     void onBackClick() {
         mWebView.goBack();
     }
 
+    @OnClick(R.id.go_forward)
     void onForwardClick() {
         mWebView.goForward();
     }
 
+    @OnClick(R.id.share)
     void onShareClick() {
         IntentUtils.shareText(getContext(), mWebView.getUrl());
     }
 
+    @OnClick(R.id.refresh)
     void onRefreshClick() {
         mWebView.reload();
     }
