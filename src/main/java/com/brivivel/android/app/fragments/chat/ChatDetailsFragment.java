@@ -200,7 +200,7 @@ public class ChatDetailsFragment extends BaseAppFragment implements
                         .title(R.string.change_group_name)
                         .positiveText(android.R.string.ok)
                         .negativeText(android.R.string.cancel)
-                        .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                         .input(getString(R.string.enter_new_group_name), title, false, (dialog1, input) -> {
                             ChatDetailsFragment.this.presenter.updateTitle(input);
                         })
