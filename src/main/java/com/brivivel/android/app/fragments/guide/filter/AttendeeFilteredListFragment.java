@@ -234,7 +234,7 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
             return;
         }
         addSubscription(Utils.showTooltip(getActivity(), getString(R.string.filter_search_results),
-                new Point(offsetY, Utils.getActionBarSize(getActivity()) - offsetX)));
+                new Point(offsetX, Utils.getActionBarSize(getActivity()) - offsetY)));
         prefs.edit().putBoolean("filter_tooltip_showed", true).apply();
     }
 
