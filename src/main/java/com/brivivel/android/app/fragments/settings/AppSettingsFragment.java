@@ -45,6 +45,7 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
 
     @BindColor(R.color.salmon) int logoutColor;
     @Inject UserProfileProvider profileProvider;
+    private boolean updatingMessagesSwitch;
 
     public static AppSettingsFragment newInstance() {
         AppSettingsFragment fragment = new AppSettingsFragment();
@@ -67,7 +68,9 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
                     @Override
                     public void call(Profile profile) {
                         // The switch state comes from the provider, not from the profile object.
+                        updatingMessagesSwitch = true;
                         privateMessagesSwitch.setChecked(profileProvider.isMessagingEnabled());
+                        updatingMessagesSwitch = false;
                         // A missing or empty "brivivel" social entry means there is no email
                         // login. The row then offers add_email and password change is hidden.
                         if (TextUtils.isEmpty(profile.social().get("brivivel"))) {
@@ -85,7 +88,9 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
 
         // Routed through onEnableMessaging so that turning messaging off can be confirmed first.
         privateMessagesSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            self.onEnableMessaging(isChecked);
+            if (!self.updatingMessagesSwitch) {
+                self.onEnableMessaging(isChecked);
+            }
         });
 
         // Index 0 of getCompoundDrawables is the left drawable. Only that one is tinted with

@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.activities.PhotoActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
@@ -54,6 +57,18 @@ public class SettingsScreensTest extends AppServerTest {
         push.performClick();
 
         awaitUntil(() -> "true".equals(myProfile(settings).settings().get("disable_push")));
+    }
+
+    @Test
+    public void messagingTurnedOffElsewhereTurnsTheSwitchOffWithoutAsking() throws Exception {
+        Activity settings = openSettings();
+        api(null).profileSettings("disable_messaging", true).await();
+        ((AppSettingsFragment) ((BaseAppActivity) settings).getContentFragment()).profileProvider.reload();
+
+        Checkable messaging = settings.findViewById(R.id.private_messages_switch);
+        awaitUntil(() -> !messaging.isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("true", myProfile(settings).settings().get("disable_messaging"));
     }
 
     @Test
