@@ -33,6 +33,10 @@ public class EditProfileInfoHelper {
      * Texts saved with the screen, put back over the next badge that arrives.
      */
     private String[] restoredTexts;
+    /**
+     * Whether a badge has been put into the fields yet.
+     */
+    private boolean badgeShown;
 
     public EditProfileInfoHelper(View view) {
         firstNameEditText = view.findViewById(R.id.first_name);
@@ -73,6 +77,7 @@ public class EditProfileInfoHelper {
                 attributes.company(), attributes.position(), attributes.address(), attributes.email(), attributes.phone(),
                 attributes.website(), attributes.bio()};
         restoredTexts = null;
+        badgeShown = true;
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(texts[i]);
         }
@@ -97,9 +102,12 @@ public class EditProfileInfoHelper {
     }
 
     public void saveState(Bundle outState) {
-        String[] texts = new String[fields.length];
-        for (int i = 0; i < fields.length; i++) {
-            texts[i] = fields[i].getText();
+        String[] texts = restoredTexts;
+        if (texts == null && badgeShown) {
+            texts = new String[fields.length];
+            for (int i = 0; i < fields.length; i++) {
+                texts[i] = fields[i].getText();
+            }
         }
         outState.putStringArray(STATE_FIELDS, texts);
         outState.putString(STATE_AVATAR, avatarUrl);
