@@ -148,7 +148,8 @@ public class UpdateProfileFragment extends BaseAppFragment
         // open when the fragment resumes.
         keyboardWatchdog.startWatching(getActivity(), this);
         final boolean keyboardShow = keyboardWatchdog.isKeyboardVisible();
-        bottomBar.setVisibility(keyboardShow ? View.INVISIBLE : View.VISIBLE);
+        final boolean contentShown = contentEditingView.getVisibility() == View.VISIBLE;
+        bottomBar.setVisibility(keyboardShow || !contentShown ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
