@@ -33,6 +33,7 @@ public class CameraPresenterImpl
     private CompositeSubscription innerSubscription;
     private CameraController cameraController;
     private AtomicBoolean cameraStateUpdate; // all updates to show one effect at a time
+    private MediaActionSound mediaActionSound;
 
     public CameraPresenterImpl(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -200,7 +201,10 @@ public class CameraPresenterImpl
 
     @Override
     public void onPhotoTaken(byte[] bytes, CameraFragmentResultListener resultListener) {
-        new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
+        if (mediaActionSound == null) {
+            mediaActionSound = new MediaActionSound();
+        }
+        mediaActionSound.play(MediaActionSound.SHUTTER_CLICK);
 
         File file = cameraController.getOutputFile();
         PhotoUtils.scanFile(applicationContext, file.getAbsolutePath());
@@ -227,5 +231,9 @@ public class CameraPresenterImpl
 
         // The controller is torn down after the base class detaches the view.
         cameraController.onDestroy();
+        if (mediaActionSound != null) {
+            mediaActionSound.release();
+            mediaActionSound = null;
+        }
     }
 }
