@@ -73,13 +73,15 @@ public class AttendeeSearchPresenterImpl
         subscription.add(stateObservable
                 .filter(s -> !s.getIsLoadingMore() && !s.getIsRefreshing())
                 .distinctUntilChanged()
-                .flatMap(s -> s.getError() == null
-                        ? Observable.just(s)
-                        : Observable.error(s.getError()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> view.onAttendeesLoaded(s.getAttendees(), s.getTotalCount(),
-                        TextUtils.isEmpty(s.getQuery()) && s.getFilter().isEmpty()),
-                        view::onAttendeesLoadingError));
+                .subscribe(s -> {
+                    if (s.getError() != null) {
+                        view.onAttendeesLoadingError(s.getError());
+                    } else {
+                        view.onAttendeesLoaded(s.getAttendees(), s.getTotalCount(),
+                                TextUtils.isEmpty(s.getQuery()) && s.getFilter().isEmpty());
+                    }
+                }));
 
         // The refresh and load-more indicators each follow their own flag.
         subscription.add(stateObservable
@@ -145,7 +147,7 @@ public class AttendeeSearchPresenterImpl
                         .hasNext(false)
                         .isLoadingMore(false)
                         .totalCount(0)
-                        .isRefreshing(true)
+                        .isRefreshing(isAttached())
                         .build()
         );
 
@@ -254,37 +256,45 @@ public class AttendeeSearchPresenterImpl
             return;
         }
 
-        swap(s -> s.toBuilder().isLoadingMore(true).build());
-
         if (isAttached()) {
+            swap(s -> s.toBuilder().isLoadingMore(true).build());
             serialSubscription.set(
                     rpcApi.attendeesFetchPage(currentState().getCursor())
                             .subscribe(attendeesPage -> {
-                                // Copies the list before appending, so the list held by the
-                                // published State is never changed.
-                                List<Attendee> attendees = new ArrayList<>(currentState().getAttendees());
                                 List<Attendee> pageItems = new ArrayList<>(attendeesPage.items());
+                                boolean removedSelf = removeSelf(pageItems);
 
-                                // If the user was removed from this page, the total becomes the
-                                // page's total minus one. Otherwise the stored count is kept. For
-                                // example, a stored 24 stays 24 even if the page reports 25.
-                                int totalCount = removeSelf(pageItems)
-                                        ? attendeesPage.totalCount() - 1
-                                        : currentState().getTotalCount();
+                                swap(s -> {
+                                    // A search started meanwhile has reset the state and cleared
+                                    // isLoadingMore; this page then belongs to the old query.
+                                    if (!s.getIsLoadingMore()) {
+                                        return s;
+                                    }
 
-                                attendees.addAll(pageItems);
+                                    // Copies the list before appending, so the list held by the
+                                    // published State is never changed.
+                                    List<Attendee> attendees = new ArrayList<>(s.getAttendees());
 
-                                swap(s -> s
-                                        .toBuilder()
-                                        .isLoadingMore(false)
-                                        .isRefreshing(false)
-                                        .attendees(attendees)
-                                        .hasNext(attendeesPage.hasNext())
-                                        .totalCount(totalCount)
-                                        .cursor(attendeesPage.cursor())
-                                        .error(null)
-                                        .build()
-                                );
+                                    // If the user was removed from this page, the total becomes the
+                                    // page's total minus one. Otherwise the stored count is kept. For
+                                    // example, a stored 24 stays 24 even if the page reports 25.
+                                    int totalCount = removedSelf
+                                            ? attendeesPage.totalCount() - 1
+                                            : s.getTotalCount();
+
+                                    attendees.addAll(pageItems);
+
+                                    return s
+                                            .toBuilder()
+                                            .isLoadingMore(false)
+                                            .isRefreshing(false)
+                                            .attendees(attendees)
+                                            .hasNext(attendeesPage.hasNext())
+                                            .totalCount(totalCount)
+                                            .cursor(attendeesPage.cursor())
+                                            .error(null)
+                                            .build();
+                                });
                             }, this::onLoadingError));
         }
     }
