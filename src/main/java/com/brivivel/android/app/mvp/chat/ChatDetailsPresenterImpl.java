@@ -103,7 +103,7 @@ public class ChatDetailsPresenterImpl
                 .map(state -> state.viewState().current() == Conversations.Status.EDITING)
                 .subscribe(editingObservable::onNext));
 
-        // Unlike the editing stream, this one does not check the conversation id.
+        // Like the editing stream, this one only passes states of this conversation.
         subscription.add(conversationsUpdates
                 .filter(this::isConversationEditingError)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class ChatDetailsPresenterImpl
         withView(view -> view.onShowProgress(editing));
         // Updates skipped during editing are covered here by a single reload from the stored
         // helper.
-        if (!editing) {
+        if (!editing && conversationHelper != null) {
             withView(view -> view.onConversationLoaded(conversationHelper));
         }
     }
@@ -148,7 +148,8 @@ public class ChatDetailsPresenterImpl
      */
     private boolean isConversationEditingError(Conversations.State state) {
         return state.viewState().current() == Conversations.Status.ERROR
-                && state.viewState().previous() == Conversations.Status.EDITING;
+                && state.viewState().previous() == Conversations.Status.EDITING
+                && state.conversation().id().equals(conversationId);
     }
 
     @Override
@@ -211,7 +212,10 @@ public class ChatDetailsPresenterImpl
                 RxJavaInterop.toV1Single(imageUploader.upload(uri))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((String iconUrl) -> changeIcon(iconUrl),
-                        e -> withView(view -> view.onIconUploadError(e))));
+                        e -> {
+                            editingObservable.onNext(false);
+                            withView(view -> view.onIconUploadError(e));
+                        }));
     }
 
     @Override
