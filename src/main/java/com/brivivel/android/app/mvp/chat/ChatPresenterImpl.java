@@ -188,7 +188,7 @@ public class ChatPresenterImpl
                         .concatWith(requests.debounce(1L, TimeUnit.SECONDS)));
 
         chatUpdatesSubscription.set(chatUpdates
-                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.schedulers.Schedulers.computation())
                 .map(Func0::call)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onChatUpdated));
