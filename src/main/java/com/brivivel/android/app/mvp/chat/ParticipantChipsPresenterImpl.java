@@ -88,7 +88,10 @@ public class ParticipantChipsPresenterImpl
             final int index = position + offset;
             final int id = ViewCompat.generateViewId();
             ids.add(index, id);
-            withView(view -> view.onInsertChip(index, id, attendees.get(index)));
+            // Updates dispatch from the end, so everything from index on already matches the tail
+            // of the new list.
+            final Attendee item = attendees.get(attendees.size() - ids.size() + index);
+            withView(view -> view.onInsertChip(index, id, item));
         }
     }
 
@@ -113,7 +116,8 @@ public class ParticipantChipsPresenterImpl
         for (int offset = 0; offset < count; offset++) {
             final int index = position + offset;
             final Integer id = ids.get(index);
-            withView(view -> view.onUpdateChip(id, attendees.get(index)));
+            final Attendee item = attendees.get(attendees.size() - ids.size() + index);
+            withView(view -> view.onUpdateChip(id, item));
         }
     }
 
