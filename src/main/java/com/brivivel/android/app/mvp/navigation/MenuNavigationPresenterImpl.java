@@ -90,7 +90,7 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
                                     // When leads are off, the profile is neither watched nor
                                     // reloaded for this flag.
                                     if (!leadsEnabled) {
-                                        return Observable.empty();
+                                        return Observable.just(false);
                                     }
                                     else {
                                         // The flag needs an email state other than unverified and
