@@ -105,7 +105,9 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // Setting the serial subscription cancels the previous refresh's request, so only the
         // latest refresh feeds updates.
         innerSubscription.set(
-                likesObservable.subscribe((Action1<List<Attendee>>) updates::onNext, updates::onError)
+                likesObservable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Action1<List<Attendee>>) updates::onNext,
+                                e -> withView(LikesListPresenter.View::hideProgress))
         );
 
     }
