@@ -92,7 +92,12 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
                                 // original text. For example, "Java" is searched as "java" but
                                 // reported as "Java".
                                 return searchEngine.newSearch(query.toLowerCase())
-                                        .map(filterables -> Pair.<List, String>create(filterables, query));
+                                        .map(filterables -> Pair.<List, String>create(filterables, query))
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .onErrorResumeNext(e -> {
+                                            withView(view -> view.onSearchError(e));
+                                            return Observable.<Pair<List, String>>empty();
+                                        });
                             })
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(searchResult -> {
