@@ -40,8 +40,7 @@ public class MessagesProvider {
     }
 
     public Single<Message> getMessageContent(String messageId) {
-        return rpcApi.getMessageContent(messageId)
-                .onErrorReturn((Func1) null);
+        return rpcApi.getMessageContent(messageId);
     }
 
     public ConversationState getConversationState(String userName) {
