@@ -100,8 +100,10 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         try {
             String json = mapper.writeValueAsString(result);
 
-            cachedData = result;
-            cachedJson = json;
+            synchronized (this) {
+                cachedData = result;
+                cachedJson = json;
+            }
             while (!preferences.edit().putString(key, json).commit()) {
                 timber.log.Timber.d("changes didn't committed for %s, retrying...", key);
             }
@@ -132,14 +134,18 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         }
 
         // Parsing is skipped when the stored string matches the last one seen.
-        if (json.equals(cachedJson)) {
-            return Observable.just(cachedData);
+        synchronized (this) {
+            if (json.equals(cachedJson)) {
+                return Observable.just(cachedData);
+            }
         }
         return RxUtils.async(() -> {
             try {
                 Data data = mapper.readValue(json, javaType);
-                cachedData = data;
-                cachedJson = json;
+                synchronized (this) {
+                    cachedData = data;
+                    cachedJson = json;
+                }
                 return data;
             } catch (Exception e) {
                 timber.log.Timber.w(e, "error happened");
