@@ -146,7 +146,7 @@ public class IntentUtils {
 
     public static void findLocationOnMap(Context context, String location) {
         // The 0,0 point carries no meaning here; the map app searches the query text.
-        Uri uri = Uri.parse("geo:0,0?q=" + location);
+        Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(location));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         safeStartActivity(context, intent, R.string.cant_find_app_to_locate);
     }
