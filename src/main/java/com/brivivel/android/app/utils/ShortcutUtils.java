@@ -39,7 +39,7 @@ public class ShortcutUtils {
 
         String shortcutName = event.card().name();
         // Events without a card name get a generic label.
-        if (shortcutName == null) {
+        if (Utils.isEmpty(shortcutName)) {
             shortcutName = context.getString(R.string.goto_event);
         }
 
