@@ -113,14 +113,15 @@ public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelpe
         if (allowTitleCrossfade) {
             // The incoming text fades in over 150 ms before the outgoing one starts fading (150 ms
             // when collapsing, 300 ms when expanding), so the two are never both hidden.
-            final ViewPropertyAnimator hideAnimator =
-                    (halfCollapsed.get() ? headerText : titleText).animate()
-                            .alpha(0f)
-                            .setDuration(halfCollapsed.get() ? 150 : 300);
+            final View hideView = halfCollapsed.get() ? headerText : titleText;
+            final long hideDuration = halfCollapsed.get() ? 150 : 300;
             (halfCollapsed.get() ? titleText : headerText).animate()
                     .alpha(1f)
                     .setDuration(150)
-                    .withEndAction(hideAnimator::start)
+                    .withEndAction(() -> hideView.animate()
+                            .alpha(0f)
+                            .setDuration(hideDuration)
+                            .start())
                     .start();
         }
     }
