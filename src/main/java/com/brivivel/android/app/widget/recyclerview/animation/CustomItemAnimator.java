@@ -236,6 +236,9 @@ public class CustomItemAnimator extends SimpleItemAnimator {
         }
         ItemAnimationExecutor executor = animationExecutorProvider.createChangeExecutor(oldHolder, newHolder, fromX, fromY, toX, toY);
         resetAnimation(oldHolder);
+        if (newHolder != null) {
+            resetAnimation(newHolder);
+        }
         if (executor.onPrepareForAnimation()) {
             mPendingChanges.add(executor);
             return true;
