@@ -58,10 +58,10 @@ public class DefaultMoveExecutorImpl extends AbstractMoveExecutor {
     ) {
         final View view = getInfo().holder().itemView;
 
-        // These deltas ignore the captured translation. An axis is animated back to 0 whenever its
-        // layout position changed.
-        int deltaX = getInfo().toX() - getInfo().fromX();
-        int deltaY = getInfo().toY() - getInfo().fromY();
+        // These deltas include the captured translation, as in prepare. An axis is animated back
+        // to 0 whenever it was offset there.
+        int deltaX = getInfo().toX() - getInfo().fromX() - prevTranslationX;
+        int deltaY = getInfo().toY() - getInfo().fromY() - prevTranslationY;
 
         if (deltaX != 0) {
             view.animate().translationX(0);
