@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Single;
-import rx.functions.Action1;
 
 /**
  * Push handler for announcements. It refreshes the notifications dataset and builds a system
@@ -67,7 +66,7 @@ public class AnnouncementHandlerImpl extends BasePushHandler {
                 .timeout(1, TimeUnit.MINUTES)
                 .firstOrDefault(announcementId)
                 .map(id -> PushHandlingResult.createProcessed(98, id, createNotification(messageId)))
-                .doOnError((Action1<Throwable>) throwable -> {
+                .doOnError(throwable -> {
                     timber.log.Timber.w(throwable, "fail to update notifications");
                 })
                 .toSingle();

@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Single;
-import rx.functions.Func1;
 
 /**
  * Push handler for chat messages. It loads the pushed message, refreshes its conversation, and
@@ -76,7 +75,7 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
 
         return messagesProvider.getMessageContent(chatMessageId)
                 .timeout(1, TimeUnit.MINUTES)
-                .flatMap((Func1<Message, Single<Conversation>>) message -> conversationsProvider.update(message.conversationId()))
+                .flatMap(message -> conversationsProvider.update(message.conversationId()))
                 .observeOn(rx.schedulers.Schedulers.computation())
                 .map(this::processConversationUpdate)
                 .doOnError(throwable -> {

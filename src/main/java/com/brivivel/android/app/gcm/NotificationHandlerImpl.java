@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Single;
-import rx.functions.Action1;
 
 /**
  * Handles story pushes identified by a "notify" extra and shows the matching story as a
@@ -96,7 +95,7 @@ public class NotificationHandlerImpl extends BasePushHandler {
                     } else
                         return PushHandlingResult.createNotProcessed();
                 })
-                .doOnError((Action1<Throwable>) e -> timber.log.Timber.w(e, "error while processing story push (notifications)"))
+                .doOnError(e -> timber.log.Timber.w(e, "error while processing story push (notifications)"))
                 .toSingle();
     }
 

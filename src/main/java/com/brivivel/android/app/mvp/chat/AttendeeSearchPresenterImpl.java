@@ -19,7 +19,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
@@ -115,7 +114,7 @@ public class AttendeeSearchPresenterImpl
         // disabled instead of showing an error.
         subscription.add(rpcApi.attendeeAvailableFilters()
                 .onErrorReturn(e -> AttendeeAvailableFilters.empty())
-                .subscribe((Action1<AttendeeAvailableFilters>) af -> swap(s ->
+                .subscribe(af -> swap(s ->
                         s.toBuilder().availableFilters(af).build())));
     }
 

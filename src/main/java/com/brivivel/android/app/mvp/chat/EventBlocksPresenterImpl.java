@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -41,7 +40,7 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
     protected void bindSubscriptions(EventBlocksPresenter.View view, CompositeSubscription netSub) {
         netSub.add(blocksProvider
                 .blockedAttendeesProfiles(eventId)
-                .subscribe((Action1<List<String>>) eventBlocksState::onNext));
+                .subscribe(eventBlocksState::onNext));
 
         netSub.add(eventBlocksState
                 .observeOn(AndroidSchedulers.mainThread())

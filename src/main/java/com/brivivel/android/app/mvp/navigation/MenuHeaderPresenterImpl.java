@@ -15,7 +15,6 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.ProfileUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
 
@@ -81,7 +80,7 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
     private void loadUserAttendee() {
         innerSubscription.set(userAttendeeProvider.nonNullAttendeeSingle()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Action1<? super Attendee>) it -> userAttendee = it)
+                .subscribe(it -> userAttendee = it)
         );
     }
 

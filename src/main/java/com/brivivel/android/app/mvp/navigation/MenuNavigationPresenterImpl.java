@@ -22,7 +22,6 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -97,7 +96,7 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
                                         // a complete profile. That is the header's registered test
                                         // plus completeness.
                                         return userProfileProvider.profileUpdates()
-                                                .doOnSubscribe((Action0) userProfileProvider::reload)
+                                                .doOnSubscribe(userProfileProvider::reload)
                                                 .filter(RxUtils.notNull)
                                                 .map(profile -> profile.verified() != ProfileUtils.EmailVerified.unverified && profile.isComplete());
                                     }

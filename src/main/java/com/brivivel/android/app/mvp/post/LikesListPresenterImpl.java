@@ -10,7 +10,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Func2;
 import rx.internal.util.UtilityFunctions;
 import rx.subjects.PublishSubject;
@@ -106,7 +105,7 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // latest refresh feeds updates.
         innerSubscription.set(
                 likesObservable.observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Action1<List<Attendee>>) updates::onNext,
+                        .subscribe(updates::onNext,
                                 e -> withView(LikesListPresenter.View::hideProgress))
         );
 

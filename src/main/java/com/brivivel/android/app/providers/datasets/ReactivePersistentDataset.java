@@ -13,8 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import rx.Observable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,7 +56,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 getCachedObservable().onErrorResumeNext(e -> update()).onErrorResumeNext(Observable.empty()),
                 RxUtils.getSharedPrefUpdateObservable(preferences, key)
                     .observeOn(Schedulers.computation())
-                    .concatMap((Func1<String, Observable<? extends Data>>) s -> getCachedObservable().onErrorResumeNext(Observable.empty())));
+                    .concatMap(s -> getCachedObservable().onErrorResumeNext(Observable.empty())));
     }
 
     public Observable<Data> update() {
@@ -89,7 +87,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
 
         return result.doOnUnsubscribe(result.subscribe(it -> {
 
-        }, (Action1<Throwable>) e -> timber.log.Timber.w(e, "error happened while updating '%s'", key))::unsubscribe);
+        }, e -> timber.log.Timber.w(e, "error happened while updating '%s'", key))::unsubscribe);
     }
 
     /**

@@ -502,7 +502,7 @@ public interface Messages {
                         return rpcApi
                                 .fetchMessagesInitial(conversationId, limit, unreadMessages)
                                 .flatMapObservable(response -> Observable.just(Messages.actions.reloadDone(conversationId, response)))
-                                .doOnError((Action1<Throwable>) timber.log.Timber::d)
+                                .doOnError(timber.log.Timber::d)
                                 .onErrorResumeNext(Observable.empty());
 
                     });
