@@ -22,6 +22,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * The screen of the user's notifications (announcements and stories), which the menu header and a
@@ -59,7 +60,7 @@ public class NotificationsFragment extends BaseAppFragment implements AppStageIn
                     }
                     list.setAdapter(new SimpleAdapter(getContext(), rows, android.R.layout.simple_list_item_2,
                             new String[]{"text", "time"}, new int[]{android.R.id.text1, android.R.id.text2}));
-                }, e -> timber.log.Timber.w(e, "notifications not loaded")));
+                }, e -> Timber.w(e, "notifications not loaded")));
         // the server's newest, once the stored ones are shown
         notificationsDataset.update();
     }

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Single;
+import timber.log.Timber;
 
 /**
  * Push handler for announcements. It refreshes the notifications dataset and builds a system
@@ -67,7 +68,7 @@ public class AnnouncementHandlerImpl extends BasePushHandler {
                 .firstOrDefault(announcementId)
                 .map(id -> PushHandlingResult.createProcessed(98, id, createNotification(messageId)))
                 .doOnError(throwable -> {
-                    timber.log.Timber.w(throwable, "fail to update notifications");
+                    Timber.w(throwable, "fail to update notifications");
                 })
                 .toSingle();
     }

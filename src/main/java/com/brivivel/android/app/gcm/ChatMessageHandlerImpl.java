@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Single;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Push handler for chat messages. It loads the pushed message, refreshes its conversation, and
@@ -76,10 +78,10 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
         return messagesProvider.getMessageContent(chatMessageId)
                 .timeout(1, TimeUnit.MINUTES)
                 .flatMap(message -> conversationsProvider.update(message.conversationId()))
-                .observeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .map(this::processConversationUpdate)
                 .doOnError(throwable -> {
-                    timber.log.Timber.w(throwable, "fail to process chat notifications");
+                    Timber.w(throwable, "fail to process chat notifications");
                 });
     }
 
@@ -216,7 +218,7 @@ public class ChatMessageHandlerImpl extends BasePushHandler {
                     .resizeDimen(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_width)
                     .get();
         } catch (IOException e) {
-            timber.log.Timber.w(e, "Unable to load conversation icon");
+            Timber.w(e, "Unable to load conversation icon");
         }
 
         // If loading fails or yields nothing, a placeholder is drawn at the large notification

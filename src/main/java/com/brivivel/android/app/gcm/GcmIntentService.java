@@ -9,6 +9,7 @@ import com.brivivel.android.app.R;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import rx.Single;
+import timber.log.Timber;
 
 /**
  * Receives GCM pushes and posts at most one system notification per message.
@@ -36,9 +37,9 @@ public class GcmIntentService extends GcmListenerService {
 
     @Override
     public void onMessageReceived(String from, Bundle bundle) {
-        timber.log.Timber.d("GCM message received from %s", from);
-        timber.log.Timber.d("message = %s", bundle.getString("message"));
-        timber.log.Timber.d("extra = %s", bundle);
+        Timber.d("GCM message received from %s", from);
+        Timber.d("message = %s", bundle.getString("message"));
+        Timber.d("extra = %s", bundle);
         // Handlers run in the order notification, chat, announcement. Each later one runs only
         // while the result so far is not processed.
         PushHandlingResult result = notificationHandler.process(bundle)

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Single;
 import rx.Subscription;
 import rx.subscriptions.Subscriptions;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Play Services checks, GCM token registration and notification channel setup.
@@ -89,7 +91,7 @@ public class GcmUtils {
                 return new GcmError(errorMessage, buttonName,
                         googleAvailability.getErrorResolutionPendingIntent(activity.getApplicationContext(), resultCode, PLAY_SERVICES_RESOLUTION_REQUEST));
             } else {
-                timber.log.Timber.d("This device is not supported.");
+                Timber.d("This device is not supported.");
                 // This error has neither action text nor PendingIntent, so callers must handle
                 // both being null.
                 return new GcmError(activity.getString(R.string.play_services_error_message), null, null);
@@ -114,9 +116,9 @@ public class GcmUtils {
                                     .putInt(PROPERTY_APP_VERSION, getAppVersion(activity))
                                     .putString(PROPERTY_REG_ID, regId)
                                     .apply(),
-                            e -> timber.log.Timber.d(e, "Can not register GCM"));
+                            e -> Timber.d(e, "Can not register GCM"));
         } else {
-            timber.log.Timber.w("No valid Google Play Services APK found.");
+            Timber.w("No valid Google Play Services APK found.");
         }
         return Subscriptions.empty();
     }
@@ -133,7 +135,7 @@ public class GcmUtils {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-        }, rx.schedulers.Schedulers.io());
+        }, Schedulers.io());
     }
 
     /**

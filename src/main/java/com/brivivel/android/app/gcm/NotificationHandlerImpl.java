@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Single;
+import timber.log.Timber;
 
 /**
  * Handles story pushes identified by a "notify" extra and shows the matching story as a
@@ -95,7 +96,7 @@ public class NotificationHandlerImpl extends BasePushHandler {
                     } else
                         return PushHandlingResult.createNotProcessed();
                 })
-                .doOnError(e -> timber.log.Timber.w(e, "error while processing story push (notifications)"))
+                .doOnError(e -> Timber.w(e, "error while processing story push (notifications)"))
                 .toSingle();
     }
 

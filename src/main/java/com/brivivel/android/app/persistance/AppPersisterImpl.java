@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Saves each value as JSON, written by the app's ObjectMapper, in the given SharedPreferences.
@@ -31,7 +32,7 @@ public class AppPersisterImpl implements Persister {
         try {
             return mapper.readValue(json, mapper.getTypeFactory().constructType(key.valueType()));
         } catch (IOException e) {
-            timber.log.Timber.w(e, "Unreadable %s", key.name());
+            Timber.w(e, "Unreadable %s", key.name());
             return null;
         }
     }

@@ -48,6 +48,7 @@ import rx.Subscription;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Small helpers shared across the app.
@@ -267,7 +268,7 @@ public class Utils {
      * Logs the error and tells the user the message.
      */
     public static void userError(Context context, Throwable error, String userMessage, String logMessage) {
-        timber.log.Timber.e(error, logMessage);
+        Timber.e(error, logMessage);
         showAlert(context, userMessage);
     }
 

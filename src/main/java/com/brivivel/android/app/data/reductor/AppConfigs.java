@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Completable;
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * State slice for the app stage config, holding its actions, immutable state, reducer and epics.
@@ -242,16 +244,16 @@ public interface AppConfigs {
                                     // A "not-modified" status maps to configNotModified, which
                                     // keeps the current config. Any other reply replaces it.
                                     if ("not-modified".equals(config.status())) {
-                                        timber.log.Timber.d("Hub snapshot not modified");
+                                        Timber.d("Hub snapshot not modified");
                                         return Observable.just(AppConfigs.actions.configNotModified());
                                     } else {
-                                        timber.log.Timber.d("Hub snapshot updated");
+                                        Timber.d("Hub snapshot updated");
                                         return Observable.just(AppConfigs.actions.updated(config));
                                     }
                                 }).onErrorResumeNext((error) -> {
                                     // A failure is logged and turned into a reloadError action,
                                     // which clears loading.
-                                    timber.log.Timber.w(error, "failed to fetch snapshot");
+                                    Timber.w(error, "failed to fetch snapshot");
                                     return Observable.just(AppConfigs.actions.reloadError(error));
                                 });
                     });
@@ -270,11 +272,11 @@ public interface AppConfigs {
                         // Measures the save time in ms for the log line.
                         long start = System.currentTimeMillis();
                         persister.save(StorageKeys.APP_STAGE_CONFIG, config);
-                        timber.log.Timber.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
+                        Timber.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
 
                         return Completable
                                 .fromAction(() -> persister.save(StorageKeys.APP_STAGE_CONFIG, config))
-                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .onErrorComplete()
                                 .toObservable();
                     });

@@ -13,6 +13,8 @@ import static com.yheriatovych.reductor.observable.Epics.ofType;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * State slice for the selected navigation item and for the visibility of the event-code and
@@ -125,13 +127,13 @@ public interface AppNavigation {
         AppStageEpic cacheSelection(Persister persister) {
             return (actions, state) -> actions
                     .filter(ofType(NavigationActions.SELECTED))
-                    .delay(5, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
+                    .delay(5, TimeUnit.MILLISECONDS, Schedulers.io())
                     .doOnNext(action -> {
                         // The first action argument is the featureId passed to updatedSelection,
                         // and it may be null.
                         String id = action.a(0);
                         persister.save(StorageKeys.SELECTED_NAVIGATION_ITEM, id);
-                        timber.log.Timber.d("Selected navigation item cached: %s", id);
+                        Timber.d("Selected navigation item cached: %s", id);
                     })
                     .switchMap(action -> Observable.empty())
                     ;

@@ -36,6 +36,7 @@ import com.yheriatovych.reductor.Cursors;
 import java.util.Set;
 
 import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Brivivel app state module.
@@ -126,7 +127,7 @@ public class AppReductorModule {
     }
 
     private static void logAndDispatch(Dispatcher nextDispatcher, Object action) {
-        timber.log.Timber.d("Action dispatch %s", action);
+        Timber.d("Action dispatch %s", action);
         nextDispatcher.dispatch(action);
     }
 

@@ -13,6 +13,8 @@ import static com.yheriatovych.reductor.observable.Epics.ofType;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Actions, state, epics and reducer for the hub settings of one app stage.
@@ -130,11 +132,11 @@ public interface AppSettings {
             // Argument 0 must be a HubSettings.
             return (actions, __) ->
                     actions.filter(ofType(SettingsActions.UPDATED))
-                            .delay(5, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.io())
+                            .delay(5, TimeUnit.MILLISECONDS, Schedulers.io())
                             .doOnNext(action -> {
                                 HubSettings settings = (HubSettings) action.a(0);
                                 storage.save(StorageKeys.HUB_SETTINGS, settings);
-                                timber.log.Timber.d("App settings cached: %s", settings);
+                                Timber.d("App settings cached: %s", settings);
                             })
                             .switchMap(action -> Observable.empty());
         }
@@ -187,7 +189,7 @@ public interface AppSettings {
             // including any loading flag, is returned unchanged.
             HubSettings loaded = storage.load(StorageKeys.HUB_SETTINGS);
             if (loaded != null) {
-                timber.log.Timber.d("App settings cache restored");
+                Timber.d("App settings cache restored");
                 return state.toBuilder()
                         .settings(loaded)
                         .viewState(state.viewState().toBuilder()
@@ -196,7 +198,7 @@ public interface AppSettings {
                                 .build())
                         .build();
             } else {
-                timber.log.Timber.d("App settings cache empty");
+                Timber.d("App settings cache empty");
                 return state;
             }
         }

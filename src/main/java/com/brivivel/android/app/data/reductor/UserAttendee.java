@@ -17,6 +17,7 @@ import static com.yheriatovych.reductor.observable.Epics.ofType;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public interface UserAttendee {
     @com.yheriatovych.reductor.annotations.ActionCreator
@@ -149,7 +150,7 @@ public interface UserAttendee {
 
         public AppStageEpic saveAttendee(Persister persister) {
             return (actionStream, stateCursor) -> actionStream.filter(ofType(ActionsCreator.UPDATE))
-                    .delay(5, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(5, TimeUnit.SECONDS, Schedulers.io())
                     .doOnNext(action -> {
                         final Attendee attendee = (Attendee) action.a(0);
 
@@ -179,7 +180,7 @@ public interface UserAttendee {
                     "META_ACTION_CLEAR".equals(action.a)
                             || (ActionsCreator.ERROR.equals(action.a) && action.a(0) instanceof JsonRpcException))
 
-                    .delay(5, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(5, TimeUnit.SECONDS, Schedulers.io())
                     .doOnNext(action -> clearAttendeeCache(persister))
                     .switchMap(action -> Observable.empty());
         }

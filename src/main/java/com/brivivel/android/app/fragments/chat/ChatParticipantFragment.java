@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows a chat participant's profile. Presenters are attached only between onStart and onStop, so
@@ -282,7 +283,7 @@ public class ChatParticipantFragment extends BaseAppFragment implements
 
     @Override
     public void onParticipantProfileLoadingError(Throwable error) {
-        timber.log.Timber.w("Unable to fetch chat participant profile");
+        Timber.w("Unable to fetch chat participant profile");
         Utils.showAlert(getContext(), getString(R.string.can_not_fetch_profile));
     }
 

@@ -53,6 +53,7 @@ import com.yheriatovych.reductor.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 public class SelectParticipantsFragment extends BaseAppFragment implements
         AttendeeSearchPresenter.View,
@@ -490,7 +491,7 @@ public class SelectParticipantsFragment extends BaseAppFragment implements
 
     @Override
     public void onAttendeesLoadingError(Throwable throwable) {
-        timber.log.Timber.e(throwable, "Attendee loading error");
+        Timber.e(throwable, "Attendee loading error");
         Utils.showAlert(getContext(), getString(R.string.unknown_error));
     }
 

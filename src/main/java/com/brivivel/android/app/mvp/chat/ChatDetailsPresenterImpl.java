@@ -23,6 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the group chat details screen. It keeps the latest ConversationHelper and an
@@ -231,7 +232,7 @@ public class ChatDetailsPresenterImpl
         // The diff between the shown list and the items built from the current helper is
         // calculated inside the chain. The result is then handed to the view on the main thread.
         contentUpdateSubscription.set(Single.just(conversationHelper)
-                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .map(helper -> {
                     final ChatDetailsDiffEvaluator diffEvaluator =
                             new ChatDetailsDiffEvaluator(oldList, ChatDetailsItem.from(helper));

@@ -31,6 +31,7 @@ import rx.functions.Func0;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for one conversation's message list. It combines the profile, conversation and message
@@ -121,7 +122,7 @@ public class ChatPresenterImpl
 
         subscription.add(Observable.combineLatest(profileUpdates, conversationUpdates, messageUpdates, this::createConversationHelper)
                 .distinctUntilChanged((helper, otherHelper) -> helper.getConversation().equals(otherHelper.getConversation()))
-                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConversationUpdated));
 
@@ -188,7 +189,7 @@ public class ChatPresenterImpl
                         .concatWith(requests.debounce(1L, TimeUnit.SECONDS)));
 
         chatUpdatesSubscription.set(chatUpdates
-                .observeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .map(Func0::call)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onChatUpdated));

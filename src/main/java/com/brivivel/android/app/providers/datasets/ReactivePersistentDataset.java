@@ -14,6 +14,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Data is stored as JSON in SharedPreferences under key, with an in-memory copy of the last parsed
@@ -79,7 +80,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                     if (action == null || lastRequestTimes.get(action) == requestTime) {
                         persist(data);
                     } else {
-                        timber.log.Timber.d("result received, but request is outdated. key=%s, action=%s", key, action);
+                        Timber.d("result received, but request is outdated. key=%s, action=%s", key, action);
                     }
                 })
                 .observeOn(Schedulers.computation())
@@ -87,7 +88,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
 
         return result.doOnUnsubscribe(result.subscribe(it -> {
 
-        }, e -> timber.log.Timber.w(e, "error happened while updating '%s'", key))::unsubscribe);
+        }, e -> Timber.w(e, "error happened while updating '%s'", key))::unsubscribe);
     }
 
     /**
@@ -103,11 +104,11 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 cachedJson = json;
             }
             while (!preferences.edit().putString(key, json).commit()) {
-                timber.log.Timber.d("changes didn't committed for %s, retrying...", key);
+                Timber.d("changes didn't committed for %s, retrying...", key);
             }
-            timber.log.Timber.d("changes committed for key=%s", key);
+            Timber.d("changes committed for key=%s", key);
         } catch (JsonProcessingException e) {
-            timber.log.Timber.w(e, "can not save updated result %s for key %s", result, key);
+            Timber.w(e, "can not save updated result %s for key %s", result, key);
         }
     }
 
@@ -146,7 +147,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
                 }
                 return data;
             } catch (Exception e) {
-                timber.log.Timber.w(e, "error happened");
+                Timber.w(e, "error happened");
                 // Unreadable JSON is removed, so the next read sees nothing saved instead of
                 // failing again.
                 preferences.edit().remove(key).apply();

@@ -15,6 +15,8 @@ import com.yheriatovych.reductor.Actions;
 import static com.yheriatovych.reductor.observable.Epics.ofType;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Whether the app may be used, the last access hash, and whether a check is pending.
@@ -194,12 +196,12 @@ public interface AccessSettings {
             return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE")).map(action -> (Action) action.a(2))
                     .filter(action -> "APP_CONFIG_UPDATED".equals(action.a) ||
                     "APP_CONFIG_NOT_MODIFIED".equals(action.a))
-                    .observeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .switchMap(action -> {
                         if (!store.getState().accessSettings().access()) {
                             String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(true, hash));
-                            timber.log.Timber.d("App access granted and cached");
+                            Timber.d("App access granted and cached");
                             return Observable.just(actions.accessGranted());
                         }
                         return Observable.empty();
@@ -215,11 +217,11 @@ public interface AccessSettings {
         GlobalAppEpic accessDenied(@ForApplication Persister persister) {
             return (state, store) -> state.filter(ofType("META_ACTION_DISPATCH_TO_APPSTAGE")).map(action -> (Action) action.a(2))
                     .filter(ofType("APP_CONFIG_RELOAD_ERROR"))
-                    .observeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .switchMap(action -> {
                         Throwable e = action.a(0);
                         if (e instanceof SecurityApiException) {
-                            timber.log.Timber.d("App access denied");
+                            Timber.d("App access denied");
                             String hash = store.getState().accessSettings().accessHash();
                             persister.save(StorageKeys.ACCESS_CACHE, AccessCache.create(false, hash));
                             return Observable.just(actions.accessDenied());

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Completable;
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Compound app appearance data
@@ -137,7 +139,7 @@ public interface AppearanceSettings {
                                 AppearanceSettings.Colors colors = AppearanceSettings.Colors.create(
                                         Utils.getBackgroundColor(context, appearance),
                                         Utils.getForegroundColor(appearance));
-                                timber.log.Timber.d("Appearance update %s", appearance);
+                                Timber.d("Appearance update %s", appearance);
                                 return Observable.just(appearanceActions.setColors(colors, appearance));
                             }
                         }
@@ -161,7 +163,7 @@ public interface AppearanceSettings {
                                 AppearanceSettings.Colors colors = AppearanceSettings.Colors.create(
                                         Utils.getBackgroundColor(context, appearance),
                                         Utils.getForegroundColor(appearance));
-                                timber.log.Timber.d("Appearance restored %s", appearance);
+                                Timber.d("Appearance restored %s", appearance);
                                 return Observable.just(appearanceActions.setColors(colors, appearance));
                             }
                         }
@@ -182,9 +184,9 @@ public interface AppearanceSettings {
                     .distinctUntilChanged()
                     .switchMap(newState -> {
                         AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(newState.colors(), newState.appearance());
-                        timber.log.Timber.d("Appearance save %s", newState.appearance());
+                        Timber.d("Appearance save %s", newState.appearance());
                         return Completable.fromAction(() -> persister.save(StorageKeys.APP_APPEARANCE, cache))
-                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .onErrorComplete()
                                 .toObservable();
                     });

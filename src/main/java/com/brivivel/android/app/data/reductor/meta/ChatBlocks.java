@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Chat block state: for each conversation id, the profiles the user has chosen to ignore. It is
@@ -199,7 +200,7 @@ public interface ChatBlocks {
                         // the stored one is dropped, so an unchanged result doesn't trigger
                         // another save.
                         return Observable.from(conversations)
-                                .subscribeOn(rx.schedulers.Schedulers.computation())
+                                .subscribeOn(Schedulers.computation())
                                 .filter(c -> c.type() != ConversationType.DIRECT && conversationsBlocksInfo.containsKey(c.id()))
                                 .map(conversation -> blocksByConversation(conversationsBlocksInfo, conversation))
                                 .filter(RxUtils.notNull)
@@ -270,7 +271,7 @@ public interface ChatBlocks {
         GlobalAppEpic onBlacklistUpdated(@ForApplication Persister persister) {
             return (actions, store) -> actions
                     .filter(ofType(Actions.BLACKLIST_UPDATED))
-                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(5L, TimeUnit.SECONDS, Schedulers.io())
                     .doOnNext(a -> {
                         Map<String, ConversationBlocksInfo> blacklist = a.a(0);
                         persister.save(StorageKeys.BLOCKS, blacklist.asMap());
@@ -285,7 +286,7 @@ public interface ChatBlocks {
         public GlobalAppEpic onGlobalClear() {
             return (actions, store) -> actions
                     .filter(ofType("META_ACTION_CLEAR"))
-                    .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(1L, TimeUnit.SECONDS, Schedulers.io())
                     .switchMap(a -> Observable.just(ChatBlocks.actions.blacklistUpdated(HashMap.empty())));
         }
     }

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Single;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Store slice for chat conversations: immutable State, the Status values it moves through, the
@@ -371,7 +373,7 @@ public interface Conversations {
           .switchMap(action -> rpcApi.fetchConversations()
               .flatMapObservable(response -> Observable.just(Conversations.actions.listUpdated(IndexedLists.copyOf(response.items))))
               .onErrorResumeNext(error -> {
-                timber.log.Timber.e(error, "Conversations list reloading error");
+                Timber.e(error, "Conversations list reloading error");
                 return Observable.just(Conversations.actions.error(Status.RELOADING, error));
               }));
     }
@@ -381,7 +383,7 @@ public interface Conversations {
           .switchMap(action -> create(rpcApi, action.a(0), action.a(1))
               .flatMapObservable(conversation -> Observable.just(Conversations.actions.created(conversation)))
               .onErrorResumeNext(error -> {
-                timber.log.Timber.e(error, "Chat: creation error");
+                Timber.e(error, "Chat: creation error");
                 return Observable.just(Conversations.actions.error(Status.CREATING, error));
               }));
     }
@@ -436,7 +438,7 @@ public interface Conversations {
           .switchMap(action -> rpcApi.findConversation(action.a(0))
               .flatMapObservable(conversation -> Observable.just(Conversations.actions.updated(conversation)))
               .onErrorResumeNext(error -> {
-                timber.log.Timber.e(error, "Chat: conversation update error");
+                Timber.e(error, "Chat: conversation update error");
                 return Observable.just(Conversations.actions.error(Status.UPDATING, error));
               }));
     }
@@ -453,7 +455,7 @@ public interface Conversations {
             return rpcApi.editConversation(conversation.id(), conversation.rev(), description)
                 .flatMapObservable(updatedConversation -> Observable.just(Conversations.actions.updated(updatedConversation)))
                 .onErrorResumeNext(error -> {
-                  timber.log.Timber.e(error, "Chat: conversation edit error");
+                  Timber.e(error, "Chat: conversation edit error");
                   return Observable.just(
                       Conversations.actions.error(Status.EDITING, error),
                       Conversations.actions.updated(conversation)
@@ -578,7 +580,7 @@ public interface Conversations {
                     Messages.actions.clearState(cleared.id())
                     ))
                 .onErrorResumeNext(error -> {
-                  timber.log.Timber.e(error, "Chat: conversation clear error");
+                  Timber.e(error, "Chat: conversation clear error");
                   return Observable.just(
                       Conversations.actions.error(Status.UPDATING, error),
                       Conversations.actions.updated(conversation)
@@ -601,7 +603,7 @@ public interface Conversations {
      */
     GlobalAppEpic onConversationsListUpdated(@ForApplication Persister persister) {
       return (actions, state) -> actions.filter(ofType(Actions.LIST_UPDATED))
-          .delay(PERSIST_DELAY, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+          .delay(PERSIST_DELAY, TimeUnit.SECONDS, Schedulers.io())
           .doOnNext(action -> cacheConversations(persister, action.a(0)))
           .switchMap(action -> Observable.empty());
     }
@@ -627,7 +629,7 @@ public interface Conversations {
      */
     public GlobalAppEpic onGlobalClear() {
       return (action, state) -> action.filter(ofType("META_ACTION_CLEAR"))
-          .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+          .delay(1L, TimeUnit.SECONDS, Schedulers.io())
           .switchMap(ignored -> Observable.just(Conversations.actions.listUpdated(IndexedLists.of())));
     }
 

@@ -16,6 +16,7 @@ import static com.yheriatovych.reductor.observable.Epics.ofType;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 @SuppressWarnings({"ConstantConditions", "CodeBlock2Expr", "FieldCanBeLocal", "WeakerAccess", "UnusedDeclaration"})
 public interface UserProfile {
@@ -176,7 +177,7 @@ public interface UserProfile {
             return (actions, store) -> actions
                     .filter(ofType(ActionsCreator.UPDATE))
                     .flatMap(action -> Observable.just(action)
-                            .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                            .delay(5L, TimeUnit.SECONDS, Schedulers.io())
                             .takeUntil(actions.filter(ofType("META_ACTION_CLEAR"))))
                     .doOnNext(action -> {
                         // A null profile clears both stored keys. Otherwise the profile and its id
@@ -223,7 +224,7 @@ public interface UserProfile {
                         return ActionsCreator.ERROR.equals(action.a)
                                 && action.a(0) instanceof JsonRpcException;
                     })
-                    .delay(5L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(5L, TimeUnit.SECONDS, Schedulers.io())
                     .doOnNext(action -> {
                         clearProfileCache(persister);
                     })
@@ -233,7 +234,7 @@ public interface UserProfile {
         public GlobalAppEpic clearProfile(@ForApplication Persister persister) {
             return (actions, store) -> actions
                     .filter(ofType("META_ACTION_CLEAR"))
-                    .delay(1L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+                    .delay(1L, TimeUnit.SECONDS, Schedulers.io())
                     .doOnNext(action -> {
                         clearProfileCache(persister);
                     })
