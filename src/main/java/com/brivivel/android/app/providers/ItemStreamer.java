@@ -41,7 +41,6 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     public Observable<List<I>> getStream(int limit) {
-        final ItemStreamer<I, T> rd = this;
         final Observable<List<I>> initialItems = loadAll()
                 .take(limit)
                 .toList()
@@ -50,7 +49,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         // Each queued action is applied to the initial list through applyAction with no filter.
         return initialItems.concatWith(Observable.concat(
                 actionsQueue.scan(initialItems, (initial, action) ->
-                        initial.switchMap((initialList) -> rd.applyAction(initialList, action, null))
+                        initial.switchMap((initialList) -> applyAction(initialList, action, null))
                                 .cache())));
     }
 

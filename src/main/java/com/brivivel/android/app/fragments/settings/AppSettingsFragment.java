@@ -56,7 +56,6 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AppSettingsFragment self = this;
 
         // Bound to the fragment lifecycle. Each profile update redraws the messaging switch and
         // the email and password rows.
@@ -88,8 +87,8 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
 
         // Routed through onEnableMessaging so that turning messaging off can be confirmed first.
         privateMessagesSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (!self.updatingMessagesSwitch) {
-                self.onEnableMessaging(isChecked);
+            if (!updatingMessagesSwitch) {
+                onEnableMessaging(isChecked);
             }
         });
 
@@ -107,10 +106,9 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
         if (isChecked) {
             profileProvider.enableMessaging(true);
         } else {
-            AppSettingsFragment self = this;
             SettingsDialogs.showDisableMessagingDialog(getContext(),
-                    (dialog, which) -> self.profileProvider.enableMessaging(false),
-                    dialog -> self.privateMessagesSwitch.setChecked(true));
+                    (dialog, which) -> profileProvider.enableMessaging(false),
+                    dialog -> privateMessagesSwitch.setChecked(true));
         }
     }
 

@@ -164,7 +164,6 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
             if (!selectedTagIds.contains(tag.id())) {
                 continue;
             }
-            AttendeeFilterFragment fragment = this;
             final CheckedTextView interestTextView = (CheckedTextView) LayoutInflater.from(getActivity()).inflate(R.layout.widget_profile_interest, mInterestsLayout, false);
             FlowLayout.LayoutParams layoutParams = (FlowLayout.LayoutParams) interestTextView.getLayoutParams();
             layoutParams.bottomMargin = smallMargin;
@@ -177,9 +176,9 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
                 // the id, unchecked removes it.
                 interestTextView.toggle();
                 if (interestTextView.isChecked()) {
-                    fragment.filterChanged(mFilterData.withTagId(tag.id()));
+                    filterChanged(mFilterData.withTagId(tag.id()));
                 } else {
-                    fragment.filterChanged(mFilterData.withoutTagId(tag.id()));
+                    filterChanged(mFilterData.withoutTagId(tag.id()));
                 }
             });
             mInterestsLayout.addView(interestTextView);

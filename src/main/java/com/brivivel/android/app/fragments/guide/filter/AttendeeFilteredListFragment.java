@@ -101,12 +101,11 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AttendeeFilteredListFragment fragment = this;
         // Built once per fragment instance, so a recreated view is given the same adapter in
         // onViewCreated.
         mAttendeeAdapter = new AttendeeAdapter(getBaseActivity(), followBookmarkController, true);
         mAttendeeAdapter.setOnItemClickListener((attendee) ->
-                fragment.contentSwitcher().switchContent(ContentTypes.ATTENDEE, AttendeeParams.create(attendee))
+                contentSwitcher().switchContent(ContentTypes.ATTENDEE, AttendeeParams.create(attendee))
         );
 
         setSearchType(SearchType.STANDALONE);
@@ -115,9 +114,8 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AttendeeFilteredListFragment fragment = this;
         // The panel's callback resets the presenter to an empty filter.
-        mFilterPanelController = new FilterPanelController(mFilterResultsView, () -> fragment.presenter.applyFilter(AttendeeFilter.empty()));
+        mFilterPanelController = new FilterPanelController(mFilterResultsView, () -> presenter.applyFilter(AttendeeFilter.empty()));
 
         AppearanceSettings.Colors colors = getBaseActivity().getAppColors();
         Utils.setupBackPressToolbar(getBaseActivity(), mToolbar, colors);
@@ -166,8 +164,7 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
     @Override
     protected void onSearchViewReady(FilterSearchView searchView) {
         super.onSearchViewReady(searchView);
-        AttendeeFilteredListFragment fragment = this;
-        searchView.setFilterClickListener((v) -> fragment.presenter.selectFilter());
+        searchView.setFilterClickListener((v) -> presenter.selectFilter());
     }
 
     @Override
@@ -186,10 +183,9 @@ public class AttendeeFilteredListFragment extends AbstractSearchableFragment<Fil
     @Override
     public void onResume() {
         super.onResume();
-        final AttendeeFilteredListFragment fragment = this;
         // Each query from the search view is reported to analytics before the search runs.
         addSubscription(searchObs.subscribe((query) -> {
-            fragment.performSearch(query);
+            performSearch(query);
         }));
     }
 
