@@ -15,28 +15,28 @@ public final class NotificationSettingsFragment_MembersInjector
 
   private final Provider<UserProfileProvider> userProfileProvider;
 
-  private final Provider<SharedPreferences> mSharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public NotificationSettingsFragment_MembersInjector(
       Provider<RpcApi> rpcApiProvider,
       Provider<UserProfileProvider> userProfileProvider,
-      Provider<SharedPreferences> mSharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     // These checks run only with Java assertions enabled. Otherwise a null provider fails later,
     // at get() inside injectMembers.
     assert rpcApiProvider != null;
     this.rpcApiProvider = rpcApiProvider;
     assert userProfileProvider != null;
     this.userProfileProvider = userProfileProvider;
-    assert mSharedPreferencesProvider != null;
-    this.mSharedPreferencesProvider = mSharedPreferencesProvider;
+    assert sharedPreferencesProvider != null;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static MembersInjector<NotificationSettingsFragment> create(
       Provider<RpcApi> rpcApiProvider,
       Provider<UserProfileProvider> userProfileProvider,
-      Provider<SharedPreferences> mSharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new NotificationSettingsFragment_MembersInjector(
-        rpcApiProvider, userProfileProvider, mSharedPreferencesProvider);
+        rpcApiProvider, userProfileProvider, sharedPreferencesProvider);
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class NotificationSettingsFragment_MembersInjector
     // Field order has no effect; each field is independent.
     instance.rpcApi = rpcApiProvider.get();
     instance.userProfileProvider = userProfileProvider.get();
-    instance.sharedPreferences = mSharedPreferencesProvider.get();
+    instance.sharedPreferences = sharedPreferencesProvider.get();
   }
 
   public static void injectRpcApi(
@@ -61,12 +61,9 @@ public final class NotificationSettingsFragment_MembersInjector
     instance.userProfileProvider = userProfileProvider.get();
   }
 
-  /**
-   * Despite its name, this writes the sharedPreferences field.
-   */
-  public static void injectMSharedPreferences(
+  public static void injectSharedPreferences(
       NotificationSettingsFragment instance,
-      Provider<SharedPreferences> mSharedPreferencesProvider) {
-    instance.sharedPreferences = mSharedPreferencesProvider.get();
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    instance.sharedPreferences = sharedPreferencesProvider.get();
   }
 }

@@ -81,7 +81,7 @@ public class UserProfileProvider {
     private Single<Profile> enableSetting(String key, boolean disable) {
         // Dispatches only when the stored flag differs from the requested one, then returns the
         // reloaded profile that holds it; else the current or next profile.
-        if (isSettingEnabled(key) != disable) {
+        if (isSettingTrue(key) != disable) {
             dispatcher.dispatch(UserProfile.actionsCreator.enableSetting(key, disable));
             return profileUpdates().first(profile -> profile != null
                     && Boolean.parseBoolean(profile.settings().get(key)) == disable).toSingle();
@@ -90,11 +90,11 @@ public class UserProfileProvider {
     }
 
     /**
-     * Despite the name, this returns the stored value of a disable_* key, so true means the
-     * feature is off. A missing profile, a missing key or any value other than "true"
-     * (case-insensitive) gives false, so the feature counts as on.
+     * The stored value of a disable_* key, so true means the feature is off. A missing profile, a
+     * missing key or any value other than "true" (case-insensitive) gives false, so the feature
+     * counts as on.
      */
-    private boolean isSettingEnabled(String key) {
+    private boolean isSettingTrue(String key) {
         if (profile() == null) {
             return false;
         }
@@ -112,14 +112,14 @@ public class UserProfileProvider {
     }
 
     public boolean isMessagingEnabled() {
-        return !isSettingEnabled(SETTING_DISABLE_MESSAGING);
+        return !isSettingTrue(SETTING_DISABLE_MESSAGING);
     }
 
     public boolean isPushNotificationsEnabled() {
-        return !isSettingEnabled(SETTING_DISABLE_PUSH);
+        return !isSettingTrue(SETTING_DISABLE_PUSH);
     }
 
     public boolean isSoundsEnabled() {
-        return !isSettingEnabled(SETTING_DISABLE_SOUNDS);
+        return !isSettingTrue(SETTING_DISABLE_SOUNDS);
     }
 }

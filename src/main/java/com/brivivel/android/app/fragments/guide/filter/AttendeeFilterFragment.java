@@ -157,11 +157,10 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
         // Removing old chips first keeps a repeat bind, such as after reset, from duplicating
         // them.
         mInterestsLayout.removeAllViews();
-        // Despite the name, this holds the offered tag ids; the chosen ones are in
-        // mFilterData.tags().
-        final Set<String> selectedTagIds = new HashSet<>(availableFilters.tags());
+        // The chosen ones are in mFilterData.tags().
+        final Set<String> offeredTagIds = new HashSet<>(availableFilters.tags());
         for (BadgeTagListItem tag : tags) {
-            if (!selectedTagIds.contains(tag.id())) {
+            if (!offeredTagIds.contains(tag.id())) {
                 continue;
             }
             final CheckedTextView interestTextView = (CheckedTextView) LayoutInflater.from(getActivity()).inflate(R.layout.widget_profile_interest, mInterestsLayout, false);
