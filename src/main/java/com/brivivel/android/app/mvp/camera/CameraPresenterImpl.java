@@ -175,7 +175,7 @@ public class CameraPresenterImpl
     }
 
     @Override
-    public void updateUiForMediaAction(int i) {
+    public void updateUiForMediaAction(int mediaAction) {
 
     }
 
@@ -195,7 +195,7 @@ public class CameraPresenterImpl
     }
 
     @Override
-    public void updateCameraSwitcher(int i) {
+    public void updateCameraSwitcher(int numberOfCameras) {
 
     }
 
@@ -216,7 +216,7 @@ public class CameraPresenterImpl
         cameraStateUpdate.set(false);
     }
 
-    public void onVideoRecordStart(int i, int i1) {
+    public void onVideoRecordStart(int width, int height) {
         // no video
     }
 
