@@ -2,6 +2,7 @@ package com.brivivel.android.app.mvp.chat;
 
 import android.text.TextUtils;
 
+import com.brivivel.android.app.model.StreamResponse;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
 import com.brivivel.android.app.model.attendee.AttendeeFilter;
@@ -170,19 +171,25 @@ public class AttendeeSearchPresenterImpl
                                         ? attendeesPage.totalCount() - 1
                                         : attendeesPage.totalCount();
 
-                                swap(s -> s
-                                        .toBuilder()
-                                        .isLoadingMore(false)
-                                        .isRefreshing(false)
-                                        .attendees(attendees)
-                                        .hasNext(attendeesPage.hasNext())
-                                        .totalCount(totalCount)
-                                        .cursor(attendeesPage.cursor())
-                                        .error(null)
-                                        .build()
-                                );
+                                swap(s -> withPage(s, attendees, totalCount, attendeesPage));
                             }, this::onLoadingError));
         }
+    }
+
+    /**
+     * The state once a page has come: loading ends and paging goes on from the page's cursor.
+     */
+    private static State withPage(State s, List<Attendee> attendees, int totalCount, StreamResponse<Attendee> page) {
+        return s
+                .toBuilder()
+                .isLoadingMore(false)
+                .isRefreshing(false)
+                .attendees(attendees)
+                .hasNext(page.hasNext())
+                .totalCount(totalCount)
+                .cursor(page.cursor())
+                .error(null)
+                .build();
     }
 
     private boolean isAttached() {
@@ -283,16 +290,7 @@ public class AttendeeSearchPresenterImpl
 
                                     attendees.addAll(pageItems);
 
-                                    return s
-                                            .toBuilder()
-                                            .isLoadingMore(false)
-                                            .isRefreshing(false)
-                                            .attendees(attendees)
-                                            .hasNext(attendeesPage.hasNext())
-                                            .totalCount(totalCount)
-                                            .cursor(attendeesPage.cursor())
-                                            .error(null)
-                                            .build();
+                                    return withPage(s, attendees, totalCount, attendeesPage);
                                 });
                             }, this::onLoadingError));
         }
