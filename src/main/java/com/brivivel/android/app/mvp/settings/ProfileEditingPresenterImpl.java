@@ -192,10 +192,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     }
 
     private boolean isAvatarChangedAndUploading(String avatarUrl) {
-        // True when the URL is non-empty and there is no initial icon to compare, or the URL
-        // differs from it. Example: with initial icon A, avatar A gives false and avatar B gives
-        // true.
-        return !Utils.isEmpty(avatarUrl) &&
+        // True when the URL is a non-empty local one and there is no initial icon to compare, or
+        // the URL differs from it. Example: with initial icon A, avatar A gives false and a local
+        // avatar B gives true. An uploaded URL, such as a newer badge's icon, is not waited for.
+        return !Utils.isEmpty(avatarUrl) && !ImageUploader.isUploadedImageUrl(avatarUrl) &&
                 (null == initialBadgeAttributes ||
                         Utils.isEmpty(initialBadgeAttributes.icon()) ||
                         !TextUtils.equals(avatarUrl, initialBadgeAttributes.icon()));

@@ -63,12 +63,16 @@ public class SettingsScreensTest extends AppServerTest {
     public void messagingTurnedOffElsewhereTurnsTheSwitchOffWithoutAsking() throws Exception {
         Activity settings = openSettings();
         api(null).profileSettings("disable_messaging", true).await();
-        ((AppSettingsFragment) ((BaseAppActivity) settings).getContentFragment()).profileProvider.reload();
+        try {
+            ((AppSettingsFragment) ((BaseAppActivity) settings).getContentFragment()).profileProvider.reload();
 
-        Checkable messaging = settings.findViewById(R.id.private_messages_switch);
-        awaitUntil(() -> !messaging.isChecked());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("true", myProfile(settings).settings().get("disable_messaging"));
+            Checkable messaging = settings.findViewById(R.id.private_messages_switch);
+            awaitUntil(() -> !messaging.isChecked());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals("true", myProfile(settings).settings().get("disable_messaging"));
+        } finally {
+            api(null).profileSettings("disable_messaging", false).await();
+        }
     }
 
     @Test
@@ -115,6 +119,28 @@ public class SettingsScreensTest extends AppServerTest {
         BadgeAttributes saved = myProfile(settings).badge().attrs();
         assertEquals("Alexandra Kim", saved.name());
         assertTrue(saved.icon(), saved.icon().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void profileSavesAfterAPhotoSetElsewhereArrivesDuringTheEdit() throws Exception {
+        Activity settings = openSettings();
+        AppSettingsFragment settingsScreen = (AppSettingsFragment) ((BaseAppActivity) settings).getContentFragment();
+        settings.findViewById(R.id.profile_edit_settings).performClick();
+        String savedFirstName = myProfile(settings).badge().attrs().firstName();
+        awaitUntil(() -> settings.findViewById(R.id.first_name) != null
+                && savedFirstName.equals(((FloatLabelEditText) settings.findViewById(R.id.first_name)).getText()));
+        FloatLabelEditText firstName = settings.findViewById(R.id.first_name);
+
+        firstName.setText("");
+        api(null).profileSave(myProfile(settings).badge().attrs().toBuilder()
+                .icon(server.baseUrl() + "/files/elsewhere").build()).toBlocking().value();
+        settingsScreen.profileProvider.reload();
+        // the arriving badge fills the fields again
+        awaitUntil(() -> savedFirstName.equals(firstName.getText()));
+
+        settings.findViewById(R.id.button_save_changes).performClick();
+        awaitUntil(settings::isFinishing);
+        assertEquals(server.baseUrl() + "/files/elsewhere", myProfile(settings).badge().attrs().icon());
     }
 
     @Test
