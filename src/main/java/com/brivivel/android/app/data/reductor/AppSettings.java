@@ -168,6 +168,16 @@ public interface AppSettings {
                     .build();
         }
 
+        /**
+         * A failed request ends loading, so a later subscriber reloads. The settings and hasData
+         * stay as they are.
+         */
+        State reloadError(State state, Throwable error) {
+            return state.toBuilder()
+                    .viewState(state.viewState().withLoading(false))
+                    .build();
+        }
+
         State updated(State state, HubSettings hubSettings) {
             // A null payload leaves the state unchanged, including the loading flag.
             if (hubSettings == null) {

@@ -15,6 +15,8 @@ class AppSettingsReducerImpl extends AppSettings.AppSettingsReducer {
         return rehydrate(state, action.a(0));
       case AppSettings.SettingsActions.RELOAD:
         return reload(state);
+      case AppSettings.SettingsActions.RELOAD_ERROR:
+        return reloadError(state, action.a(0));
       case AppSettings.SettingsActions.UPDATED:
         return updated(state, action.a(0));
     }

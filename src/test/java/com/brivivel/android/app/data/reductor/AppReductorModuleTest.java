@@ -171,6 +171,15 @@ public class AppReductorModuleTest {
     }
 
     @Test
+    public void refusedSettingsRequestEndsTheLoading() {
+        store.dispatch(globalActions.runAppStageEpics(APP, EVENT, new AppSettings.EpicsModule().reload(api("unknown-token"))));
+        store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, AppSettings.actions.reload()));
+        settle();
+
+        assertFalse(store.getState().getAppStageState(APP, EVENT).settings().viewState().loading());
+    }
+
+    @Test
     public void refusedStageConfigDeniesAccessForGood() {
         store.dispatch(globalActions.runAppStageEpics(APP, EVENT, new AppConfigs.EpicsModule().reload(api("unknown-token"))));
         store.dispatch(globalActions.dispatchToAppStage(APP, EVENT, AppConfigs.actions.reload(null)));
