@@ -254,6 +254,7 @@ public class AppReductorModuleTest {
         settle();
         assertTrue(newestMessage(conversationId).deleted());
         assertTrue(await(api.getMessageContent(sent.id())).deleted());
+        assertTrue(newStore().getState().messagesState().getConversation(conversationId).unmodifiableMessages().get(0).deleted());
     }
 
     @Test

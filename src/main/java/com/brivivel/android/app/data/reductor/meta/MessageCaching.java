@@ -38,6 +38,7 @@ public interface MessageCaching {
                     || actionType.equals("CHAT_LOAD_NEW_MESSAGES_DONE")
                     || actionType.equals("CHAT_CLEAR_MESSAGES_IN_STATE")
                     || actionType.equals("CHAT_MESSAGE_SENT") // send message
+                    || actionType.equals("CHAT_REMOVE_MESSAGE")
                     || actionType.equals("CHAT_MESSAGE_SENDING_FAILED"); // sending failed
         }
 
