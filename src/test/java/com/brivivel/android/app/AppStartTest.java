@@ -118,6 +118,8 @@ public class AppStartTest extends AppServerTest {
         WebViewFeatureFragment screen = (WebViewFeatureFragment) activity.getContentFragment();
         WebView page = screen.requireView().findViewById(R.id.web_view);
         assertEquals("https://brivivel.test/venue", shadowOf(page).getLastLoadedUrl());
+        // drawn first, under the progress wheel of a loading page
+        assertEquals(0, ((ViewGroup) page.getParent()).indexOfChild(page));
     }
 
     @Test

@@ -36,6 +36,16 @@ public class ProgressLayout extends FrameLayout {
         switchState(State.CONTENT);
     }
 
+    /**
+     * The inflated content comes after the wheel and the error, so those are moved over it.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        progressView.bringToFront();
+        errorView.bringToFront();
+    }
+
     public void switchState(State state) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
