@@ -1,5 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
+import android.support.annotation.Nullable;
+
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.persistance.Persister;
@@ -109,6 +111,7 @@ public interface UserAttendee {
                     .build();
         }
 
+        @Nullable
         public abstract Attendee attendee();
 
         public abstract boolean reloading();

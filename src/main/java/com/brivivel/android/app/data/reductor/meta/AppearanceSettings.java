@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor.meta;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.annotation.Nullable;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.model.config.AppConfigDetails;
@@ -38,6 +39,7 @@ public interface AppearanceSettings {
     abstract class State {
 
         public abstract Colors colors();
+        @Nullable
         public abstract Appearance appearance();
 
         public abstract boolean hasData();
