@@ -53,8 +53,9 @@ public abstract class ChatParticipant implements Parcelable {
     public abstract boolean blocked();
 
     /**
-     * A placeholder participant that is blocked, has not left, has no lastSeen and joined now. Its
-     * name "One More" is its first and last name joined.
+     * A placeholder participant that is not blocked, has left, has no lastSeen and joined now. The
+     * generated constructor takes the name before the first and last name, so its name "One More"
+     * is its first and last name joined.
      */
     public static ChatParticipant stubParticipant() {
         return new AutoValue_ChatParticipant(
