@@ -23,6 +23,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.functions.Action1;
+import timber.log.Timber;
 
 public interface Messages {
 
@@ -502,7 +503,7 @@ public interface Messages {
                         return rpcApi
                                 .fetchMessagesInitial(conversationId, limit, unreadMessages)
                                 .flatMapObservable(response -> Observable.just(Messages.actions.reloadDone(conversationId, response)))
-                                .doOnError(timber.log.Timber::d)
+                                .doOnError(Timber::d)
                                 .onErrorResumeNext(Observable.empty());
 
                     });
